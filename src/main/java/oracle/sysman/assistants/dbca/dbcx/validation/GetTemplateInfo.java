@@ -1,0 +1,36 @@
+package oracle.sysman.assistants.dbca.dbcx.validation;
+
+import java.util.ArrayList;
+
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+import oracle.sysman.assistants.common.validationfwk.InformationTask;
+import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
+import oracle.sysman.assistants.dbca.backend.SilentHost;
+import oracle.sysman.assistants.dbca.backend.Template;
+
+public class GetTemplateInfo extends InformationTask
+{
+   public String extractInformation(ConfigContext context)
+   {
+        SilentHost host = new SilentHost(context.getSourceHome(),
+           new CommandLineArguments(new String[]{}));
+        ArrayList<Template> templates = host.getTemplateManager().getTemplates();
+        StringBuffer buffer = new StringBuffer("")
+                          .append("<Description>" + getInfoDescription() + "</Description>");
+
+      for (int i = 0; i < templates.size(); i++)
+        {
+        Template template = templates.get(i);
+        buffer.append("<Template name=\"").append(template.getName()).append("\"")
+           .append(" fileName=\"").append(template.getFileName()).append("\"")
+           .append(" displayName=\"").append(template.getDisplayName()).append("\"")
+           .append(" isClone=\"").append(template.isClone()).append("\"")
+           .append("/>");
+        }
+        return buffer.toString();
+   }
+   public String getInfoDescription()
+   {
+      return "List of database templates";
+   }
+}
