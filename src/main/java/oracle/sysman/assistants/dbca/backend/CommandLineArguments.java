@@ -1,0 +1,477 @@
+package oracle.sysman.assistants.dbca.backend;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+import oracle.ops.mgmt.trace.Trace;
+
+/**
+ * Parses the command line that CommandLineHelp documents: the command, the front end
+ * (-silent / -progressOnly, else the wizard), -help, each command's options, and the
+ * options read from a -responseFile (sections of NAME=value).
+ */
+public class CommandLineArguments
+{
+  /** Commands with the options each one cannot do without. */
+  private static final String[][] COMMANDS =
+  {
+    {"-createDatabase", "-templateName", "-gdbName"},
+    {"-generateScripts", "-templateName", "-gdbName"},
+    {"-configureDatabase", "-sourceDB"},
+    {"-createTemplateFromDB", "-sourceDB", "-templateName"},
+    {"-createCloneTemplate", "-sourceSID", "-templateName"},
+    {"-deleteDatabase", "-sourceDB"},
+    {"-addInstance", "-gdbName", "-nodeName"},
+    {"-deleteInstance", "-gdbName", "-instanceName"},
+    {"-createPluggableDatabase", "-sourceDB", "-pdbName"},
+    {"-unplugDatabase", "-sourceDB", "-pdbName"},
+    {"-deletePluggableDatabase", "-sourceDB", "-pdbName"},
+    {"-configurePluggableDatabase", "-sourceDB", "-pdbName"},
+    {"-deinstall"},
+  };
+
+  /** Options that take no value. */
+  private static final Set<String> FLAGS = lower("-silent", "-progressOnly", "-help", "-h",
+    "-cloneTemplate", "-ignorePreReqs", "-policyManaged", "-adminManaged", "-deinstall");
+
+  /** Options that take a value. */
+  private static final Set<String> OPTIONS = lower("-PDBBackUpfile", "-PDBMetadataFile",
+    "-PDBUseMultipleBackup", "-RACOneNodeServiceName", "-addDBOption", "-archiveType",
+    "-asmsnmpPassword", "-automaticMemoryManagement", "-characterSet", "-connectionString",
+    "-continueOnNonFatalErrors", "-copyPDBFiles", "-createAsClone", "-createAsContainerDatabase",
+    "-createNewPDBAdminUser", "-createPDBFrom", "-createServerPool", "-createUserTableSpace",
+    "-databaseConfType", "-databaseType", "-datafileDestination", "-datafileJarLocation",
+    "-datafileNames", "-dbsnmpPassword", "-dirServicePassword", "-dirServiceUserName",
+    "-diskGroupName", "-dvAccountManagerName", "-dvAccountManagerPassword", "-dvConfiguration",
+    "-dvUserName", "-dvUserPassword", "-emConfiguration", "-emExpressPort", "-emPassword", "-emUser",
+    "-fileNameConvert", "-force", "-gdbName", "-initParams", "-instanceName", "-lbacsysPassword",
+    "-listeners", "-maintainFileLocations", "-maxBackupSetSizeInMB", "-memoryPercentage",
+    "-nationalCharacterSet", "-nodeName", "-nodelist", "-numberOfPDBs", "-olsConfiguration",
+    "-omsHost", "-omsPort", "-pdbAdminPassword", "-pdbAdminUserName", "-pdbArchiveFile",
+    "-pdbDatafileDestination", "-pdbName", "-pqPoolName", "-recoveryAreaDestination",
+    "-recoveryGroupName", "-redoLogFileSize", "-regenerateDBPassword", "-registerWithDirService",
+    "-responseFile", "-rmanParallelism", "-runCVUChecks", "-sampleSchema", "-scriptDest",
+    "-serverPoolName", "-serviceUserPassword", "-sid", "-sourceDB", "-sourceSID",
+    "-sourceFileNameConvert", "-storageType", "-sysDBAPassword", "-sysDBAUserName", "-sysPassword",
+    "-systemPassword", "-templateName", "-totalMemory", "-unregisterWithDirService",
+    "-updateDirService", "-useMetaDataFileLocation", "-variables", "-variablesFile",
+    "-walletPassword", "-useCatcon", "-seedDBName", "-backupCtlFile", "-pdbSeedConvert",
+    "-pdbFileNameConvert", "-noOratabEntry", "-networkConfOnly", "-skipUserTemplateCheck",
+    "-logToStdOut", "-showPasswordDialog", "-lockUsers", "-lockPDBUsers",
+    "-showCompletionDialog", "-useRMAN", "-bigCluster");
+
+  private final String[] m_args;
+  private final ResourceBundle m_msgBundle =
+    BackendResource.getBackendResource().getMessageResource();
+
+  /** The command, as written in COMMANDS; null when none was given. */
+  private String m_command;
+
+  /** Option (lower case, with its dash) to value; flags map to "true". */
+  private final Map<String, String> m_options = new LinkedHashMap<String, String>();
+
+  private boolean m_silent;
+  private boolean m_progressOnly;
+  private boolean m_help;
+
+  public String m_gdbname;
+  public String m_sid;
+  public String m_templateName;
+  public String m_datafileDest;
+  public String m_recoveryAreaDest;
+  public String m_recoveryGroupName;
+  public String m_instanceName;
+  public String m_sysDBAUserName;
+  public String m_sysDBAPassword;
+  public String m_seedDBName;
+  public String m_backupCtlFile;
+  public String m_pdbSeedConvert;
+  public String m_pdbFileNameConvert;
+  public String m_sourceFileNameConvert;
+  public String m_databaseType;
+  public String[] m_nodeinfo;
+  public String[] m_serverPoolnames;
+  public int m_memPercentage;
+  public long m_redoLogFileSize;
+  public boolean m_useCatcon;
+  public boolean m_exitWithWarnStatus;
+  public boolean m_createNewPDBAdmin;
+  public boolean m_skipUserTemplateCheck;
+  public boolean m_noOratabEntry;
+  public boolean m_networkConfOnly;
+  public boolean m_copyPDBFiles = true;
+  public boolean m_bSetRecoveryArea;
+  public boolean m_bRegisterDBWithHA = true;
+
+  public CommandLineArguments(String[] args)
+  {
+    m_args = args == null ? new String[0] : args;
+    for (String arg : m_args)
+    {
+      if (arg.equalsIgnoreCase("-silent"))
+        m_silent = true;
+      else if (arg.equalsIgnoreCase("-progressOnly"))
+        m_progressOnly = true;
+      else if (arg.equalsIgnoreCase("-help") || arg.equalsIgnoreCase("-h"))
+        m_help = true;
+      else if (m_command == null && command(arg) != null)
+        m_command = command(arg)[0];
+    }
+  }
+
+  /**
+   * Reads the command line. Prints the usage for -help.
+   * @return true when an operation (or the wizard) is to be started
+   * @throws InvalidCmdLineArgException for a wrong command line, with the bundle's message
+   */
+  public boolean process() throws InvalidCmdLineArgException
+  {
+    if (m_silent && m_progressOnly)
+    {
+      throw new InvalidCmdLineArgException(m_msgBundle.getString("SILENT_PROGRESS_ARE_EXCLUSIVE"));
+    }
+    if (m_help)
+    {
+      List<String> rest = new ArrayList<String>();
+      for (String arg : m_args)
+      {
+        if (!arg.equalsIgnoreCase("-silent") && !arg.equalsIgnoreCase("-progressOnly"))
+          rest.add(arg);
+      }
+      CommandLineHelp help = new CommandLineHelp(this);
+      String usage = help.getDBCAUsage(rest.toArray(new String[0]));
+      System.out.println(usage != null ? usage : help.getMainHelpText());
+      return false;
+    }
+    for (int i = 0; i < m_args.length; i++)
+    {
+      String arg = m_args[i];
+      String key = arg.toLowerCase();
+      if (command(arg) != null || FLAGS.contains(key))
+      {
+        m_options.put(key, "true");
+      }
+      else if (OPTIONS.contains(key))
+      {
+        if (i + 1 >= m_args.length || (m_args[i + 1].startsWith("-") && !isNumber(m_args[i + 1])))
+        {
+          throw new InvalidCmdLineArgException(MessageFormat.format(
+            m_msgBundle.getString("VALUE_OF_ARG_NOT_SUPPLIED"), arg));
+        }
+        m_options.put(key, m_args[++i]);
+      }
+      else
+      {
+        throw new InvalidCmdLineArgException(MessageFormat.format(
+          m_msgBundle.getString("INVALID_COMMAND"), arg));
+      }
+    }
+    if (m_options.containsKey("-responsefile"))
+    {
+      readResponseFile(m_options.get("-responsefile"));
+    }
+    if (m_command == null)
+    {
+      if (isInteractive())
+        return true;
+      throw new InvalidCmdLineArgException(m_msgBundle.getString("NO_OPERATION_SPECIFIED")
+        + new CommandLineHelp(this).getMainHelpText());
+    }
+    if (!isInteractive())
+    {
+      for (String required : Arrays.copyOfRange(command(m_command), 1, command(m_command).length))
+      {
+        if (value(required) == null)
+        {
+          throw new InvalidCmdLineArgException(MessageFormat.format(
+            m_msgBundle.getString("RQD_OPTIONS_NOT_PROVIDED_FOR_COMMAND"), m_command));
+        }
+      }
+    }
+    fillFields();
+    Trace.out("Command line: " + Arrays.toString(getCmdLineWithoutPasswords()));
+    return true;
+  }
+
+  private void fillFields()
+  {
+    m_gdbname = value("-gdbName");
+    m_sid = value("-sid");
+    m_templateName = value("-templateName");
+    m_datafileDest = value("-datafileDestination");
+    m_recoveryAreaDest = value("-recoveryAreaDestination");
+    m_bSetRecoveryArea = m_recoveryAreaDest != null;
+    m_recoveryGroupName = value("-recoveryGroupName");
+    m_instanceName = value("-instanceName");
+    m_sysDBAUserName = value("-sysDBAUserName");
+    m_sysDBAPassword = value("-sysDBAPassword");
+    m_seedDBName = value("-seedDBName");
+    m_backupCtlFile = value("-backupCtlFile");
+    m_pdbSeedConvert = value("-pdbSeedConvert");
+    m_pdbFileNameConvert = value("-pdbFileNameConvert");
+    m_sourceFileNameConvert = value("-sourceFileNameConvert");
+    m_databaseType = value("-databaseType");
+    m_nodeinfo = list(value(m_command.equals("-addInstance") ? "-nodeName" : "-nodelist"));
+    m_serverPoolnames = list(value("-serverPoolName"));
+    m_memPercentage = (int) number("-memoryPercentage");
+    m_redoLogFileSize = number("-redoLogFileSize");
+    m_useCatcon = bool("-useCatcon", false);
+    m_exitWithWarnStatus = bool("-continueOnNonFatalErrors", false);
+    m_createNewPDBAdmin = bool("-createNewPDBAdminUser", false);
+    m_skipUserTemplateCheck = bool("-skipUserTemplateCheck", false);
+    m_noOratabEntry = bool("-noOratabEntry", false);
+    m_networkConfOnly = bool("-networkConfOnly", false);
+    m_copyPDBFiles = bool("-copyPDBFiles", true);
+    m_bRegisterDBWithHA = !"false".equalsIgnoreCase(value("-registerWithHA"));
+  }
+
+  /**
+   * Reads NAME=value lines; [SECTION] lines start a section. OPERATION_TYPE names the command,
+   * every other name is the option of the same name (case aside). Command line options win.
+   */
+  private void readResponseFile(String path) throws InvalidCmdLineArgException
+  {
+    File file = new File(path);
+    if (!file.isFile())
+    {
+      throw new InvalidCmdLineArgException(MessageFormat.format(
+        m_msgBundle.getString("RESPONSE_FILE_DOESNOT_EXIST"), path));
+    }
+    String section = "";
+    try (BufferedReader in = new BufferedReader(new FileReader(file)))
+    {
+      String line;
+      while ((line = in.readLine()) != null)
+      {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#"))
+          continue;
+        if (line.startsWith("[") && line.endsWith("]"))
+        {
+          section = line.substring(1, line.length() - 1);
+          continue;
+        }
+        int eq = line.indexOf('=');
+        if (eq <= 0)
+        {
+          throw new InvalidCmdLineArgException(MessageFormat.format(
+            m_msgBundle.getString("RESPONSE_FILE_ARGUMENT_ERROR"), line, section, path, "NAME=value"));
+        }
+        String name = line.substring(0, eq).trim();
+        String val = line.substring(eq + 1).trim();
+        if (val.length() >= 2 && val.startsWith("\"") && val.endsWith("\""))
+          val = val.substring(1, val.length() - 1);
+        if (name.equalsIgnoreCase("OPERATION_TYPE"))
+        {
+          if (m_command == null && command("-" + val) != null)
+            m_command = command("-" + val)[0];
+          continue;
+        }
+        String key = "-" + name.toLowerCase();
+        if (OPTIONS.contains(key) && !m_options.containsKey(key) && !val.isEmpty())
+          m_options.put(key, val);
+      }
+    }
+    catch (IOException e)
+    {
+      throw new InvalidCmdLineArgException(MessageFormat.format(
+        m_msgBundle.getString("RESPONSE_FILE_DOESNOT_EXIST"), path));
+    }
+  }
+
+  private static String[] command(String arg)
+  {
+    for (String[] cmd : COMMANDS)
+    {
+      if (cmd[0].equalsIgnoreCase(arg))
+        return cmd;
+    }
+    return null;
+  }
+
+  private static Set<String> lower(String... names)
+  {
+    Set<String> set = new HashSet<String>();
+    for (String name : names)
+      set.add(name.toLowerCase());
+    return set;
+  }
+
+  private static boolean isNumber(String s)
+  {
+    return s.matches("-?\\d+(\\.\\d+)?");
+  }
+
+  /** The value given for an option, or null. */
+  public String value(String option)
+  {
+    return m_options.get(option.toLowerCase());
+  }
+
+  private boolean bool(String option, boolean dflt)
+  {
+    String v = value(option);
+    return v == null ? dflt : Boolean.parseBoolean(v);
+  }
+
+  private long number(String option)
+  {
+    String v = value(option);
+    return v == null ? 0 : (long) Double.parseDouble(v);
+  }
+
+  private static String[] list(String v)
+  {
+    return v == null ? null : v.split("\\s*,\\s*");
+  }
+
+  /** The command, such as "-createDatabase"; null for none. */
+  public String getCommand()
+  {
+    return m_command;
+  }
+
+  public boolean isSilent()
+  {
+    return m_silent;
+  }
+
+  public boolean isProgressOnly()
+  {
+    return m_progressOnly;
+  }
+
+  public boolean isInteractive()
+  {
+    return !m_silent && !m_progressOnly;
+  }
+
+  public boolean isDeinstall()
+  {
+    return "-deinstall".equals(m_command);
+  }
+
+  public boolean isOPS()
+  {
+    String type = value("-databaseConfType");
+    return (m_nodeinfo != null && m_nodeinfo.length > 0)
+      || "RAC".equalsIgnoreCase(type) || "RACONENODE".equalsIgnoreCase(type);
+  }
+
+  public boolean isBigCluster()
+  {
+    return bool("-bigCluster", false);
+  }
+
+  /** A database made from a template without data files. */
+  public boolean isCustomCreate()
+  {
+    return m_templateName != null && m_templateName.toLowerCase().endsWith(".dbt");
+  }
+
+  public boolean isSkipValidation()
+  {
+    return m_options.containsKey("-ignoreprereqs");
+  }
+
+  public boolean isAutomaticMemoryManagement()
+  {
+    return bool("-automaticMemoryManagement", false);
+  }
+
+  public int getTotalMemory()
+  {
+    return (int) number("-totalMemory");
+  }
+
+  /** The -variables option, name=value pairs separated by commas. */
+  public Map<String, String> getVariables()
+  {
+    Map<String, String> vars = new LinkedHashMap<String, String>();
+    String v = value("-variables");
+    if (v != null)
+    {
+      for (String pair : v.split(","))
+      {
+        int eq = pair.indexOf('=');
+        if (eq > 0)
+          vars.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+      }
+    }
+    return vars;
+  }
+
+  public String[] getNodeinfo()
+  {
+    return m_nodeinfo;
+  }
+
+  public String getParallelism()
+  {
+    return value("-rmanParallelism");
+  }
+
+  public String getMaxSetSize()
+  {
+    return value("-maxBackupSetSizeInMB");
+  }
+
+  public boolean getLogToStdOut()
+  {
+    return bool("-logToStdOut", false);
+  }
+
+  public boolean showPasswordDialog()
+  {
+    return bool("-showPasswordDialog", !m_silent);
+  }
+
+  public boolean lockUsers()
+  {
+    return bool("-lockUsers", true);
+  }
+
+  public boolean lockPDBUsers()
+  {
+    return bool("-lockPDBUsers", false);
+  }
+
+  public boolean showCompletionDialog()
+  {
+    return bool("-showCompletionDialog", true);
+  }
+
+  public boolean useRMAN()
+  {
+    return bool("-useRMAN", true);
+  }
+
+  /** The command line with the value of each password option masked. */
+  public String[] getCmdLineWithoutPasswords()
+  {
+    String[] out = m_args.clone();
+    for (int i = 0; i + 1 < out.length; i++)
+    {
+      if (out[i].toLowerCase().contains("password"))
+        out[++i] = "******";
+    }
+    return out;
+  }
+
+  @Override
+  public String toString()
+  {
+    return String.join(" ", getCmdLineWithoutPasswords());
+  }
+}

@@ -1,0 +1,777 @@
+package oracle.sysman.assistants.dbca.backend;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
+import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+import oracle.sysman.assistants.util.CheckpointContext;
+import oracle.sysman.assistants.util.ClusterUtils;
+import oracle.sysman.assistants.util.NetworkUtils;
+import oracle.sysman.assistants.util.MessageHandler;
+import oracle.sysman.assistants.util.OracleHome;
+import oracle.sysman.assistants.util.attributes.CommonAttributes;
+import oracle.sysman.assistants.util.attributes.DBParameter;
+import oracle.sysman.assistants.util.attributes.InitParamAttributes;
+import oracle.sysman.assistants.util.attributes.VariableFormatException;
+import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
+import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.step.SQLScript;
+import oracle.sysman.assistants.util.step.Step;
+import oracle.sysman.assistants.util.step.StepContext;
+import oracle.sysman.assistants.util.step.StepCreationException;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
+import oracle.sysman.assistants.util.step.StepProgressor;
+import oracle.sysman.assistants.util.step.StepSQLInterface;
+import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
+
+/**
+ * The base of the three front ends (silent, progress only, wizard) and of the request host:
+ * holds the oracle home and base, the command line, the operation modes and the attributes of
+ * the database being worked on, and creates the template manager, step manager and verifier
+ * from them. startOperation sets the modes from the command, reads the template and options
+ * into the attributes and runs the front end's performOperation; cleanup ends the run.
+ */
+public abstract class Host implements StepContext
+{
+  /** Operation modes, one bit each (isModeSet / setModes). */
+  public static final int MODE_CREATE_DB = 1;
+  public static final int MODE_GENERATE_SCRIPTS = 2;
+  public static final int MODE_CLONE_TEMPLATE = 8;
+  public static final int MODE_TEMPLATE_FROM_DB = 16;
+  public static final int MODE_CLONE_DB = 128;
+  public static final int MODE_CONFIGURE_DB = 256;
+  public static final int MODE_DELETE_INSTANCE = 2048;
+  public static final int MODE_ADD_INSTANCE = 4096;
+  public static final int MODE_DELETE_DB = 8192;
+  public static final int MODE_UNPLUG_PDB = 131072;
+  public static final int MODE_CREATE_PDB = 262144;
+  public static final int MODE_CONFIGURE_PDB = 524288;
+  public static final int MODE_DELETE_PDB = 2097152;
+
+  /** Current mode that writes scripts instead of running them. */
+  public static final int CURRENT_MODE_SCRIPTS = 2;
+
+  private static Host s_instance;
+
+  protected String m_oracleHome;
+  protected CommandLineArguments m_cmdArgs;
+  protected CommonAttributes m_commonAttr;
+
+  /** Set by callers that create a database whose name was checked elsewhere. */
+  public boolean m_skipDBNameValidations = false;
+
+  private int m_modes = 0;
+  private int m_currentMode = 1;
+  private int m_exitStatus = 0;
+  private int m_storageType = 0;
+  private boolean m_ops = false;
+  private boolean m_haRegistrationRequired = false;
+  private boolean m_isDBCentric = false;
+  private boolean m_isSqlIntReq = true;
+  private boolean m_needSampleSchema = false;
+  private boolean m_dsRegistered = false;
+  private int m_serverGroupOperation = 0;
+  private String m_templateName;
+  private String m_templateDesc;
+  private String m_credUser;
+  private String m_credPw;
+  private String m_credService;
+  private String m_scriptsDestination;
+  private boolean m_initializeLogging;
+
+  private InitParamAttributes m_initParamAttr;
+  private DatabaseStorageAttributes m_storageAttr;
+  private DBOptionAttributes m_dbOptionAttr;
+  private TemplateManager m_templateManager;
+  private StepManager m_stepManager;
+  private Verifier m_verifier;
+  private ConfigContext m_configContext;
+  private CheckpointContext m_checkpointContext;
+  private StepSQLInterface m_sqlInterface;
+  private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
+  protected CloneAttributes m_cloneAttr = new CloneAttributes();
+  private NetworkUtils m_networkUtil;
+  private String[] m_originalRedoLogGrNames;
+  private int m_contextOperation;
+  private int m_dataBaseConfType = 1;
+  private boolean m_configureOLSOID;
+  private boolean m_dsRegistrationSelected;
+  private volatile boolean m_suspended;
+  private volatile boolean m_cancelled;
+
+  public Host(String oracleHome, CommandLineArguments cmdArgs)
+  {
+    this(oracleHome, cmdArgs, true);
+  }
+
+  public Host(String oracleHome, CommandLineArguments cmdArgs, boolean initializeLogging)
+  {
+    m_oracleHome = oracleHome;
+    m_cmdArgs = cmdArgs;
+    m_initializeLogging = initializeLogging;
+    m_commonAttr = new CommonAttributes(oracleHome);
+    m_initParamAttr = new InitParamAttributes();
+    m_storageAttr = new DatabaseStorageAttributes();
+    m_templateManager = new TemplateManager(oracleHome, cmdArgs);
+    m_stepManager = new StepManager(new OracleHome(oracleHome));
+    m_dbOptionAttr = new DBOptionAttributes();
+    m_verifier = new Verifier(this);
+    m_ops = cmdArgs.isOPS();
+    Trace.out("Host: ORACLE_HOME=" + oracleHome + " command=" + cmdArgs);
+  }
+
+  public static Host getInstance()
+  {
+    return s_instance;
+  }
+
+  public static void setInstance(Host host)
+  {
+    s_instance = host;
+  }
+
+  /** Sets up the front end (message handler, logging, windows). */
+  public abstract void initialize();
+
+  /** Runs the operation that the modes name, in the front end's way. */
+  protected abstract void performOperation();
+
+  public abstract MessageHandler getMessageHandler();
+
+  /**
+   * Sets the modes from the command, finds and reads the template that it names and runs the
+   * operation.
+   * @throws InvalidCmdLineArgException when the template that the command names does not exist
+   */
+  public void startOperation() throws InvalidCmdLineArgException
+  {
+    String command = m_cmdArgs.getCommand();
+    if ("-createDatabase".equals(command))
+      setModes(m_cmdArgs.isCustomCreate() ? MODE_CREATE_DB : MODE_CLONE_DB);
+    else if ("-generateScripts".equals(command))
+      setModes(MODE_GENERATE_SCRIPTS);
+    else if ("-configureDatabase".equals(command))
+      setModes(MODE_CONFIGURE_DB);
+    else if ("-createTemplateFromDB".equals(command))
+      setModes(MODE_TEMPLATE_FROM_DB);
+    else if ("-createCloneTemplate".equals(command))
+      setModes(MODE_CLONE_TEMPLATE);
+    else if ("-deleteDatabase".equals(command))
+      setModes(MODE_DELETE_DB);
+    else if ("-addInstance".equals(command))
+      setModes(MODE_ADD_INSTANCE);
+    else if ("-deleteInstance".equals(command))
+      setModes(MODE_DELETE_INSTANCE);
+    else if ("-createPluggableDatabase".equals(command))
+      setModes(MODE_CREATE_PDB);
+    else if ("-unplugDatabase".equals(command))
+      setModes(MODE_UNPLUG_PDB);
+    else if ("-deletePluggableDatabase".equals(command))
+      setModes(MODE_DELETE_PDB);
+    else if ("-configurePluggableDatabase".equals(command))
+      setModes(MODE_CONFIGURE_PDB);
+    if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
+    {
+      String name = m_cmdArgs.m_templateName;
+      boolean found = m_templateManager.setCurrentTemplate(name, name.toLowerCase().endsWith(".dbc"))
+        || m_templateManager.setCurrentTemplateFile(name);
+      if (!found)
+      {
+        ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
+        throw new InvalidCmdLineArgException(MessageFormat.format(
+          msgBundle.getString("TEMPLATE_DOESNOT_EXIST"), name));
+      }
+      setTemplateName(name);
+      if (!m_templateManager.loadTemplate(m_templateManager.getCurrentTemplate(), this))
+      {
+        setExitStatus(1);
+        return;
+      }
+      if (m_cmdArgs.m_gdbname != null)
+        m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
+      if (m_cmdArgs.m_sid != null)
+        m_commonAttr.setSID(m_cmdArgs.m_sid);
+    }
+    performOperation();
+  }
+
+  /** Starts the attributes of a database afresh, before a template is read into them. */
+  public void initializeAttributes()
+  {
+    m_initParamAttr = new InitParamAttributes();
+    m_storageAttr = new DatabaseStorageAttributes();
+    m_dbOptionAttr = new DBOptionAttributes();
+  }
+
+  /**
+   * Runs the steps of the current modes with the given progressor.
+   * @return true when every step ran
+   */
+  public boolean executeSteps(StepProgressor progressor)
+  {
+    try
+    {
+      Step[] steps = m_stepManager.getSteps(isModeSet(MODE_GENERATE_SCRIPTS) ? MODE_GENERATE_SCRIPTS
+        : isModeSet(MODE_CLONE_DB) ? MODE_CLONE_DB : m_modes, this);
+      String[] names = new String[steps.length];
+      for (int i = 0; i < steps.length; i++)
+        names[i] = steps[i].getOperationName();
+      progressor.setSteps(names);
+      progressor.startProgressor();
+      for (int i = 0; i < steps.length; i++)
+      {
+        progressor.progressToNextStep(false);
+        checkCurrentThreadStatus();
+        steps[i].execute(this, progressor);
+      }
+    }
+    catch (StepCreationException e)
+    {
+      Trace.out(e);
+      getMessageHandler().showMessage(e.getMessage());
+      setExitStatus(1);
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+      getMessageHandler().showMessage(String.valueOf(e.getMessage()));
+      setExitStatus(1);
+    }
+    progressor.endProgressor();
+    return m_exitStatus == 0;
+  }
+
+  public void cleanup()
+  {
+    Trace.out("Host cleanup, exit status " + m_exitStatus);
+  }
+
+  public boolean validate()
+  {
+    return true;
+  }
+
+  public void initializeValidationContext()
+  {
+  }
+
+  // ---- modes ----
+
+  public void setModes(int modes)
+  {
+    m_modes = modes;
+    m_currentMode = (modes & MODE_GENERATE_SCRIPTS) != 0 ? CURRENT_MODE_SCRIPTS : 1;
+  }
+
+  public void setMode(int mode, boolean set)
+  {
+    m_modes = set ? (m_modes | mode) : (m_modes & ~mode);
+  }
+
+  public boolean isModeSet(int mode)
+  {
+    return (m_modes & mode) != 0;
+  }
+
+  public int getCurrentMode()
+  {
+    return m_currentMode;
+  }
+
+  public void setCurrentMode(int mode)
+  {
+    m_currentMode = mode;
+  }
+
+  public boolean isDBCreationMode()
+  {
+    return isModeSet(MODE_CREATE_DB) || isModeSet(MODE_CLONE_DB);
+  }
+
+  // ---- state ----
+
+  public String getOracleHome()
+  {
+    return m_oracleHome;
+  }
+
+  public CommandLineArguments getCommandLineArguments()
+  {
+    return m_cmdArgs;
+  }
+
+  public CommonAttributes getCommonAttributes()
+  {
+    return m_commonAttr;
+  }
+
+  public InitParamAttributes getInitParamAttributes()
+  {
+    return m_initParamAttr;
+  }
+
+  public DatabaseStorageAttributes getDBStorageAtributes()
+  {
+    return m_storageAttr;
+  }
+
+  public DBOptionAttributes getDBOptionAttributes()
+  {
+    return m_dbOptionAttr;
+  }
+
+  public TemplateManager getTemplateManager()
+  {
+    return m_templateManager;
+  }
+
+  public StepManager getStepManager()
+  {
+    return m_stepManager;
+  }
+
+  public Verifier getVerifier()
+  {
+    return m_verifier;
+  }
+
+  public ConfigContext getConfigContext()
+  {
+    return m_configContext;
+  }
+
+  public CheckpointContext getCheckPointContext()
+  {
+    return m_checkpointContext;
+  }
+
+  public void setCheckPointContext(CheckpointContext context)
+  {
+    m_checkpointContext = context;
+  }
+
+  public StepSQLInterface getStepSQLInterface()
+  {
+    return m_sqlInterface;
+  }
+
+  public StepErrorHandler getStepErrorHandler()
+  {
+    return m_stepErrorHandler;
+  }
+
+  public int getExitStatus()
+  {
+    return m_exitStatus;
+  }
+
+  public void setExitStatus(int status)
+  {
+    m_exitStatus = status;
+  }
+
+  public int getStorageType()
+  {
+    return m_storageType;
+  }
+
+  public void setStorageType(int type)
+  {
+    m_storageType = type;
+  }
+
+  public boolean isOPS()
+  {
+    return m_ops;
+  }
+
+  public void setOPS(boolean ops)
+  {
+    m_ops = ops;
+  }
+
+  public boolean isHARegistrationRequired()
+  {
+    return m_haRegistrationRequired;
+  }
+
+  public void setHARegistrationRequired(boolean required)
+  {
+    m_haRegistrationRequired = required;
+  }
+
+  public boolean getIsDBCentric()
+  {
+    return m_isDBCentric;
+  }
+
+  public void setIsDBCentric(boolean dbCentric)
+  {
+    m_isDBCentric = dbCentric;
+  }
+
+  public void setIsSqlIntReq(boolean required)
+  {
+    m_isSqlIntReq = required;
+  }
+
+  public boolean needSampleSchema()
+  {
+    return m_needSampleSchema;
+  }
+
+  public void setNeedSampleSchema(boolean need)
+  {
+    m_needSampleSchema = need;
+  }
+
+  public boolean isDSRegistered()
+  {
+    return m_dsRegistered;
+  }
+
+  public void setDSRegistered(boolean registered)
+  {
+    m_dsRegistered = registered;
+  }
+
+  public int getServerGroupOperation()
+  {
+    return m_serverGroupOperation;
+  }
+
+  public void setServerGroupOperation(int operation)
+  {
+    m_serverGroupOperation = operation;
+  }
+
+  public String getTemplateName()
+  {
+    return m_templateName;
+  }
+
+  public void setTemplateName(String name)
+  {
+    m_templateName = name;
+  }
+
+  public String getTemplateDesc()
+  {
+    return m_templateDesc;
+  }
+
+  public void setTemplateDesc(String desc)
+  {
+    m_templateDesc = desc;
+  }
+
+  public String getCredUser()
+  {
+    return m_credUser;
+  }
+
+  public void setCredUser(String user)
+  {
+    m_credUser = user;
+  }
+
+  public String getCredPw()
+  {
+    return m_credPw;
+  }
+
+  public void setCredPw(String pw)
+  {
+    m_credPw = pw;
+  }
+
+  public String getCredService()
+  {
+    return m_credService;
+  }
+
+  public void setCredService(String service)
+  {
+    m_credService = service;
+  }
+
+  public String getScriptsDestination()
+  {
+    return m_scriptsDestination;
+  }
+
+  public void setScriptsDestination(String dest)
+  {
+    m_scriptsDestination = dest;
+  }
+
+  /** ORACLE_BASE/cfgtoollogs/dbca, made when missing. */
+  public String getLoggingFolder()
+  {
+    String folder = m_commonAttr.getOracleBase() + File.separator + "cfgtoollogs" + File.separator + "dbca";
+    new File(folder).mkdirs();
+    return folder;
+  }
+
+  /** The logging folder of the database being worked on. */
+  public String getDBSpecificLoggingFolder()
+  {
+    String name = m_commonAttr.getDBUniqueName();
+    String folder = getLoggingFolder() + (name == null || name.isEmpty() ? "" : File.separator + name);
+    new File(folder).mkdirs();
+    return folder;
+  }
+
+  /** The text shown when the operation has ended. */
+  public String getCompletionMessage()
+  {
+    ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
+    if (isModeSet(MODE_DELETE_DB))
+      return msgBundle.getString("DELETE_COMPLETE");
+    return msgBundle.getString("DB_CREATION_COMPLETE");
+  }
+
+  // ---- step context ----
+
+  /** The SQL interface of the current mode: the script writer in script mode, else the database. */
+  public StepSQLInterface createStepSQLInterface()
+  {
+    if (getCurrentMode() == CURRENT_MODE_SCRIPTS)
+    {
+      return new SQLScript(getScriptsDestination(), m_commonAttr.getSID() + ".sql");
+    }
+    return createStepSQLInterface(m_commonAttr.getSID(), false);
+  }
+
+  /** A SQL interface connected to the instance of the given SID. */
+  public StepSQLInterface createStepSQLInterface(String sid, boolean asm)
+  {
+    m_sqlInterface = new SQLEngine(m_oracleHome, sid);
+    return m_sqlInterface;
+  }
+
+  public PerlEngine createPerlEngine()
+  {
+    return new PerlEngine(m_oracleHome, getStepSQLInterface());
+  }
+
+  /** Whether the command asked for no instance entry (oratab line). */
+  public boolean noEntryinOratab()
+  {
+    return m_cmdArgs.m_noOratabEntry;
+  }
+
+  public String getTWOTaskString(String pdbName)
+  {
+    return pdbName;
+  }
+
+  public int getContextOperation()
+  {
+    return m_contextOperation;
+  }
+
+  public void setContextOperation(int operation)
+  {
+    m_contextOperation = operation;
+  }
+
+  public boolean validateShared()
+  {
+    return validateShared(false);
+  }
+
+  /** Whether the database folders are shared by all nodes; always so outside a cluster. */
+  public boolean validateShared(boolean showMessage)
+  {
+    try
+    {
+      return !isOPS() || ClusterUtils.isShared(getFolders(false, false), getNodeNames());
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+      if (showMessage)
+        getMessageHandler().showMessage(e.getMessage());
+      return false;
+    }
+  }
+
+  public boolean isConfigureOLSOID()
+  {
+    return m_configureOLSOID;
+  }
+
+  public void setConfigureOLSOID(boolean configure)
+  {
+    m_configureOLSOID = configure;
+  }
+
+  public boolean isDSRegistrationSelected()
+  {
+    return m_dsRegistrationSelected;
+  }
+
+  public void setDSRegistration(boolean selected)
+  {
+    m_dsRegistrationSelected = selected;
+  }
+
+  // ---- cluster, network, folders ----
+
+  public CloneAttributes getCloneAttributes()
+  {
+    return m_cloneAttr;
+  }
+
+  public ClusterUtils getClusterUtils()
+  {
+    return ClusterUtils.getInstance();
+  }
+
+  public NetworkUtils getNetworkUtil()
+  {
+    if (m_networkUtil == null)
+      m_networkUtil = new NetworkUtils(m_commonAttr.getOracleBase());
+    return m_networkUtil;
+  }
+
+  /** The listeners the database registers with. */
+  public String[] getListenersToUpdate()
+  {
+    String listeners = m_cmdArgs.value("-listeners");
+    return listeners == null ? new String[] {"LISTENER"} : listeners.split("\\s*,\\s*");
+  }
+
+  /** The services of the database in the cluster registry; none outside a cluster. */
+  public String[] getServices(String dbUniqueName)
+  {
+    return new String[0];
+  }
+
+  public String[] getNodeNames()
+  {
+    String[] nodes = m_cmdArgs.getNodeinfo();
+    if (nodes != null)
+      return nodes;
+    try
+    {
+      return new String[] {java.net.InetAddress.getLocalHost().getHostName()};
+    }
+    catch (java.net.UnknownHostException e)
+    {
+      return new String[] {"localhost"};
+    }
+  }
+
+  public int getDataBaseConfType()
+  {
+    return m_dataBaseConfType;
+  }
+
+  public void setDataBaseConfType(int type)
+  {
+    m_dataBaseConfType = type;
+  }
+
+  /**
+   * The folders the database's files go to: the datafile folders, with the recovery area
+   * and the diagnostic folder when asked.
+   */
+  public String[] getFolders(boolean withRecoveryArea, boolean withDiag)
+    throws VariableFormatException, VariableNotFoundException
+  {
+    java.util.List<String> folders = new java.util.ArrayList<String>();
+    String dest = m_cmdArgs.m_datafileDest;
+    folders.add(m_commonAttr.replaceVariables(dest != null ? dest : "{ORACLE_BASE}" + File.separator + "oradata"));
+    if (withRecoveryArea && m_cmdArgs.m_recoveryAreaDest != null)
+      folders.add(m_cmdArgs.m_recoveryAreaDest);
+    if (withDiag)
+      folders.add(getDiagDest());
+    return folders.toArray(new String[0]);
+  }
+
+  public String getDiagDest() throws VariableFormatException, VariableNotFoundException
+  {
+    DBParameter diag = m_initParamAttr.getDBParameter("diagnostic_dest");
+    return m_commonAttr.replaceVariables(diag != null && diag.getStringValue() != null
+      ? diag.getStringValue() : "{ORACLE_BASE}");
+  }
+
+  public void setOriginalRedoLogGrNames(String[] names)
+  {
+    m_originalRedoLogGrNames = names;
+  }
+
+  public boolean isUserInOraDBAGroup(String sid)
+  {
+    return true;
+  }
+
+  /** The SID of the local instance of the database. */
+  public String getDatabaseSid(String dbUniqueName)
+  {
+    String sid = m_cmdArgs.m_sid != null ? m_cmdArgs.m_sid : dbUniqueName;
+    m_commonAttr.setSID(sid);
+    return sid;
+  }
+
+  public boolean isInstanceDeletable(String instanceName)
+  {
+    return instanceName != null && !instanceName.equals(m_commonAttr.getOPSAttributes().getLocalInstanceName());
+  }
+
+  public void createOPSConfiguration()
+  {
+    m_commonAttr.getOPSAttributes().setNodeNames(getNodeNames());
+  }
+
+  public boolean validateVIPs(String operation)
+  {
+    return true;
+  }
+
+  public void setUpForInstanceMgmt(String localInstance)
+  {
+    Trace.out("setUpForInstanceMgmt local instance " + localInstance);
+  }
+
+  public void setUpForAddInstanceMgmt()
+  {
+    Trace.out("setUpForAddInstanceMgmt");
+  }
+
+  // ---- run control ----
+
+  public void suspendExecution()
+  {
+    m_suspended = true;
+  }
+
+  public void resumeExecution()
+  {
+    synchronized (this)
+    {
+      m_suspended = false;
+      notifyAll();
+    }
+  }
+
+  public void cancelExecution()
+  {
+    m_cancelled = true;
+    resumeExecution();
+  }
+
+  /** Waits while the run is suspended; throws when it was cancelled. */
+  public synchronized void checkCurrentThreadStatus() throws InterruptedException
+  {
+    while (m_suspended)
+      wait();
+    if (m_cancelled)
+      throw new InterruptedException("cancelled");
+  }
+}

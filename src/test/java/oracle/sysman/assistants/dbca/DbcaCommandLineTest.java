@@ -1,0 +1,83 @@
+package oracle.sysman.assistants.dbca;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Runs Dbca as the launcher does (its own JVM, since it ends with System.exit). */
+class DbcaCommandLineTest
+{
+  static final class Run
+  {
+    int exit;
+    String out;
+  }
+
+  static Run dbca(String... args) throws Exception
+  {
+    File base = new File("target/test-oracle-base");
+    base.mkdirs();
+    List<String> cmd = new ArrayList<String>(Arrays.asList(
+      new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-cp", System.getProperty("java.class.path"),
+      "-DORACLE_HOME=" + new File("stubs/oracle_home").getAbsolutePath(),
+      "-DORACLE_BASE=" + base.getAbsolutePath(),
+      "oracle.sysman.assistants.dbca.Dbca"));
+    cmd.addAll(Arrays.asList(args));
+    ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+    pb.environment().put("ORACLE_BASE", base.getAbsolutePath());
+    Process p = pb.start();
+    Run run = new Run();
+    run.out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    run.exit = p.waitFor();
+    return run;
+  }
+
+  @Test
+  void helpPrintsTheMainAndTheCommandUsage() throws Exception
+  {
+    Run main = dbca("-help");
+    assertEquals(0, main.exit, main.out);
+    assertTrue(main.out.contains("<command> : -createDatabase | -configureDatabase"), main.out);
+
+    Run create = dbca("-createDatabase", "-help");
+    assertEquals(0, create.exit, create.out);
+    assertTrue(create.out.contains("-templateName") && create.out.contains("-gdbName"), create.out);
+    assertFalse(create.out.contains("<command> :"), create.out);
+  }
+
+  @Test
+  void wrongCommandLinesEndWithTheBundlesMessageAndExitOne() throws Exception
+  {
+    Run bogus = dbca("-silent", "-createDatabase", "-templateName", "X.dbt", "-gdbName", "orcl", "-bogusOption", "1");
+    assertEquals(1, bogus.exit, bogus.out);
+    assertTrue(bogus.out.contains("-bogusOption is an invalid command line argument."), bogus.out);
+
+    Run missing = dbca("-silent", "-createDatabase", "-templateName", "X.dbt");
+    assertEquals(1, missing.exit, missing.out);
+    assertTrue(missing.out.contains("Not all required options provided for the command \"-createDatabase\""), missing.out);
+
+    Run noValue = dbca("-silent", "-createDatabase", "-templateName", "X.dbt", "-gdbName");
+    assertEquals(1, noValue.exit, noValue.out);
+    assertTrue(noValue.out.contains("A value for the command line argument \"-gdbName\" is not provided"), noValue.out);
+
+    Run both = dbca("-silent", "-progressOnly", "-createDatabase", "-templateName", "X.dbt", "-gdbName", "orcl");
+    assertEquals(1, both.exit, both.out);
+    assertTrue(both.out.contains("mutually exclusive"), both.out);
+  }
+
+  @Test
+  void aTemplateThatDoesNotExistIsReportedByTheHost() throws Exception
+  {
+    Run run = dbca("-silent", "-createDatabase", "-templateName", "Nowhere.dbt", "-gdbName", "orcl",
+                   "-sysPassword", "a", "-systemPassword", "b");
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("Template Nowhere.dbt does not exist."), run.out);
+  }
+}

@@ -1,0 +1,7 @@
+/* Replacement for the outside Windows security layer's Credentials: the service user's
+ * credentials of a secured home, handed between the Windows helpers and the wallet. */
+package oracle.cluster.winsecurity;
+
+public interface Credentials
+{
+}

@@ -1,0 +1,66 @@
+/* Replacement for the outside silent-mode message handler: prints the messages to standard output, also
+ * appends them to a log file when one is given, and keeps the exit status (0, or 1 after an error). */
+package oracle.sysman.assistants.util;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import oracle.ops.mgmt.trace.Trace;
+
+public class SilentMessageHandler implements MessageHandler
+{
+  private final String m_logFile;
+  private int m_exitStatus = 0;
+
+  /** @param logFile file the messages are also appended to, or null */
+  public SilentMessageHandler(String logFile)
+  {
+    m_logFile = logFile;
+  }
+
+  public void showMessage(String message)
+  {
+    showMessage(message, INFORMATION);
+  }
+
+  public synchronized void showMessage(String message, int type)
+  {
+    if (type == ERROR || type == INPUT_ERROR)
+    {
+      m_exitStatus = 1;
+    }
+    Trace.out("Message (type " + type + "): " + message);
+    System.out.println(message);
+    System.out.flush();
+    if (m_logFile == null)
+    {
+      return;
+    }
+    File f = new File(m_logFile);
+    if (f.getParentFile() != null)
+    {
+      f.getParentFile().mkdirs();
+    }
+    try (PrintWriter out = new PrintWriter(new FileWriter(f, true)))
+    {
+      out.println(message);
+    }
+    catch (IOException e)
+    {
+      Trace.out("Cannot write to " + m_logFile + ": " + e);
+    }
+  }
+
+  /** No one can answer in silent mode: the message is shown and the default answer is taken. */
+  public int showMessage(String message, int type, int buttons, int defaultAnswer)
+  {
+    showMessage(message, type);
+    return UIMessageHandler.defaultOf(buttons, defaultAnswer);
+  }
+
+  public int getExitStatus()
+  {
+    return m_exitStatus;
+  }
+}

@@ -1,0 +1,589 @@
+/*
+ * Replacement for the outside cluster-ware database utilities: one database resource (its instances, services,
+ * pools and state) kept in the cluster registry (ClusterRegistry), and the srvctl command lines that would do
+ * the same for the script mode.
+ */
+package oracle.sysman.assistants.util.hasi;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import oracle.cluster.database.Database;
+import oracle.cluster.database.DatabaseInstance;
+import oracle.cluster.database.DatabaseOptionalArgs;
+import oracle.cluster.database.DatabaseType;
+import oracle.cluster.database.StopOptions;
+import oracle.cluster.server.Node;
+import oracle.cluster.common.SoftwareModuleException;
+import oracle.cluster.database.DatabaseException;
+import oracle.cluster.database.InstanceException;
+import oracle.cluster.database.ServiceException;
+import oracle.cluster.server.ServerException;
+import oracle.cluster.server.ServerGroupException;
+import oracle.cluster.util.AlreadyDisabledException;
+import oracle.cluster.util.AlreadyEnabledException;
+import oracle.cluster.util.AlreadyExistsException;
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.AlreadyStoppedException;
+import oracle.cluster.util.CompositeOperationException;
+import oracle.cluster.util.NotExistsException;
+import oracle.cluster.crs.CRSNeedForceException;
+import oracle.ops.mgmt.nodeapps.NodeException;
+import oracle.ops.mgmt.has.ClusterUtilException;
+import oracle.ops.mgmt.trace.Trace;
+
+public class HADatabaseUtils
+{
+  public static final String MGMT_DB = "-MGMTDB";
+  private static final String TYPE_SI = "SI";
+
+  private final String m_dbUniqueName;
+
+  public HADatabaseUtils(String dbUniqueName) throws SoftwareModuleException
+  {
+    this(dbUniqueName, true);
+  }
+
+  public HADatabaseUtils(Database db) throws SoftwareModuleException
+  {
+    this(db.getUserAssignedName(), true);
+  }
+
+  HADatabaseUtils(String dbUniqueName, boolean unused)
+  {
+    m_dbUniqueName = dbUniqueName;
+  }
+
+  private String key(String rest)
+  {
+    return "db." + m_dbUniqueName + "." + rest;
+  }
+
+  private String get(String rest)
+  {
+    return ClusterRegistry.get(key(rest));
+  }
+
+  private void put(String rest, String value)
+  {
+    ClusterRegistry.put(key(rest), value);
+  }
+
+  // ---- static helpers
+
+  public static boolean isGridMgmtDB(String name)
+  {
+    return name != null && name.equalsIgnoreCase(MGMT_DB);
+  }
+
+  public static void deleteMgmtDB()
+  {
+    ClusterRegistry.removePrefix("db." + MGMT_DB + ".");
+  }
+
+  // ---- state
+
+  public boolean isDataBaseExist() throws DatabaseException
+  {
+    return get("type") != null;
+  }
+
+  public DatabaseType getDatabaseType() throws SoftwareModuleException, NotExistsException, ServerGroupException
+  {
+    String t = get("type");
+    if (t == null || t.equals(TYPE_SI))
+    {
+      return null;
+    }
+    return DatabaseType.valueOf(t);
+  }
+
+  public boolean isClusteDB() throws SoftwareModuleException, NotExistsException, ServerGroupException
+  {
+    String t = get("type");
+    return t != null && !t.equals(TYPE_SI);
+  }
+
+  /* a policy-managed database: placed on server pools rather than nodes */
+  public boolean isDBCentricDatabase() throws SoftwareModuleException, NotExistsException
+  {
+    String pools = get("pools");
+    return pools == null || pools.length() == 0;
+  }
+
+  public boolean isPwdFileSetForDB()
+  {
+    String p = get("pwfile");
+    return p != null && p.length() > 0;
+  }
+
+  public boolean isRunning()
+  {
+    for (String inst : instanceNames())
+    {
+      if (running(inst))
+      {
+        return true;
+      }
+    }
+    return "true".equals(get("running"));
+  }
+
+  public String[] getServerGroups() throws ServerGroupException
+  {
+    return ClusterRegistry.split(get("pools"));
+  }
+
+  // ---- create, delete, enable, disable, start, stop
+
+  private void register(String oracleHome, DatabaseOptionalArgs args, String type)
+  {
+    Trace.out("HADatabaseUtils: registering database " + m_dbUniqueName + " type=" + type + " home=" + oracleHome);
+    put("type", type);
+    put("home", oracleHome);
+    put("enabled", "true");
+    put("running", "false");
+    if (args != null)
+    {
+      put("dbname", args.getDBName());
+      put("domain", args.getDBDomain());
+      put("spfile", args.getSPFile());
+      put("pwfile", args.getPWFile());
+      put("diskgroups", String.join(",", args.getDiskGroupList()));
+      for (Map.Entry<String, String> e : args.getInstanceNodeMap().entrySet())
+      {
+        put("inst." + e.getKey() + ".node", e.getValue());
+        put("inst." + e.getKey() + ".running", "false");
+      }
+    }
+  }
+
+  /* admin-managed, on nodes */
+  public void create(String oracleHome, DatabaseOptionalArgs args, String[] nodeNames, DatabaseType type) throws AlreadyExistsException, NodeException, NotExistsException, ServerException, SoftwareModuleException
+  {
+    register(oracleHome, args, type.name());
+    put("nodes", ClusterRegistry.join(nodeNames));
+  }
+
+  /* RAC One Node on a server pool */
+  public void create(String oracleHome, DatabaseOptionalArgs args, String serverGroup, DatabaseType type) throws AlreadyExistsException, NodeException, NotExistsException, ServerException, SoftwareModuleException
+  {
+    register(oracleHome, args, type.name());
+    put("pools", serverGroup);
+  }
+
+  /* policy-managed on server pools */
+  public void create(String oracleHome, DatabaseOptionalArgs args, String[] serverGroups, boolean policyManaged) throws AlreadyExistsException, NodeException, NotExistsException, ServerException, SoftwareModuleException
+  {
+    register(oracleHome, args, DatabaseType.RAC.name());
+    put(policyManaged ? "pools" : "nodes", ClusterRegistry.join(serverGroups));
+  }
+
+  public void addInstance(String instanceName, String node, boolean force) throws AlreadyExistsException, CRSNeedForceException, NodeException, NotExistsException, ServerException, SoftwareModuleException
+  {
+    put("inst." + instanceName + ".node", node);
+    put("inst." + instanceName + ".running", "false");
+  }
+
+  public void delete() throws AlreadyRunningException, NotExistsException, SoftwareModuleException
+  {
+    ClusterRegistry.removePrefix("db." + m_dbUniqueName + ".");
+  }
+
+  public void enable() throws AlreadyEnabledException, SoftwareModuleException
+  {
+    put("enabled", "true");
+  }
+
+  public void disable() throws AlreadyDisabledException, NotExistsException, SoftwareModuleException
+  {
+    put("enabled", "false");
+  }
+
+  public void start() throws AlreadyRunningException, NotExistsException, SoftwareModuleException
+  {
+    startOn(null);
+  }
+
+  /* starts the instances on the given nodes (all when null) */
+  public void start(String[] nodes) throws AlreadyRunningException, CompositeOperationException, NodeException,
+    NotExistsException, ServerException, SoftwareModuleException
+  {
+    startOn(nodes);
+  }
+
+  private void startOn(String[] nodes)
+  {
+    List<String> on = nodes == null ? null : Arrays.asList(nodes);
+    for (String inst : instanceNames())
+    {
+      if (on == null || on.contains(get("inst." + inst + ".node")))
+      {
+        put("inst." + inst + ".running", "true");
+      }
+    }
+    put("running", "true");
+  }
+
+  public void startInstance(String instanceName) throws NotExistsException, SoftwareModuleException
+  {
+    put("inst." + instanceName + ".running", "true");
+    put("running", "true");
+  }
+
+  public void stop() throws AlreadyStoppedException
+  {
+    stopAll(null);
+  }
+
+  public void stopForce()
+  {
+    stopAll(null);
+  }
+
+  public boolean stop(StopOptions[] options, boolean force) throws AlreadyStoppedException, CompositeOperationException,
+    NotExistsException, SoftwareModuleException
+  {
+    stopAll(options);
+    return true;
+  }
+
+  private void stopAll(StopOptions[] options)
+  {
+    Trace.out("HADatabaseUtils: stopping " + m_dbUniqueName + (options == null ? "" : " " + Arrays.toString(options)));
+    for (String inst : instanceNames())
+    {
+      put("inst." + inst + ".running", "false");
+    }
+    put("running", "false");
+    for (String svc : serviceNames())
+    {
+      put("svc." + svc + ".running", "false");
+    }
+  }
+
+  // ---- instances: db.<name>.inst.<inst>.node / .running
+
+  private List<String> instanceNames()
+  {
+    return ClusterRegistry.children(key("inst."));
+  }
+
+  public boolean isInstanceRunning(String instanceName) throws NotExistsException, SoftwareModuleException
+  {
+    return running(instanceName);
+  }
+
+  boolean running(String instanceName)
+  {
+    return "true".equals(get("inst." + instanceName + ".running"));
+  }
+
+  public String getNode(String instanceName) throws NodeException, NotExistsException, SoftwareModuleException
+  {
+    return nodeOf(instanceName);
+  }
+
+  private String nodeOf(String instanceName)
+  {
+    return get("inst." + instanceName + ".node");
+  }
+
+  public String[] getInstances(String node) throws NodeException, NotExistsException, SoftwareModuleException
+  {
+    return instancesOn(node);
+  }
+
+  private String[] instancesOn(String node)
+  {
+    List<String> out = new ArrayList<String>();
+    for (String inst : instanceNames())
+    {
+      if (node != null && node.equalsIgnoreCase(nodeOf(inst)))
+      {
+        out.add(inst);
+      }
+    }
+    return out.toArray(new String[0]);
+  }
+
+  public DatabaseInstance getInstance(final String instanceName) throws NotExistsException, SoftwareModuleException
+  {
+    return instanceObject(instanceName);
+  }
+
+  private DatabaseInstance instanceObject(final String instanceName)
+  {
+    final String node = nodeOf(instanceName);
+    if (node == null)
+    {
+      return null;
+    }
+    return new DatabaseInstance()
+    {
+      public String getUserAssignedName()
+      {
+        return instanceName;
+      }
+
+      public Node node()
+      {
+        return new Node()
+        {
+          public String getName()
+          {
+            return node;
+          }
+        };
+      }
+    };
+  }
+
+  /* the instance of this database on the local node */
+  public String getLocalInstanceName() throws SoftwareModuleException
+  {
+    try
+    {
+      String[] local = instancesOn(HAUtils.getInstance().getLocalNode());
+      return local.length > 0 ? local[0] : null;
+    }
+    catch (ClusterUtilException e)
+    {
+      throw new SoftwareModuleException(e.getMessage());
+    }
+  }
+
+  public String[] getRunningNodes()
+  {
+    List<String> out = new ArrayList<String>();
+    for (String inst : instanceNames())
+    {
+      String node = nodeOf(inst);
+      if (running(inst) && !out.contains(node))
+      {
+        out.add(node);
+      }
+    }
+    return out.toArray(new String[0]);
+  }
+
+  public void stopInstanceToDelete(DatabaseInstance inst) throws AlreadyRunningException, NotExistsException, SoftwareModuleException
+  {
+    put("inst." + inst.getUserAssignedName() + ".running", "false");
+  }
+
+  public void deleteInstanceAfterStop(DatabaseInstance inst) throws InstanceException
+  {
+    ClusterRegistry.removePrefix(key("inst." + inst.getUserAssignedName() + "."));
+  }
+
+  // ---- services: db.<name>.svc.<svc>.pool / .running
+
+  public String[] getServicesNames() throws DatabaseException
+  {
+    return serviceNames();
+  }
+
+  private String[] serviceNames()
+  {
+    return ClusterRegistry.children(key("svc.")).toArray(new String[0]);
+  }
+
+  /* the pools the services run on */
+  public ArrayList<String> getServicesServergroup() throws ServerGroupException, NotExistsException, SoftwareModuleException
+  {
+    ArrayList<String> out = new ArrayList<String>();
+    for (String svc : serviceNames())
+    {
+      String pool = get("svc." + svc + ".pool");
+      if (pool != null && !out.contains(pool))
+      {
+        out.add(pool);
+      }
+    }
+    return out;
+  }
+
+  public void createService(String serviceName) throws AlreadyExistsException, SoftwareModuleException
+  {
+    String[] pools = ClusterRegistry.split(get("pools"));
+    put("svc." + serviceName + ".pool", pools.length > 0 ? pools[0] : "");
+    put("svc." + serviceName + ".running", "false");
+  }
+
+  public void startServices() throws DatabaseException, ServiceException, NotExistsException
+  {
+    for (String svc : serviceNames())
+    {
+      put("svc." + svc + ".running", "true");
+    }
+  }
+
+  /* stops the services; the message tells which were stopped */
+  public String stopService(String[] serviceNames) throws ServiceException, NotExistsException
+  {
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; serviceNames != null && i < serviceNames.length; i++)
+    {
+      if (get("svc." + serviceNames[i] + ".pool") != null)
+      {
+        put("svc." + serviceNames[i] + ".running", "false");
+        sb.append(sb.length() > 0 ? ", " : "Stopped services: ").append(serviceNames[i]);
+      }
+    }
+    return sb.toString();
+  }
+
+  public void deleteServices() throws DatabaseException, NotExistsException
+  {
+    ClusterRegistry.removePrefix(key("svc."));
+  }
+
+  public String getDefaultListenerConnectString()
+  {
+    return getDefaultListenerConnectString(true);
+  }
+
+  /* host:port/service of this database on the default listener (without the service when asked) */
+  public String getDefaultListenerConnectString(boolean withService)
+  {
+    java.util.HashMap p = HAUtils.getInstance().getDefaultListenerProperties();
+    String s = p.get("HOST") + ":" + p.get("PORT");
+    if (withService)
+    {
+      String domain = get("domain");
+      s += "/" + m_dbUniqueName + (domain == null || domain.length() == 0 ? "" : "." + domain);
+    }
+    return s;
+  }
+
+  // ---- srvctl command lines for the generated scripts
+
+  private static String srvctl(String oracleHome)
+  {
+    return oracleHome + File.separator + "bin" + File.separator + "srvctl";
+  }
+
+  public String createCmd(String oracleHome, DatabaseOptionalArgs args, String[] serverGroups, String[] nodes,
+                          DatabaseType type)
+  {
+    return createCmd(oracleHome, args, serverGroups, nodes, type, null);
+  }
+
+  public String createCmd(String oracleHome, DatabaseOptionalArgs args, String[] serverGroups, String[] nodes,
+                          DatabaseType type, String[] pqPools)
+  {
+    StringBuilder sb = new StringBuilder(srvctl(oracleHome)).append(" add database -db ").append(m_dbUniqueName);
+    sb.append(" -oraclehome ").append(oracleHome);
+    if (args != null)
+    {
+      append(sb, "-dbname", args.getDBName());
+      append(sb, "-domain", args.getDBDomain());
+      append(sb, "-spfile", args.getSPFile());
+      append(sb, "-pwfile", args.getPWFile());
+      if (!args.getDiskGroupList().isEmpty())
+      {
+        append(sb, "-diskgroup", String.join(",", args.getDiskGroupList()));
+      }
+    }
+    if (type == DatabaseType.RACOneNode)
+    {
+      sb.append(" -dbtype RACONENODE");
+    }
+    if (serverGroups != null && serverGroups.length > 0)
+    {
+      append(sb, "-serverpool", ClusterRegistry.join(serverGroups));
+    }
+    if (nodes != null && nodes.length > 0 && type == DatabaseType.RACOneNode)
+    {
+      append(sb, "-node", ClusterRegistry.join(nodes));
+    }
+    if (pqPools != null && pqPools.length > 0)
+    {
+      append(sb, "-pqpool", ClusterRegistry.join(pqPools));
+    }
+    return sb.toString();
+  }
+
+  private static void append(StringBuilder sb, String option, String value)
+  {
+    if (value != null && value.length() > 0)
+    {
+      sb.append(" ").append(option).append(" ").append(value);
+    }
+  }
+
+  public String[] addInstanceCmd(String oracleHome, String[] instNames, String[] nodeNames)
+  {
+    String[] cmds = new String[Math.min(instNames.length, nodeNames.length)];
+    for (int i = 0; i < cmds.length; i++)
+    {
+      cmds[i] = srvctl(oracleHome) + " add instance -db " + m_dbUniqueName + " -instance " + instNames[i]
+        + " -node " + nodeNames[i];
+    }
+    return cmds;
+  }
+
+  public String createServerPoolCmd(String oracleHome, String name, int min, int max)
+  {
+    return createServerPoolCmd(oracleHome, name, min, max, null);
+  }
+
+  public String createServerPoolCmd(String oracleHome, String name, int min, int max, String category)
+  {
+    String cmd = srvctl(oracleHome) + " add srvpool -serverpool " + name + " -min " + min + " -max " + max;
+    return category == null ? cmd : cmd + " -category " + category;
+  }
+
+  public String createRACOneServiceCommand(String serviceName, String oracleHome)
+  {
+    return srvctl(oracleHome) + " add service -db " + m_dbUniqueName + " -service " + serviceName;
+  }
+
+  public String enableDatabaseCmd(String oracleHome)
+  {
+    return srvctl(oracleHome) + " enable database -db " + m_dbUniqueName;
+  }
+
+  public String disbaleDatabaseCmd(String oracleHome)
+  {
+    return srvctl(oracleHome) + " disable database -db " + m_dbUniqueName;
+  }
+
+  public String startDatabaseCmd(String oracleHome)
+  {
+    return srvctl(oracleHome) + " start database -db " + m_dbUniqueName;
+  }
+
+  /* the instances of this database (only the running ones when asked) */
+  List<DatabaseInstance> instances(boolean runningOnly)
+  {
+    List<DatabaseInstance> out = new ArrayList<DatabaseInstance>();
+    for (String inst : instanceNames())
+    {
+      if (!runningOnly || running(inst))
+      {
+        out.add(instanceObject(inst));
+      }
+    }
+    return out;
+  }
+
+  /* the nodes of the database: of its instances, else the nodes it was created on */
+  public String[] getNodeNames() throws NodeException, NotExistsException, SoftwareModuleException
+  {
+    List<String> out = new ArrayList<String>();
+    for (String inst : instanceNames())
+    {
+      String node = nodeOf(inst);
+      if (node != null && !out.contains(node))
+      {
+        out.add(node);
+      }
+    }
+    return out.isEmpty() ? ClusterRegistry.split(get("nodes")) : out.toArray(new String[0]);
+  }
+}

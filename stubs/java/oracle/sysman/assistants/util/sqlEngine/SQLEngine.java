@@ -1,0 +1,973 @@
+/* Replacement for the outside SQL client library's SQLEngine (a SQL*Plus session): a stand-in database
+   server over an embedded H2 database in Oracle mode, one per SID under ORACLE_BASE. Client commands are
+   handled here and written to the spool; database-level statements are recorded as the dictionary rows
+   the program reads back (v$instance, v$database, v$parameter, datafiles, log and control files, pdbs);
+   other statements are run by H2. */
+package oracle.sysman.assistants.util.sqlEngine;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
+import oracle.sysman.assistants.util.step.StepSQLInterface;
+
+public class SQLEngine implements StepSQLInterface
+{
+  private static final String[] DICTIONARY =
+  {
+    "create table if not exists V_INSTANCE (INSTANCE_NAME varchar(128), HOST_NAME varchar(256), STATUS varchar(32), VERSION varchar(32), THREAD_NO int)",
+    "create table if not exists V_DATABASE (NAME varchar(128), DB_UNIQUE_NAME varchar(128), LOG_MODE varchar(32), OPEN_MODE varchar(32), CDB varchar(8), DBID bigint)",
+    "create table if not exists V_PARAMETER (NAME varchar(128) primary key, VALUE varchar(4000), ISDEFAULT varchar(8))",
+    "create table if not exists DBA_DATA_FILES (FILE_ID int, FILE_NAME varchar(1024), TABLESPACE_NAME varchar(128), BYTES bigint, AUTOEXTENSIBLE varchar(8), CON_ID int)",
+    "create table if not exists DBA_TEMP_FILES (FILE_ID int, FILE_NAME varchar(1024), TABLESPACE_NAME varchar(128), BYTES bigint, AUTOEXTENSIBLE varchar(8), CON_ID int)",
+    "create table if not exists DBA_TABLESPACES (TABLESPACE_NAME varchar(128), CONTENTS varchar(32), BIGFILE varchar(8), CON_ID int)",
+    "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
+    "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
+    "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
+    "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
+    "create or replace view V_DATAFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_DATA_FILES",
+    "create or replace view V_TEMPFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_TEMP_FILES",
+    "create or replace view DBA_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, OPEN_MODE as STATUS, CON_ID from V_PDBS",
+    "create or replace view V_CONTAINERS as select CON_ID, NAME, OPEN_MODE from V_PDBS",
+  };
+
+  private static final Pattern SIZE = Pattern.compile("(?i)\\bsize\\s+(\\d+)\\s*([KMGT]?)");
+  private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
+
+  private String m_oracleHome;
+  private String m_sid;
+  private String m_user;
+  private String m_role;
+  private String m_remoteConnectString;
+  private String m_twoTask;
+  private Connection m_conn;
+  private StepErrorHandler m_errorHandler;
+  private PrintWriter m_spool;
+  private boolean m_echo;
+  private String m_stepLogging;
+
+  public SQLEngine(String oracleHome, String sid)
+  {
+    m_oracleHome = oracleHome;
+    m_sid = sid;
+  }
+
+  /* the folder under ORACLE_BASE that holds the stand-in database of a SID */
+  public static File getDatabaseFolder(String sid)
+  {
+    String base = System.getProperty("ORACLE_BASE", System.getenv("ORACLE_BASE"));
+    if (base == null)
+    {
+      base = System.getProperty("java.io.tmpdir");
+    }
+    return new File(new File(new File(base, "oradata"), ".h2"), sid);
+  }
+
+  public String getSID()
+  {
+    return m_sid;
+  }
+
+  public String getOracleHome()
+  {
+    return m_oracleHome;
+  }
+
+  public void setSQLErrorHandler(StepErrorHandler handler)
+  {
+    m_errorHandler = handler;
+  }
+
+  public void setRemoteConnectString(String connectString)
+  {
+    m_remoteConnectString = connectString;
+  }
+
+  public void setTWOTask(String twoTask)
+  {
+    m_twoTask = twoTask;
+  }
+
+  public void setSqlStepLogging(String stepLogFileName)
+  {
+    m_stepLogging = stepLogFileName;
+    Trace.out("SQLEngine: statements of " + stepLogFileName);
+  }
+
+  public void connect(String user, String password) throws SQLFatalErrorException
+  {
+    connect(user, password, null);
+  }
+
+  public void connect(String user, String password, String role) throws SQLFatalErrorException
+  {
+    m_user = user;
+    m_role = role;
+    String target = (m_twoTask != null) ? m_twoTask : m_remoteConnectString;
+    spool("connect " + user + (target != null ? "@" + target : "") + (role != null ? " AS " + role : ""));
+    spool("Connected.");
+    getConnection();
+  }
+
+  public void setEchoOn()
+  {
+    m_echo = true;
+  }
+
+  public void setSpool(String file) throws SQLFatalErrorException
+  {
+    setSpool(file, true);
+  }
+
+  public void setSpool(String file, boolean append) throws SQLFatalErrorException
+  {
+    closeSpool();
+    try
+    {
+      File f = new File(file);
+      if (f.getParentFile() != null)
+      {
+        f.getParentFile().mkdirs();
+      }
+      m_spool = new PrintWriter(new FileWriter(f, append), true);
+    }
+    catch (IOException e)
+    {
+      throw new SQLFatalErrorException("SP2-0606: Cannot create SPOOL file \"" + file + "\"");
+    }
+  }
+
+  public void spoolOff()
+  {
+    closeSpool();
+  }
+
+  public void done()
+  {
+    closeSpool();
+    if (m_conn != null)
+    {
+      try
+      {
+        m_conn.close();
+      }
+      catch (SQLException e)
+      {
+        Trace.out("SQLEngine.done: " + e.getMessage());
+      }
+      m_conn = null;
+    }
+  }
+
+  public void startup() throws SQLFatalErrorException
+  {
+    startup("");
+  }
+
+  /* startup [nomount|mount|restrict|open] [pfile="..."] */
+  public void startup(String options) throws SQLFatalErrorException
+  {
+    String opts = (options == null) ? "" : options.trim();
+    spool("startup " + opts);
+    String lower = opts.toLowerCase(Locale.ENGLISH);
+    Matcher m = Pattern.compile("(?i)pfile\\s*=\\s*\"?([^\"\\s]+)\"?").matcher(opts);
+    try
+    {
+      Connection c = getConnection();
+      if (m.find())
+      {
+        readParameterFile(c, new File(m.group(1)));
+      }
+      String status;
+      boolean created = count(c, "select count(*) from V_DATABASE") > 0;
+      if (lower.contains("nomount") || !created)
+      {
+        status = "STARTED";
+      }
+      else if (lower.contains("mount"))
+      {
+        status = "MOUNTED";
+      }
+      else
+      {
+        status = "OPEN";
+      }
+      update(c, "delete from V_INSTANCE");
+      update(c, "insert into V_INSTANCE values (?, ?, ?, ?, 1)", m_sid, java.net.InetAddress.getLocalHost().getHostName(),
+             status, "23.0.0.0.0");
+      if (created)
+      {
+        update(c, "update V_DATABASE set OPEN_MODE = ?", "OPEN".equals(status) ? "READ WRITE" : "MOUNTED");
+      }
+      spool("ORACLE instance started.");
+    }
+    catch (SQLException | IOException e)
+    {
+      throw new SQLFatalErrorException("ORA-01078: failure in processing system parameters: " + e.getMessage());
+    }
+  }
+
+  public void shutdown() throws SQLFatalErrorException
+  {
+    shutdown(0);
+  }
+
+  public void shutdown(int mode) throws SQLFatalErrorException
+  {
+    shutdown(mode == 2 ? "abort" : (mode == 1 ? "immediate" : "normal"));
+  }
+
+  public void shutdown(String mode) throws SQLFatalErrorException
+  {
+    spool("shutdown " + mode);
+    try
+    {
+      Connection c = getConnection();
+      if (!isStarted(c))
+      {
+        reportError("ORA-01034", "ORA-01034: ORACLE not available");
+        return;
+      }
+      update(c, "update V_INSTANCE set STATUS = 'SHUTDOWN'");
+      spool("ORACLE instance shut down.");
+    }
+    catch (SQLException e)
+    {
+      throw new SQLFatalErrorException(e.getMessage());
+    }
+  }
+
+  /* runs a script: the first word is the file, the others are its arguments (&1, &2, ...) */
+  public void executeScript(String scriptAndArgs) throws SQLFatalErrorException
+  {
+    String[] parts = scriptAndArgs.trim().split("\\s+");
+    String[] args = new String[parts.length - 1];
+    System.arraycopy(parts, 1, args, 0, args.length);
+    spool("@" + scriptAndArgs);
+    runScript(new File(parts[0]), args);
+  }
+
+  /* runs a script with its spool going to the given log file (the catcon stand-in, see PerlEngine) */
+  void executeScriptToLog(String script, String[] args, String user, String password, String logFile)
+    throws SQLFatalErrorException
+  {
+    PrintWriter saved = m_spool;
+    m_spool = null;
+    try
+    {
+      setSpool(logFile, false);
+      connect(user == null ? "SYS" : user, password, user == null ? "SYSDBA" : null);
+      spool("@" + script);
+      runScript(new File(script), args == null ? new String[0] : args);
+    }
+    finally
+    {
+      closeSpool();
+      m_spool = saved;
+    }
+  }
+
+  private void runScript(File file, String[] args) throws SQLFatalErrorException
+  {
+    if (!file.isFile())
+    {
+      reportError("SP2-0310", "SP2-0310: unable to open file \"" + file + "\"");
+      return;
+    }
+    List<String> statements = new ArrayList<String>();
+    try (BufferedReader r = new BufferedReader(new FileReader(file)))
+    {
+      StringBuilder cur = new StringBuilder();
+      boolean block = false;
+      String line;
+      while ((line = r.readLine()) != null)
+      {
+        for (int i = 0; i < args.length; i++)
+        {
+          line = line.replace("&&" + (i + 1), args[i]).replace("&" + (i + 1), args[i]);
+        }
+        String t = line.trim();
+        if (cur.length() == 0)
+        {
+          if (t.isEmpty() || t.startsWith("--") || t.toUpperCase(Locale.ENGLISH).matches("^REM(ARK)?\\b.*"))
+          {
+            continue;
+          }
+          if (t.startsWith("@") || isClientCommand(t))
+          {
+            statements.add(t.endsWith(";") ? t.substring(0, t.length() - 1) : t);
+            continue;
+          }
+          block = t.toUpperCase(Locale.ENGLISH).matches("^(DECLARE|BEGIN|CREATE\\s+(OR\\s+REPLACE\\s+)?(PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|LIBRARY|JAVA)).*");
+        }
+        if (t.equals("/"))
+        {
+          if (cur.length() > 0)
+          {
+            statements.add(cur.toString());
+          }
+          cur.setLength(0);
+          block = false;
+          continue;
+        }
+        cur.append(line).append('\n');
+        if (!block && t.endsWith(";"))
+        {
+          statements.add(cur.toString());
+          cur.setLength(0);
+        }
+      }
+      if (cur.length() > 0)
+      {
+        statements.add(cur.toString());
+      }
+    }
+    catch (IOException e)
+    {
+      reportError("SP2-0310", "SP2-0310: unable to open file \"" + file + "\"");
+      return;
+    }
+    for (String s : statements)
+    {
+      String t = s.trim();
+      if (t.startsWith("@@"))
+      {
+        String rest = t.substring(2).trim();
+        executeScript(new File(file.getParentFile(), rest.split("\\s+")[0]).getPath()
+                      + rest.substring(rest.split("\\s+")[0].length()));
+      }
+      else if (t.startsWith("@"))
+      {
+        executeScript(t.substring(1).trim());
+      }
+      else
+      {
+        executeSql(t);
+      }
+    }
+  }
+
+  private static boolean isClientCommand(String t)
+  {
+    String u = t.toUpperCase(Locale.ENGLISH);
+    return u.matches("^(SET|SPOOL|PROMPT|WHENEVER|DEFINE|UNDEFINE|COLUMN|COL|TTITLE|BTITLE|SHOW|HOST|PAUSE|EXIT|QUIT|CONNECT|CONN|STARTUP|SHUTDOWN|VARIABLE|VAR|PRINT|EXEC|EXECUTE|ALTER\\s+SESSION)\\b.*");
+  }
+
+  public void executeSql(String sql) throws SQLFatalErrorException
+  {
+    String s = stripEnd(sql);
+    if (s.isEmpty())
+    {
+      return;
+    }
+    spool(s + ";");
+    String u = s.toUpperCase(Locale.ENGLISH).replaceAll("\\s+", " ");
+    try
+    {
+      if (u.startsWith("CONNECT ") || u.startsWith("CONN "))
+      {
+        String[] w = s.split("\\s+");
+        String[] up = w[1].split("/", 2);
+        connect(up[0].split("@")[0], up.length > 1 ? up[1] : null, w.length > 3 ? w[3] : null);
+        return;
+      }
+      if (u.startsWith("STARTUP"))
+      {
+        startup(s.substring(7));
+        return;
+      }
+      if (u.startsWith("SHUTDOWN"))
+      {
+        shutdown(s.length() > 8 ? s.substring(8).trim() : "normal");
+        return;
+      }
+      if (u.startsWith("SPOOL "))
+      {
+        String f = s.substring(6).trim();
+        if (f.equalsIgnoreCase("off"))
+        {
+          spoolOff();
+        }
+        else
+        {
+          setSpool(f.replaceAll("(?i)\\s+append$", "").replace("\"", ""), f.toLowerCase(Locale.ENGLISH).endsWith("append"));
+        }
+        return;
+      }
+      if (u.startsWith("@"))
+      {
+        executeScript(s.substring(1));
+        return;
+      }
+      if (isClientCommand(s))
+      {
+        return;
+      }
+      Connection c = getConnection();
+      if (recordDatabaseStatement(c, s, u))
+      {
+        return;
+      }
+      if (!isStarted(c))
+      {
+        reportError("ORA-01034", "ORA-01034: ORACLE not available");
+        return;
+      }
+      if (isOracleOnly(u))
+      {
+        return;
+      }
+      try (Statement st = c.createStatement())
+      {
+        st.execute(rewrite(s));
+      }
+    }
+    catch (SQLException e)
+    {
+      reportSQLException(e);
+    }
+  }
+
+  public String[] executeQuery(String sql) throws SQLFatalErrorException
+  {
+    String[][] rows = getResultFromQuery(sql);
+    List<String> out = new ArrayList<String>();
+    for (String[] row : rows)
+    {
+      for (String v : row)
+      {
+        out.add(v);
+      }
+    }
+    return out.toArray(new String[0]);
+  }
+
+  /* runs a query and gives its rows, each an array of column values (null shown as "") */
+  public String[][] getResultFromQuery(String sql) throws SQLFatalErrorException
+  {
+    String s = stripEnd(sql);
+    spool(s + ";");
+    List<String[]> rows = new ArrayList<String[]>();
+    try
+    {
+      Connection c = getConnection();
+      String u = s.toUpperCase(Locale.ENGLISH).trim();
+      if (!u.startsWith("SELECT") && !u.startsWith("WITH"))
+      {
+        executeSql(s);
+        return new String[0][];
+      }
+      if (!isStarted(c))
+      {
+        reportError("ORA-01034", "ORA-01034: ORACLE not available");
+        return new String[0][];
+      }
+      try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(rewrite(s)))
+      {
+        int n = rs.getMetaData().getColumnCount();
+        while (rs.next())
+        {
+          String[] row = new String[n];
+          for (int i = 0; i < n; i++)
+          {
+            String v = rs.getString(i + 1);
+            row[i] = (v == null) ? "" : v;
+          }
+          rows.add(row);
+          spool(String.join(" ", row));
+        }
+      }
+    }
+    catch (SQLException e)
+    {
+      if (e.getErrorCode() == 42102 || e.getErrorCode() == 42104 || e.getErrorCode() == 90079)
+      {
+        return new String[0][];
+      }
+      reportSQLException(e);
+    }
+    return rows.toArray(new String[0][]);
+  }
+
+  /* records a database-level statement; false if it is not one */
+  private boolean recordDatabaseStatement(Connection c, String s, String u) throws SQLException
+  {
+    if (u.startsWith("CREATE DATABASE") || u.startsWith("CREATE CONTROLFILE"))
+    {
+      Matcher m = Pattern.compile("(?i)create\\s+(?:controlfile\\s+(?:reuse\\s+|set\\s+)*)?database\\s+\"?(\\w+)\"?").matcher(s);
+      String name = m.find() ? m.group(1) : m_sid;
+      update(c, "delete from V_DATABASE");
+      update(c, "insert into V_DATABASE values (?, ?, ?, 'MOUNTED', ?, ?)", name.toUpperCase(Locale.ENGLISH),
+             name.toUpperCase(Locale.ENGLISH), u.contains(" ARCHIVELOG") && !u.contains("NOARCHIVELOG") ? "ARCHIVELOG" : "NOARCHIVELOG",
+             u.contains("ENABLE PLUGGABLE DATABASE") ? "YES" : "NO", (long) Math.abs(name.hashCode()));
+      update(c, "delete from DBA_DATA_FILES");
+      update(c, "delete from DBA_TEMP_FILES");
+      update(c, "delete from DBA_TABLESPACES");
+      update(c, "delete from V_LOG");
+      update(c, "delete from V_LOGFILE");
+      if (u.contains("ENABLE PLUGGABLE DATABASE"))
+      {
+        update(c, "delete from V_PDBS");
+        update(c, "insert into V_PDBS values (2, 'PDB$SEED', 'READ ONLY')");
+      }
+      recordFileClauses(c, s);
+      update(c, "update V_INSTANCE set STATUS = 'OPEN'");
+      update(c, "update V_DATABASE set OPEN_MODE = 'READ WRITE'");
+      return true;
+    }
+    if (u.matches("^CREATE (BIGFILE |SMALLFILE )?(TEMPORARY |UNDO )?TABLESPACE .*"))
+    {
+      Matcher m = Pattern.compile("(?i)tablespace\\s+\"?(\\w+)\"?").matcher(s);
+      m.find();
+      String ts = m.group(1).toUpperCase(Locale.ENGLISH);
+      update(c, "insert into DBA_TABLESPACES values (?, ?, ?, 1)", ts,
+             u.contains("TEMPORARY") ? "TEMPORARY" : (u.contains(" UNDO ") ? "UNDO" : "PERMANENT"),
+             u.contains("BIGFILE") ? "YES" : "NO");
+      recordDataFiles(c, s, ts, u.contains("TEMPORARY"));
+      return true;
+    }
+    if (u.matches("^ALTER DATABASE (ADD LOGFILE|ADD STANDBY LOGFILE).*"))
+    {
+      recordLogFiles(c, s, u);
+      return true;
+    }
+    if (u.matches("^ALTER DATABASE (MOUNT|OPEN).*"))
+    {
+      String st = u.contains("OPEN") ? "OPEN" : "MOUNTED";
+      update(c, "update V_INSTANCE set STATUS = ?", st);
+      update(c, "update V_DATABASE set OPEN_MODE = ?", "OPEN".equals(st) ? "READ WRITE" : "MOUNTED");
+      return true;
+    }
+    if (u.matches("^ALTER DATABASE (NO)?ARCHIVELOG.*"))
+    {
+      update(c, "update V_DATABASE set LOG_MODE = ?", u.contains("NOARCHIVELOG") ? "NOARCHIVELOG" : "ARCHIVELOG");
+      return true;
+    }
+    if (u.startsWith("ALTER SYSTEM SET "))
+    {
+      Matcher m = Pattern.compile("(?i)alter\\s+system\\s+set\\s+\"?([\\w$#]+)\"?\\s*=\\s*(.*?)(\\s+(scope|sid|container)\\s*=.*)?$").matcher(s);
+      if (m.find())
+      {
+        setParameter(c, m.group(1).toLowerCase(Locale.ENGLISH), unquote(m.group(2).trim()));
+      }
+      return true;
+    }
+    if (u.startsWith("CREATE PLUGGABLE DATABASE "))
+    {
+      String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      int id = count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1;
+      update(c, "insert into V_PDBS values (?, ?, 'MOUNTED')", id, name);
+      recordPDBFiles(c, s, id);
+      return true;
+    }
+    if (u.startsWith("DROP PLUGGABLE DATABASE "))
+    {
+      String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      update(c, "delete from DBA_DATA_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
+      update(c, "delete from V_PDBS where NAME = ?", name);
+      return true;
+    }
+    if (u.startsWith("ALTER PLUGGABLE DATABASE "))
+    {
+      String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      String where = "ALL".equals(name) ? " where NAME <> 'PDB$SEED'" : " where NAME = '" + name.replace("'", "") + "'";
+      if (u.contains(" UNPLUG INTO "))
+      {
+        Matcher m = QUOTED.matcher(s);
+        if (m.find())
+        {
+          writeFile(new File(m.group(1)), "<?xml version=\"1.0\"?>\n<PDB><pdbname>" + name + "</pdbname></PDB>\n");
+        }
+        update(c, "update V_PDBS set OPEN_MODE = 'UNPLUGGED'" + where);
+      }
+      else if (u.contains(" CLOSE"))
+      {
+        update(c, "update V_PDBS set OPEN_MODE = 'MOUNTED'" + where);
+      }
+      else if (u.contains(" OPEN"))
+      {
+        update(c, "update V_PDBS set OPEN_MODE = ?" + where, u.contains("READ ONLY") ? "READ ONLY" : "READ WRITE");
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /* the log file groups and the datafiles of each tablespace a create database statement names */
+  private void recordFileClauses(Connection c, String s) throws SQLException
+  {
+    Pattern logClause = Pattern.compile("(?is)\\blogfile\\b.*?(?=\\b(extent|character|national|datafile|sysaux|default"
+                                        + "|undo|user|enable|set|smallfile|bigfile|maxdatafiles|maxinstances|maxlogfiles)\\b|$)");
+    Matcher lf = logClause.matcher(s);
+    if (lf.find())
+    {
+      recordLogFiles(c, lf.group(), "LOGFILE");
+    }
+    String rest = logClause.matcher(s).replaceAll(" ");
+    String[] parts = rest.split("(?i)\\b(sysaux\\s+datafile|default\\s+(temporary\\s+)?tablespace|undo\\s+tablespace)\\b");
+    Matcher kinds = Pattern.compile("(?i)\\b(sysaux\\s+datafile|default\\s+temporary\\s+tablespace\\s+\"?(\\w+)\"?"
+                                    + "|default\\s+tablespace\\s+\"?(\\w+)\"?|undo\\s+tablespace\\s+\"?(\\w+)\"?)").matcher(rest);
+    List<String> tsNames = new ArrayList<String>();
+    tsNames.add("SYSTEM");
+    while (kinds.find())
+    {
+      String k = kinds.group(1).toUpperCase(Locale.ENGLISH);
+      String ts = kinds.group(2) != null ? kinds.group(2) : (kinds.group(3) != null ? kinds.group(3) : kinds.group(4));
+      tsNames.add(k.startsWith("SYSAUX") ? "SYSAUX" : ts.toUpperCase(Locale.ENGLISH));
+    }
+    for (int i = 0; i < parts.length && i < tsNames.size(); i++)
+    {
+      String ts = tsNames.get(i);
+      boolean temp = i > 0 && rest.toUpperCase(Locale.ENGLISH).replaceAll("\\s+", " ").contains("TEMPORARY TABLESPACE " + ts);
+      update(c, "insert into DBA_TABLESPACES values (?, ?, 'NO', 1)", ts,
+             temp ? "TEMPORARY" : (ts.startsWith("UNDO") ? "UNDO" : "PERMANENT"));
+      recordDataFiles(c, parts[i], ts, temp);
+    }
+  }
+
+  /* the seed's datafiles, renamed by file_name_convert=('from', 'to', ...), become the new PDB's */
+  private void recordPDBFiles(Connection c, String s, int conId) throws SQLException
+  {
+    Matcher m = Pattern.compile("(?is)file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
+    if (!m.find())
+    {
+      return;
+    }
+    List<String> pairs = new ArrayList<String>();
+    Matcher q = QUOTED.matcher(m.group(1));
+    while (q.find())
+    {
+      pairs.add(q.group(1));
+    }
+    List<Object[]> seed = new ArrayList<Object[]>();
+    try (Statement st = c.createStatement();
+         ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE from DBA_DATA_FILES where CON_ID = 2"))
+    {
+      while (rs.next())
+      {
+        seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4)});
+      }
+    }
+    for (Object[] f : seed)
+    {
+      String name = (String) f[0];
+      for (int i = 0; i + 1 < pairs.size(); i += 2)
+      {
+        if (name.contains(pairs.get(i)))
+        {
+          name = name.replace(pairs.get(i), pairs.get(i + 1));
+          break;
+        }
+      }
+      int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
+      update(c, "insert into DBA_DATA_FILES values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
+      createFile(name);
+    }
+  }
+
+  private void recordDataFiles(Connection c, String clause, String ts, boolean temp) throws SQLException
+  {
+    Matcher m = Pattern.compile("(?is)'([^']+)'\\s*(size\\s+(\\d+)\\s*([KMGT]?))?").matcher(clause);
+    while (m.find())
+    {
+      long bytes = m.group(3) == null ? 0 : toBytes(m.group(3), m.group(4));
+      String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
+      int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
+      update(c, "insert into " + table + " values (?, ?, ?, ?, ?, 1)", id, m.group(1), ts, bytes,
+             clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
+      createFile(m.group(1));
+    }
+  }
+
+  private void recordLogFiles(Connection c, String s, String u) throws SQLException
+  {
+    Matcher thread = Pattern.compile("(?i)\\bthread\\s+(\\d+)").matcher(s);
+    int th = thread.find() ? Integer.parseInt(thread.group(1)) : 1;
+    Matcher g = Pattern.compile("(?is)group\\s+(\\d+)\\s*\\(?((?:\\s*'[^']*'\\s*,?)+)\\)?\\s*(size\\s+(\\d+)\\s*([KMGT]?))?").matcher(s);
+    Matcher size = SIZE.matcher(s);
+    long defSize = size.find() ? toBytes(size.group(1), size.group(2)) : 0;
+    while (g.find())
+    {
+      int group = Integer.parseInt(g.group(1));
+      long bytes = g.group(4) != null ? toBytes(g.group(4), g.group(5)) : defSize;
+      Matcher q = QUOTED.matcher(g.group(2));
+      int members = 0;
+      update(c, "delete from V_LOGFILE where GROUP_NO = ?", group);
+      while (q.find())
+      {
+        update(c, "insert into V_LOGFILE values (?, ?)", group, q.group(1));
+        createFile(q.group(1));
+        members++;
+      }
+      update(c, "delete from V_LOG where GROUP_NO = ?", group);
+      update(c, "insert into V_LOG values (?, ?, ?, ?, 'UNUSED')", group, th, bytes, members);
+    }
+  }
+
+  /* reads name=value lines of a parameter file into v$parameter (control_files into v$controlfile) */
+  private void readParameterFile(Connection c, File pfile) throws SQLException, IOException
+  {
+    try (BufferedReader r = new BufferedReader(new FileReader(pfile)))
+    {
+      String line;
+      while ((line = r.readLine()) != null)
+      {
+        String t = line.trim();
+        if (t.isEmpty() || t.startsWith("#") || !t.contains("="))
+        {
+          continue;
+        }
+        int eq = t.indexOf('=');
+        String name = t.substring(0, eq).trim().toLowerCase(Locale.ENGLISH);
+        if (name.contains("."))
+        {
+          name = name.substring(name.indexOf('.') + 1);
+        }
+        if (name.equals("ifile") || name.equals("spfile"))
+        {
+          continue;
+        }
+        setParameter(c, name, unquote(t.substring(eq + 1).trim()));
+      }
+    }
+  }
+
+  private void setParameter(Connection c, String name, String value) throws SQLException
+  {
+    update(c, "merge into V_PARAMETER (NAME, VALUE, ISDEFAULT) key (NAME) values (?, ?, 'FALSE')", name, value);
+    if (name.equals("control_files"))
+    {
+      update(c, "delete from V_CONTROLFILE");
+      for (String f : value.split(","))
+      {
+        String n = unquote(f.trim());
+        if (!n.isEmpty())
+        {
+          update(c, "insert into V_CONTROLFILE values (?)", n);
+          createFile(n);
+        }
+      }
+    }
+  }
+
+  private static String unquote(String v)
+  {
+    String t = v.trim();
+    if (t.startsWith("(") && t.endsWith(")"))
+    {
+      t = t.substring(1, t.length() - 1);
+    }
+    StringBuilder b = new StringBuilder();
+    for (String p : t.split(","))
+    {
+      String q = p.trim();
+      if (q.length() >= 2 && (q.startsWith("'") && q.endsWith("'") || q.startsWith("\"") && q.endsWith("\"")))
+      {
+        q = q.substring(1, q.length() - 1);
+      }
+      b.append(b.length() > 0 ? ", " : "").append(q);
+    }
+    return b.toString();
+  }
+
+  private static long toBytes(String n, String unit)
+  {
+    long v = Long.parseLong(n);
+    switch (unit == null ? "" : unit.toUpperCase(Locale.ENGLISH))
+    {
+      case "K": return v * 1024L;
+      case "M": return v * 1024L * 1024L;
+      case "G": return v * 1024L * 1024L * 1024L;
+      case "T": return v * 1024L * 1024L * 1024L * 1024L;
+      default: return v;
+    }
+  }
+
+  /* an empty file stands for a file the database would create (not for ASM names) */
+  private static void createFile(String name)
+  {
+    if (name.startsWith("+") || name.isEmpty())
+    {
+      return;
+    }
+    File f = new File(name);
+    try
+    {
+      if (f.getParentFile() != null)
+      {
+        f.getParentFile().mkdirs();
+      }
+      f.createNewFile();
+    }
+    catch (IOException | SecurityException e)
+    {
+      Trace.out("SQLEngine: cannot create " + name + ": " + e.getMessage());
+    }
+  }
+
+  private static void writeFile(File f, String text)
+  {
+    try
+    {
+      if (f.getParentFile() != null)
+      {
+        f.getParentFile().mkdirs();
+      }
+      try (PrintWriter w = new PrintWriter(new FileWriter(f)))
+      {
+        w.print(text);
+      }
+    }
+    catch (IOException e)
+    {
+      Trace.out("SQLEngine: cannot write " + f + ": " + e.getMessage());
+    }
+  }
+
+  /* statements only the real server understands: recorded in the spool, nothing to run */
+  private static boolean isOracleOnly(String u)
+  {
+    return u.matches("^(ALTER (SYSTEM|SESSION|USER|DATABASE|PROFILE|ROLE|TABLESPACE|TRIGGER|PACKAGE|PROCEDURE|FUNCTION|TYPE|LIBRARY)"
+                     + "|GRANT|REVOKE|DECLARE|BEGIN|EXEC|EXECUTE|CALL|COMMENT|PURGE|AUDIT|NOAUDIT|ANALYZE|FLASHBACK|RECOVER"
+                     + "|CREATE (OR REPLACE )?(USER|ROLE|PROFILE|DIRECTORY|LIBRARY|PUBLIC SYNONYM|SYNONYM|PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|JAVA|CONTEXT|SPFILE|PFILE|RESTORE POINT|AUDIT POLICY|LOCKDOWN PROFILE|DATABASE LINK|EDITION)"
+                     + "|DROP (USER|ROLE|PROFILE|DIRECTORY|LIBRARY|PUBLIC SYNONYM|SYNONYM|PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|TABLESPACE|RESTORE POINT|DATABASE))\\b.*");
+  }
+
+  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, outside quoted text */
+  private static String rewrite(String sql)
+  {
+    StringBuilder out = new StringBuilder();
+    String[] parts = sql.split("'", -1);
+    for (int i = 0; i < parts.length; i++)
+    {
+      String p = parts[i];
+      if (i % 2 == 0)
+      {
+        p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO");
+      }
+      out.append(i > 0 ? "'" : "").append(p);
+    }
+    return out.toString();
+  }
+
+  private static String stripEnd(String sql)
+  {
+    String s = (sql == null) ? "" : sql.trim();
+    while (s.endsWith(";") || s.endsWith("/"))
+    {
+      s = s.substring(0, s.length() - 1).trim();
+    }
+    return s;
+  }
+
+  private boolean isStarted(Connection c) throws SQLException
+  {
+    return count(c, "select count(*) from V_INSTANCE where STATUS <> 'SHUTDOWN'") > 0;
+  }
+
+  private Connection getConnection() throws SQLFatalErrorException
+  {
+    if (m_conn != null)
+    {
+      return m_conn;
+    }
+    try
+    {
+      File dir = getDatabaseFolder(m_sid);
+      dir.mkdirs();
+      m_conn = DriverManager.getConnection("jdbc:h2:file:" + new File(dir, m_sid).getAbsolutePath()
+                                           + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,USER,KEY", "sa", "");
+      try (Statement st = m_conn.createStatement())
+      {
+        for (String d : DICTIONARY)
+        {
+          st.execute(d);
+        }
+      }
+      return m_conn;
+    }
+    catch (SQLException e)
+    {
+      throw new SQLFatalErrorException("ORA-12560: TNS:protocol adapter error (" + e.getMessage() + ")");
+    }
+  }
+
+  private static int count(Connection c, String sql) throws SQLException
+  {
+    try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
+    {
+      return rs.next() ? rs.getInt(1) : 0;
+    }
+  }
+
+  private static void update(Connection c, String sql, Object... values) throws SQLException
+  {
+    try (PreparedStatement ps = c.prepareStatement(sql))
+    {
+      for (int i = 0; i < values.length; i++)
+      {
+        ps.setObject(i + 1, values[i]);
+      }
+      ps.executeUpdate();
+    }
+  }
+
+  /* H2's error as the ORA error the steps know */
+  private void reportSQLException(SQLException e) throws SQLFatalErrorException
+  {
+    String code;
+    switch (e.getErrorCode())
+    {
+      case 42101: code = "ORA-00955"; break;
+      case 42102: code = "ORA-00942"; break;
+      case 42122: code = "ORA-00904"; break;
+      case 23505: code = "ORA-00001"; break;
+      case 42000: case 42001: code = "ORA-00900"; break;
+      default: code = "ORA-00604"; break;
+    }
+    reportError(code, code + ": " + e.getMessage());
+  }
+
+  private void reportError(String code, String message) throws SQLFatalErrorException
+  {
+    spool(message);
+    Trace.out("SQLEngine: " + message);
+    if (m_errorHandler != null)
+    {
+      m_errorHandler.handleError(code, message);
+    }
+  }
+
+  private void spool(String text)
+  {
+    if (m_spool != null && (m_echo || !text.endsWith(";")))
+    {
+      m_spool.println(text);
+    }
+  }
+
+  private void closeSpool()
+  {
+    if (m_spool != null)
+    {
+      m_spool.close();
+      m_spool = null;
+    }
+  }
+}

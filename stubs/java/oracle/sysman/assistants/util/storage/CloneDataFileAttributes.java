@@ -1,0 +1,98 @@
+/* Replacement for the outside clone datafile entry: one datafile of a seed (clone) backup. */
+package oracle.sysman.assistants.util.storage;
+
+public class CloneDataFileAttributes
+{
+  public String m_name;
+  public String m_filepath = "";
+  public String m_tblSpace;
+  public String m_ID;
+  public double m_size;
+  public String m_tblSpaceContents;
+  public boolean m_autoextend = false;
+  public int m_blocksize = 0;
+  public int m_conId = 1;
+  private String m_nameForScriptGen = null;
+  private String m_instanceName = null;
+  private boolean m_cloned = true;
+
+  public CloneDataFileAttributes(String name, String tblSpace, String id, double size, String contents)
+  {
+    m_name = name;
+    m_tblSpace = tblSpace;
+    m_ID = id;
+    m_size = size;
+    m_tblSpaceContents = contents;
+  }
+
+  public CloneDataFileAttributes(String name, String tblSpace, String id, double size, String contents, boolean autoextend,
+                                 int blocksize)
+  {
+    this(name, tblSpace, id, size, contents);
+    m_autoextend = autoextend;
+    m_blocksize = blocksize;
+  }
+
+  public CloneDataFileAttributes(String name, String tblSpace, String id, double size, String contents, boolean autoextend,
+                                 int blocksize, int conId)
+  {
+    this(name, tblSpace, id, size, contents, autoextend, blocksize);
+    m_conId = conId;
+  }
+
+  public String getName()
+  {
+    return m_name;
+  }
+  public void setName(String name)
+  {
+    m_name = name;
+  }
+  public String getTableSpace()
+  {
+    return m_tblSpace;
+  }
+  public long getSize()
+  {
+    return (long) m_size;
+  }
+  public int getConID()
+  {
+    return m_conId;
+  }
+  public String getInstanceName()
+  {
+    return m_instanceName;
+  }
+  public void setInstanceName(String name)
+  {
+    m_instanceName = name;
+  }
+  public String getDatafileNameForScriptGen()
+  {
+    return m_nameForScriptGen;
+  }
+  public void setDatafileNameForScriptGen(String name)
+  {
+    m_nameForScriptGen = name;
+  }
+  public boolean isCloned()
+  {
+    return m_cloned;
+  }
+  public void setCloned(boolean b)
+  {
+    m_cloned = b;
+  }
+
+  public boolean isUndo()
+  {
+    return "UNDO".equalsIgnoreCase(m_tblSpaceContents);
+  }
+
+  /* a file of the first undo tablespace (an added instance gets its own copy) */
+  public boolean isOriginalFile()
+  {
+    return m_instanceName == null;
+  }
+}

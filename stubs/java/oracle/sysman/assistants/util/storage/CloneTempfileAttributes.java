@@ -1,0 +1,56 @@
+/* Replacement for the outside clone tempfile entry: one temp file of a seed (clone) backup. */
+package oracle.sysman.assistants.util.storage;
+
+public class CloneTempfileAttributes
+{
+  public String m_name;
+  public String m_filepath = "";
+  public String m_tblSpace;
+  public String m_ID;
+  public String m_size;
+  public String m_tblSpaceContents;
+  public int m_conId = 1;
+
+  public CloneTempfileAttributes(String name, String tblSpace, String id, String size, String contents)
+  {
+    m_name = name;
+    m_tblSpace = tblSpace;
+    m_ID = id;
+    m_size = size;
+    m_tblSpaceContents = contents;
+  }
+
+  public CloneTempfileAttributes(String name, String tblSpace, String id, String size, String contents, int conId)
+  {
+    this(name, tblSpace, id, size, contents);
+    m_conId = conId;
+  }
+
+  public String getName()
+  {
+    return m_name;
+  }
+  public void setName(String name)
+  {
+    m_name = name;
+  }
+  public String getTableSpace()
+  {
+    return m_tblSpace;
+  }
+  public long getSize()
+  {
+    try
+    {
+      return (long) Double.parseDouble(m_size.trim());
+    }
+    catch (NumberFormatException | NullPointerException e)
+    {
+      return 0L;
+    }
+  }
+  public int getConID()
+  {
+    return m_conId;
+  }
+}
