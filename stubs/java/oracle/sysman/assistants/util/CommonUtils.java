@@ -143,7 +143,7 @@ public class CommonUtils
 
   /** Saves the service user's password of the home (the stand-in wallet). */
   public static void createWalletAndSaveWindowsServicePassword(String oracleHome, String password)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, oracle.cluster.wallet.CLSWException
   {
     if (password == null)
     {

@@ -263,9 +263,9 @@ public class InstanceEntryManipulator implements Oradim
     }
   }
 
-  public boolean deleteIFile(String sid) throws InstanceAccessException
+  public boolean deleteIFile(String sid) throws InstanceAccessException, IOException
   {
-    return new File(getIFileName(sid)).delete();
+    return java.nio.file.Files.deleteIfExists(new File(getIFileName(sid)).toPath());
   }
 
   public String getOracleHome()

@@ -63,7 +63,7 @@ public class InstanceEntryManipulatorOPS extends InstanceEntryManipulator
     createIFile(parameterFile, sid);
   }
 
-  public boolean deleteIFile(String sid, String node) throws InstanceAccessException
+  public boolean deleteIFile(String sid, String node) throws InstanceAccessException, java.io.IOException
   {
     Trace.out("deleteIFile node=" + node);
     return deleteIFile(sid);

@@ -50,6 +50,15 @@ public class NetworkUtils
     return save("tnsnames.properties", entries) && had;
   }
 
+  /** Records the listeners that local_listener names under the alias. */
+  public boolean addLocalListenerEntry(String[] listeners, String alias)
+  {
+    Properties entries = load("tnsnames.properties");
+    entries.setProperty(alias.toUpperCase(), String.join(",", names(listeners)));
+    Trace.out("NetworkUtils: local listener entry " + alias);
+    return save("tnsnames.properties", entries);
+  }
+
   public boolean isDBRegistered(String dbName)
   {
     return dbName != null && load("directory.properties").containsKey(dbName.toUpperCase());

@@ -70,7 +70,7 @@ public class PluggableDatabaseUtils
   }
 
   /** A SYSDBA session on the instance of the SID. */
-  private StepSQLInterface open(String sid) throws SQLFatalErrorException
+  private StepSQLInterface open(String sid) throws SQLFatalErrorException, InterruptedException
   {
     Object home = call(m_host, "getOracleHome");
     String oracleHome = home != null ? home.toString() : System.getProperty("ORACLE_HOME");

@@ -310,7 +310,7 @@ public class RMANUtil
       engine.connect(m_info.getUser(), m_info.getPassword(), "SYSDBA");
       return engine.getResultFromQuery(sql);
     }
-    catch (SQLFatalErrorException e)
+    catch (SQLFatalErrorException | InterruptedException e)
     {
       throw new RMANFatalErrorException(e.getMessage(), e);
     }

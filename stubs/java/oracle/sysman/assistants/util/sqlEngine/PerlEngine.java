@@ -45,7 +45,7 @@ public class PerlEngine
    */
   public void executeScript(String logDir, String logBase, int noOfLogsToCheck, String script, String[] args,
                             String user, String password)
-    throws SQLFatalErrorException, IOException
+    throws SQLFatalErrorException, IOException, InterruptedException
   {
     StringBuilder cmd = new StringBuilder();
     cmd.append("perl ").append(m_oracleHome).append(File.separator).append("rdbms").append(File.separator)

@@ -110,12 +110,12 @@ public class SQLEngine implements StepSQLInterface
     Trace.out("SQLEngine: statements of " + stepLogFileName);
   }
 
-  public void connect(String user, String password) throws SQLFatalErrorException
+  public void connect(String user, String password) throws SQLFatalErrorException, InterruptedException
   {
     connect(user, password, null);
   }
 
-  public void connect(String user, String password, String role) throws SQLFatalErrorException
+  public void connect(String user, String password, String role) throws SQLFatalErrorException, InterruptedException
   {
     m_user = user;
     m_role = role;
@@ -175,13 +175,13 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  public void startup() throws SQLFatalErrorException
+  public void startup() throws SQLFatalErrorException, InterruptedException
   {
     startup("");
   }
 
   /* startup [nomount|mount|restrict|open] [pfile="..."] */
-  public void startup(String options) throws SQLFatalErrorException
+  public void startup(String options) throws SQLFatalErrorException, InterruptedException
   {
     String opts = (options == null) ? "" : options.trim();
     spool("startup " + opts);
@@ -223,17 +223,17 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  public void shutdown() throws SQLFatalErrorException
+  public void shutdown() throws SQLFatalErrorException, InterruptedException
   {
     shutdown(0);
   }
 
-  public void shutdown(int mode) throws SQLFatalErrorException
+  public void shutdown(int mode) throws SQLFatalErrorException, InterruptedException
   {
     shutdown(mode == 2 ? "abort" : (mode == 1 ? "immediate" : "normal"));
   }
 
-  public void shutdown(String mode) throws SQLFatalErrorException
+  public void shutdown(String mode) throws SQLFatalErrorException, InterruptedException
   {
     spool("shutdown " + mode);
     try
@@ -254,7 +254,7 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* runs a script: the first word is the file, the others are its arguments (&1, &2, ...) */
-  public void executeScript(String scriptAndArgs) throws SQLFatalErrorException
+  public void executeScript(String scriptAndArgs) throws SQLFatalErrorException, InterruptedException
   {
     String[] parts = scriptAndArgs.trim().split("\\s+");
     String[] args = new String[parts.length - 1];
@@ -265,7 +265,7 @@ public class SQLEngine implements StepSQLInterface
 
   /* runs a script with its spool going to the given log file (the catcon stand-in, see PerlEngine) */
   void executeScriptToLog(String script, String[] args, String user, String password, String logFile)
-    throws SQLFatalErrorException
+    throws SQLFatalErrorException, InterruptedException
   {
     PrintWriter saved = m_spool;
     m_spool = null;
@@ -283,7 +283,7 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  private void runScript(File file, String[] args) throws SQLFatalErrorException
+  private void runScript(File file, String[] args) throws SQLFatalErrorException, InterruptedException
   {
     if (!file.isFile())
     {
@@ -369,7 +369,7 @@ public class SQLEngine implements StepSQLInterface
     return u.matches("^(SET|SPOOL|PROMPT|WHENEVER|DEFINE|UNDEFINE|COLUMN|COL|TTITLE|BTITLE|SHOW|HOST|PAUSE|EXIT|QUIT|CONNECT|CONN|STARTUP|SHUTDOWN|VARIABLE|VAR|PRINT|EXEC|EXECUTE|ALTER\\s+SESSION)\\b.*");
   }
 
-  public void executeSql(String sql) throws SQLFatalErrorException
+  public void executeSql(String sql) throws SQLFatalErrorException, InterruptedException
   {
     String s = stripEnd(sql);
     if (s.isEmpty())
@@ -444,7 +444,7 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  public String[] executeQuery(String sql) throws SQLFatalErrorException
+  public String[] executeQuery(String sql) throws SQLFatalErrorException, InterruptedException
   {
     String[][] rows = getResultFromQuery(sql);
     List<String> out = new ArrayList<String>();
@@ -459,7 +459,7 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* runs a query and gives its rows, each an array of column values (null shown as "") */
-  public String[][] getResultFromQuery(String sql) throws SQLFatalErrorException
+  public String[][] getResultFromQuery(String sql) throws SQLFatalErrorException, InterruptedException
   {
     String s = stripEnd(sql);
     spool(s + ";");

@@ -8,15 +8,15 @@ import oracle.sysman.assistants.util.step.StepErrorHandler;
 
 public interface SQLInterface
 {
-  void connect(String user, String password) throws SQLFatalErrorException, InterruptedException, IOException;
+  void connect(String user, String password) throws SQLFatalErrorException, InterruptedException;
 
   void setSQLErrorHandler(StepErrorHandler handler);
 
-  void setEchoOn() throws SQLFatalErrorException, InterruptedException, IOException;
+  void setEchoOn() throws SQLFatalErrorException, InterruptedException;
 
   void setSpool(String file) throws SQLFatalErrorException, InterruptedException, IOException;
 
-  void spoolOff() throws SQLFatalErrorException, InterruptedException, IOException;
+  void spoolOff() throws SQLFatalErrorException, InterruptedException;
 
-  void executeScript(String scriptAndArgs) throws SQLFatalErrorException, InterruptedException, IOException;
+  void executeScript(String scriptAndArgs) throws SQLFatalErrorException, InterruptedException;
 }

@@ -75,6 +75,12 @@ public abstract class BasicStep
     progressByPercentage(percentage);
   }
 
+  /** The message handler of the program running the step. */
+  public oracle.sysman.assistants.util.MessageHandler getMessageHandler()
+  {
+    return m_stepContext.getMessageHandler();
+  }
+
   public void undo() throws StepExecutionException
   {
   }

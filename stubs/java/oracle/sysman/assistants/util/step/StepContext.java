@@ -2,6 +2,7 @@
    (the host): attributes, the SQL stand-in, the error handler, the logging folder. */
 package oracle.sysman.assistants.util.step;
 
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
@@ -10,6 +11,8 @@ import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
 public interface StepContext
 {
   CommonAttributes getCommonAttributes();
+
+  MessageHandler getMessageHandler();
 
   InitParamAttributes getInitParamAttributes();
 

@@ -10,27 +10,27 @@ import oracle.sysman.assistants.util.sqlEngine.SQLInterface;
 public interface StepSQLInterface extends SQLInterface
 {
   /* connects with a role (SYSDBA, SYSOPER, ...) */
-  void connect(String user, String password, String role) throws SQLFatalErrorException, InterruptedException, IOException;
+  void connect(String user, String password, String role) throws SQLFatalErrorException, InterruptedException;
 
   /* names the step whose statements follow (the script file in script mode) */
   void setSqlStepLogging(String stepLogFileName);
 
   void setRemoteConnectString(String connectString);
 
-  void executeSql(String sql) throws SQLFatalErrorException, InterruptedException, IOException;
+  void executeSql(String sql) throws SQLFatalErrorException, InterruptedException;
 
   /* runs a query and gives each value of each row, row after row */
-  String[] executeQuery(String sql) throws SQLFatalErrorException, InterruptedException, IOException;
+  String[] executeQuery(String sql) throws SQLFatalErrorException, InterruptedException;
 
-  void startup() throws SQLFatalErrorException, InterruptedException, IOException;
+  void startup() throws SQLFatalErrorException, InterruptedException;
 
   /* startup with options: nomount, mount, restrict, pfile="..." */
-  void startup(String options) throws SQLFatalErrorException, InterruptedException, IOException;
+  void startup(String options) throws SQLFatalErrorException, InterruptedException;
 
-  void shutdown() throws SQLFatalErrorException, InterruptedException, IOException;
+  void shutdown() throws SQLFatalErrorException, InterruptedException;
 
   /* 0: normal, 1: immediate, 2: abort */
-  void shutdown(int mode) throws SQLFatalErrorException, InterruptedException, IOException;
+  void shutdown(int mode) throws SQLFatalErrorException, InterruptedException;
 
   /* ends the session */
   void done() throws IOException;

@@ -57,16 +57,9 @@ public class PasswordChangeDialog extends JDialog
     m_lockUnlock = lockUnlock;
     m_sql = sqlInterface(host);
     m_attributes = attributes(host);
-    String[] values;
-    try
-    {
-      m_sql.connect(SYS, m_attributes.getPassword(SYS), "SYSDBA");
-      values = m_sql.executeQuery("select username, account_status from dba_users order by username");
-    }
-    catch (java.io.IOException e)
-    {
-      throw new SQLFatalErrorException(e.getMessage());
-    }
+    m_sql.connect(SYS, m_attributes.getPassword(SYS), "SYSDBA");
+    String[] values = m_sql.executeQuery(
+      "select username, account_status from dba_users order by username");
     if (Thread.interrupted())
     {
       throw new InterruptedException();
@@ -162,7 +155,7 @@ public class PasswordChangeDialog extends JDialog
         }
       }
     }
-    catch (SQLFatalErrorException | InterruptedException | java.io.IOException e)
+    catch (SQLFatalErrorException | InterruptedException e)
     {
       Trace.out(e);
       JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);

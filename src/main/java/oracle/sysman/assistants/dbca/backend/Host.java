@@ -1,6 +1,9 @@
 package oracle.sysman.assistants.dbca.backend;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
@@ -17,7 +20,9 @@ import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.attributes.VariableFormatException;
 import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
 import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.step.BasicStep;
 import oracle.sysman.assistants.util.step.SQLScript;
 import oracle.sysman.assistants.util.step.Step;
 import oracle.sysman.assistants.util.step.StepContext;
@@ -95,6 +100,8 @@ public abstract class Host implements StepContext
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
   private String[] m_originalRedoLogGrNames;
+  private boolean m_ofaInTemplate;
+  private String m_dbAlertLogFile;
   private int m_contextOperation;
   private int m_dataBaseConfType = 1;
   private boolean m_configureOLSOID;
@@ -185,6 +192,8 @@ public abstract class Host implements StepContext
           msgBundle.getString("TEMPLATE_DOESNOT_EXIST"), name));
       }
       setTemplateName(name);
+      if (isModeSet(MODE_GENERATE_SCRIPTS))
+        setScriptsDestination(m_cmdArgs.value("-scriptDest"));
       if (!m_templateManager.loadTemplate(m_templateManager.getCurrentTemplate(), this))
       {
         setExitStatus(1);
@@ -537,7 +546,7 @@ public abstract class Host implements StepContext
   // ---- step context ----
 
   /** The SQL interface of the current mode: the script writer in script mode, else the database. */
-  public StepSQLInterface createStepSQLInterface()
+  public StepSQLInterface createStepSQLInterface() throws IOException
   {
     if (getCurrentMode() == CURRENT_MODE_SCRIPTS)
     {
@@ -547,7 +556,7 @@ public abstract class Host implements StepContext
   }
 
   /** A SQL interface connected to the instance of the given SID. */
-  public StepSQLInterface createStepSQLInterface(String sid, boolean asm)
+  public StepSQLInterface createStepSQLInterface(String sid, boolean asm) throws IOException
   {
     m_sqlInterface = new SQLEngine(m_oracleHome, sid);
     return m_sqlInterface;
@@ -773,5 +782,146 @@ public abstract class Host implements StepContext
       wait();
     if (m_cancelled)
       throw new InterruptedException("cancelled");
+  }
+
+  // ---- database creation ----
+
+  public boolean isCDB()
+  {
+    return m_commonAttr.isCDB();
+  }
+
+  /** Whether the template places the files by the optimal flexible architecture variables. */
+  public boolean isOFAInTemplateEnabed()
+  {
+    return m_ofaInTemplate;
+  }
+
+  public void setOFAInTemplate(boolean ofa)
+  {
+    m_ofaInTemplate = ofa;
+  }
+
+  /** Raw devices are storage type 2 (0 file system, 1 ASM). */
+  public boolean useRawDevices()
+  {
+    return getStorageType() == 2;
+  }
+
+  /** The redo thread of a single instance database. */
+  public int getDefaultThreadNumber()
+  {
+    return 1;
+  }
+
+  public String[] getOriginalRedoLogGrNames()
+  {
+    return m_originalRedoLogGrNames;
+  }
+
+  public String[] getListenersToRegister()
+  {
+    return getListenersToUpdate();
+  }
+
+  /** Parameters of a listener to create first; none, the home's listener serves the database. */
+  public String[] getLsnrParamsToCreate()
+  {
+    return null;
+  }
+
+  /** ACFS folders named for the database's files; none outside a cluster. */
+  public List<String> getSpecifiedACFSLocations()
+  {
+    return new ArrayList<String>();
+  }
+
+  /** The master script of script mode, in the script destination. */
+  public String getScriptName()
+  {
+    return getScriptName(m_commonAttr.getSID());
+  }
+
+  /** The script of the given instance, in the script destination. */
+  public String getScriptName(String sid)
+  {
+    return getScriptsDestination() + File.separator + sid + ".sql";
+  }
+
+  /** Whether the server parameter file is the one an instance finds by default. */
+  public static boolean isDefaultSpfile(String spfile, String sid, String oracleHome)
+  {
+    File dflt = new File(oracleHome + File.separator + "dbs" + File.separator + "spfile" + sid + ".ora");
+    return spfile != null && new File(spfile).getAbsoluteFile().equals(dflt.getAbsoluteFile());
+  }
+
+  public void startupDBWithApprInitFile(String pfile, StepSQLInterface engine)
+    throws SQLFatalErrorException, InterruptedException, IOException
+  {
+    startupDBWithApprInitFile(pfile, engine, true);
+  }
+
+  /**
+   * Starts the instance with the given parameter file (the default one when null), opening the
+   * database or only mounting it.
+   */
+  public void startupDBWithApprInitFile(String pfile, StepSQLInterface engine, boolean open)
+    throws SQLFatalErrorException, InterruptedException, IOException
+  {
+    String options = (open ? "" : "mount") + (pfile == null ? "" : " pfile=\"" + pfile + "\"");
+    engine.startup(options.trim());
+  }
+
+  /** Points the step's log at the alert log of the database being created. */
+  public void updateDBAlertLogFile(BasicStep step)
+  {
+    String sid = m_commonAttr.getSID();
+    try
+    {
+      String alertLog = getDiagDest() + File.separator + "diag" + File.separator + "rdbms" + File.separator
+        + String.valueOf(m_commonAttr.getDBUniqueName()).toLowerCase() + File.separator + sid + File.separator
+        + "trace" + File.separator + "alert_" + sid + ".log";
+      Trace.out("alert log of " + step.getName() + ": " + alertLog);
+      m_dbAlertLogFile = alertLog;
+    }
+    catch (VariableFormatException | VariableNotFoundException e)
+    {
+      Trace.out(e);
+    }
+  }
+
+  /**
+   * The files of the open database: its control and redo log files, datafiles and tempfiles, as
+   * asked; of every container when cdb is set.
+   */
+  public List<String> getAllDatafiles(StepSQLInterface engine, boolean controlAndLogFiles, boolean datafiles,
+                                      boolean tempfiles, boolean cdb)
+    throws SQLFatalErrorException, InterruptedException
+  {
+    List<String> files = new ArrayList<String>();
+    if (controlAndLogFiles)
+    {
+      files.addAll(query(engine, "select name from v$controlfile"));
+      files.addAll(query(engine, "select member from v$logfile"));
+    }
+    if (datafiles)
+      files.addAll(query(engine, cdb ? "select name from v$datafile" : "select name from v$datafile where con_id in (0, 1)"));
+    if (tempfiles)
+      files.addAll(query(engine, cdb ? "select name from v$tempfile" : "select name from v$tempfile where con_id in (0, 1)"));
+    return files;
+  }
+
+  /** The tablespaces of the open database; of every container when cdb is set. */
+  public List<String> getTablespaces(StepSQLInterface engine, boolean cdb)
+    throws SQLFatalErrorException, InterruptedException
+  {
+    return query(engine, cdb ? "select distinct tablespace_name from cdb_tablespaces" : "select tablespace_name from dba_tablespaces");
+  }
+
+  private static List<String> query(StepSQLInterface engine, String sql)
+    throws SQLFatalErrorException, InterruptedException
+  {
+    String[] rows = engine.executeQuery(sql);
+    return rows == null ? new ArrayList<String>() : new ArrayList<String>(java.util.Arrays.asList(rows));
   }
 }
