@@ -7,6 +7,16 @@ public class StepFactory
 {
   public static Step getStep(StepID id) throws StepCreationException
   {
+    BasicStep step = create(id);
+    if (!(step instanceof Step))
+    {
+      throw new StepCreationException("Step " + id + " is only a basic step");
+    }
+    return (Step) step;
+  }
+
+  private static BasicStep create(StepID id) throws StepCreationException
+  {
     if (id == null)
     {
       throw new StepCreationException("no step id");
@@ -16,11 +26,11 @@ public class StepFactory
       Class<?> c = Class.forName(id.getStepClass());
       try
       {
-        return (Step) c.getDeclaredConstructor(StepID.class).newInstance(id);
+        return (BasicStep) c.getDeclaredConstructor(StepID.class).newInstance(id);
       }
       catch (NoSuchMethodException e)
       {
-        return (Step) c.getDeclaredConstructor().newInstance();
+        return (BasicStep) c.getDeclaredConstructor().newInstance();
       }
     }
     catch (ReflectiveOperationException | ClassCastException | LinkageError e)
@@ -32,11 +42,6 @@ public class StepFactory
 
   public static BasicStep getBasicStep(StepID id) throws StepCreationException
   {
-    Step step = getStep(id);
-    if (!(step instanceof BasicStep))
-    {
-      throw new StepCreationException("Step " + id + " is not a basic step");
-    }
-    return (BasicStep) step;
+    return create(id);
   }
 }

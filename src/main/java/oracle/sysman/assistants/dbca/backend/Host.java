@@ -120,11 +120,9 @@ public abstract class Host implements StepContext
     m_cmdArgs = cmdArgs;
     m_initializeLogging = initializeLogging;
     m_commonAttr = new CommonAttributes(oracleHome);
-    m_initParamAttr = new InitParamAttributes();
-    m_storageAttr = new DatabaseStorageAttributes();
     m_templateManager = new TemplateManager(oracleHome, cmdArgs);
     m_stepManager = new StepManager(new OracleHome(oracleHome));
-    m_dbOptionAttr = new DBOptionAttributes();
+    initializeAttributes();
     m_verifier = new Verifier(this);
     m_ops = cmdArgs.isOPS();
     Trace.out("Host: ORACLE_HOME=" + oracleHome + " command=" + cmdArgs);
@@ -213,6 +211,7 @@ public abstract class Host implements StepContext
     m_initParamAttr = new InitParamAttributes();
     m_storageAttr = new DatabaseStorageAttributes();
     m_dbOptionAttr = new DBOptionAttributes();
+    m_dbOptionAttr.initOptions(m_stepManager.getAllOptions());
   }
 
   /**
@@ -229,6 +228,8 @@ public abstract class Host implements StepContext
       for (int i = 0; i < steps.length; i++)
         names[i] = steps[i].getOperationName();
       progressor.setSteps(names);
+      if (m_isSqlIntReq && m_sqlInterface == null)
+        createStepSQLInterface();
       progressor.startProgressor();
       for (int i = 0; i < steps.length; i++)
       {
@@ -550,7 +551,8 @@ public abstract class Host implements StepContext
   {
     if (getCurrentMode() == CURRENT_MODE_SCRIPTS)
     {
-      return new SQLScript(getScriptsDestination(), m_commonAttr.getSID() + ".sql");
+      m_sqlInterface = new SQLScript(getScriptsDestination(), m_commonAttr.getSID() + ".sql");
+      return m_sqlInterface;
     }
     return createStepSQLInterface(m_commonAttr.getSID(), false);
   }
