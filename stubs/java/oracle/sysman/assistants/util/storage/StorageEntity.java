@@ -1,13 +1,14 @@
-/* Replacement for the outside storage unit constants: a size unit with its number and its name. */
+/* Replacement for the outside storage unit constants: a size unit with its number (1 B, 2 K, 4 M, 8 G, 16 T, as
+   the template tags number them) and its name. */
 package oracle.sysman.assistants.util.storage;
 
 public class StorageEntity
 {
-  public static final StorageEntity BYTES = new StorageEntity(0, "B", 1L);
-  public static final StorageEntity KBYTES = new StorageEntity(1, "K", 1024L);
-  public static final StorageEntity MBYTES = new StorageEntity(2, "M", 1024L * 1024L);
-  public static final StorageEntity GBYTES = new StorageEntity(3, "G", 1024L * 1024L * 1024L);
-  public static final StorageEntity TBYTES = new StorageEntity(4, "T", 1024L * 1024L * 1024L * 1024L);
+  public static final StorageEntity BYTES = new StorageEntity(1, "B", 1L);
+  public static final StorageEntity KBYTES = new StorageEntity(2, "K", 1024L);
+  public static final StorageEntity MBYTES = new StorageEntity(4, "M", 1024L * 1024L);
+  public static final StorageEntity GBYTES = new StorageEntity(8, "G", 1024L * 1024L * 1024L);
+  public static final StorageEntity TBYTES = new StorageEntity(16, "T", 1024L * 1024L * 1024L * 1024L);
 
   private final int m_value;
   private final String m_name;
@@ -52,7 +53,14 @@ public class StorageEntity
   private static StorageEntity forValue(short unit)
   {
     StorageEntity[] all = {BYTES, KBYTES, MBYTES, GBYTES, TBYTES};
-    return unit >= 0 && unit < all.length ? all[unit] : BYTES;
+    for (StorageEntity e : all)
+    {
+      if (e.m_value == unit)
+      {
+        return e;
+      }
+    }
+    return BYTES;
   }
 
   /* a size text ("512", "512M", "2G") in bytes; a unit letter in the text wins over the given unit */
