@@ -24,7 +24,7 @@ public class DatabaseStorageAttributes
   private LinkedHashMap<String, RedoLogGroupBean> m_redoLogGroups = new LinkedHashMap<String, RedoLogGroupBean>();
   private LinkedHashMap<String, RollbackSegmentBean> m_rollbackSegments = new LinkedHashMap<String, RollbackSegmentBean>();
   private ControlFileBean m_controlFile = new ControlFileBean();
-  private CloneDatabaseBean m_cloneDatabaseBean = null;
+  private CloneDatabaseBean m_cloneDatabaseBean = new CloneDatabaseBean();
   private PluggableDatabaseBean m_pdbBean = null;
   private boolean m_isClone = false;
   private int m_pdbCount = 0;

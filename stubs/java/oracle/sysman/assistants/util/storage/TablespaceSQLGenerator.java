@@ -74,7 +74,6 @@ public class TablespaceSQLGenerator extends SQLGenerator
     {
       sb.append(m_tbs.isAutomaticSegmentSpaceManagement() ? " SEGMENT SPACE MANAGEMENT AUTO" : " SEGMENT SPACE MANAGEMENT MANUAL");
     }
-    sb.append(";");
     return sb.toString();
   }
 }

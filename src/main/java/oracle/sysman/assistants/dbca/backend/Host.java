@@ -198,9 +198,23 @@ public abstract class Host implements StepContext
         return;
       }
       if (m_cmdArgs.m_gdbname != null)
+      {
         m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
+        m_initParamAttr.getDBParameter("db_name").setValue(m_commonAttr.getDBName(), true);
+        String domain = m_commonAttr.getDBDomain();
+        m_initParamAttr.getDBParameter("db_domain").setValue(domain == null ? "" : domain, domain != null && !domain.isEmpty());
+      }
       if (m_cmdArgs.m_sid != null)
         m_commonAttr.setSID(m_cmdArgs.m_sid);
+      if (m_cmdArgs.value("-characterSet") != null)
+        m_initParamAttr.setCharacterSet(m_cmdArgs.value("-characterSet"));
+      if (m_cmdArgs.value("-nationalCharacterSet") != null)
+        m_initParamAttr.setNationalCharacterSet(m_cmdArgs.value("-nationalCharacterSet"));
+      // scripts ask for the passwords when they are run
+      boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
+      m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
+        scripts ? "&&sysPassword" : m_cmdArgs.value("-sysPassword"));
+      m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : m_cmdArgs.value("-systemPassword"));
     }
     performOperation();
   }
@@ -259,8 +273,18 @@ public abstract class Host implements StepContext
     Trace.out("Host cleanup, exit status " + m_exitStatus);
   }
 
+  /** Checks the names of the database to create; shows the verifier's message when one is wrong. */
   public boolean validate()
   {
+    if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
+    {
+      String error = m_verifier.getSIDError();
+      if (error != null)
+      {
+        getMessageHandler().showMessage(error);
+        return false;
+      }
+    }
     return true;
   }
 

@@ -1,0 +1,44 @@
+package oracle.sysman.assistants.dbca;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class GenerateScriptsTest
+{
+  @Test
+  void writesTheCreationScriptsFromTheTemplateAndTheOptions() throws Exception
+  {
+    File dest = new File("target/test-scripts/sales");
+    File data = new File("target/test-scripts/sales-data");
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",
+      "-templateName", "New_Database.dbt", "-gdbName", "sales.example.com", "-sid", "sales",
+      "-characterSet", "WE8ISO8859P1", "-datafileDestination", data.getAbsolutePath(),
+      "-scriptDest", dest.getAbsolutePath());
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("100% complete"), run.out);
+
+    String master = Files.readString(new File(dest, "sales.sql").toPath());
+    assertTrue(master.contains("CreateDB.sql") && master.contains("postDBCreation.sql"), master);
+    String init = Files.readString(new File(dest, "init.ora").toPath());
+    assertTrue(init.contains("db_name=sales") && init.contains("db_domain=example.com"), init);
+    String createDb = Files.readString(new File(dest, "CreateDB.sql").toPath());
+    assertTrue(createDb.contains("CREATE DATABASE \"sales\""), createDb);
+    assertTrue(createDb.contains("CHARACTER SET WE8ISO8859P1"), createDb);
+    assertTrue(createDb.contains("DATAFILE '" + data.getAbsolutePath() + "/sales/system01.dbf' SIZE 700M"), createDb);
+    assertTrue(createDb.contains("IDENTIFIED BY \"&&sysPassword\""), createDb);
+  }
+
+  @Test
+  void anInvalidSidIsRefusedWithTheVerifiersMessage() throws Exception
+  {
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",
+      "-templateName", "New_Database.dbt", "-gdbName", "orcl", "-sid", "1orcl",
+      "-scriptDest", new File("target/test-scripts/bad").getAbsolutePath());
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("The SID name must start with an alphabetical character."), run.out);
+  }
+}
