@@ -42,6 +42,14 @@ public class NetworkUtils
     return save("listeners.properties", state);
   }
 
+  public boolean addTNSEntry(String alias, String connectData)
+  {
+    Properties entries = load("tnsnames.properties");
+    entries.setProperty(alias.toUpperCase(), connectData);
+    Trace.out("NetworkUtils: net service entry " + alias + " = " + connectData);
+    return save("tnsnames.properties", entries);
+  }
+
   public boolean deleteTNSEntry(String alias)
   {
     Properties entries = load("tnsnames.properties");
@@ -57,6 +65,18 @@ public class NetworkUtils
     entries.setProperty(alias.toUpperCase(), String.join(",", names(listeners)));
     Trace.out("NetworkUtils: local listener entry " + alias);
     return save("tnsnames.properties", entries);
+  }
+
+  /** Records (or, with register false, removes) the database's entry in the directory service. */
+  public boolean registerDB(String dbName, boolean register)
+  {
+    Properties entries = load("directory.properties");
+    if (register)
+      entries.setProperty(dbName.toUpperCase(), "registered");
+    else
+      entries.remove(dbName.toUpperCase());
+    Trace.out("NetworkUtils: directory entry " + dbName + " registered=" + register);
+    return save("directory.properties", entries);
   }
 
   public boolean isDBRegistered(String dbName)

@@ -429,6 +429,21 @@ public class SQLEngine implements StepSQLInterface
         reportError("ORA-01034", "ORA-01034: ORACLE not available");
         return;
       }
+      Matcher spfile = Pattern.compile("(?i)^CREATE SPFILE\\s*=\\s*'([^']+)'\\s+FROM PFILE\\s*=\\s*'([^']+)'").matcher(s);
+      if (spfile.find())
+      {
+        /* the server parameter file stand-in is a copy of the text parameter file */
+        try
+        {
+          java.nio.file.Files.copy(new File(spfile.group(2)).toPath(), new File(spfile.group(1)).toPath(),
+                                   java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        catch (IOException e)
+        {
+          reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + e.getMessage());
+        }
+        return;
+      }
       if (isOracleOnly(u))
       {
         return;

@@ -888,13 +888,15 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * Starts the instance with the given parameter file (the default one when null), opening the
-   * database or only mounting it.
+   * Starts the instance with the given parameter file, opening the database or only mounting it.
+   * Without a file, or with the server parameter file that the instance finds by default, the
+   * instance starts with its default one.
    */
   public void startupDBWithApprInitFile(String pfile, StepSQLInterface engine, boolean open)
     throws SQLFatalErrorException, InterruptedException, IOException
   {
-    String options = (open ? "" : "mount") + (pfile == null ? "" : " pfile=\"" + pfile + "\"");
+    boolean dflt = pfile == null || isDefaultSpfile(pfile, m_commonAttr.getSID(), m_oracleHome);
+    String options = (open ? "" : "mount") + (dflt ? "" : " pfile=\"" + pfile + "\"");
     engine.startup(options.trim());
   }
 
