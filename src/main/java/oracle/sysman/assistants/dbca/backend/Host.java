@@ -217,6 +217,11 @@ public abstract class Host implements StepContext
       m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : m_cmdArgs.value("-systemPassword"));
     }
     performOperation();
+    if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
+        && (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS)))
+    {
+      getMessageHandler().showMessage(getCompletionMessage());
+    }
   }
 
   /** Starts the attributes of a database afresh, before a template is read into them. */
@@ -565,7 +570,11 @@ public abstract class Host implements StepContext
     ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
     if (isModeSet(MODE_DELETE_DB))
       return msgBundle.getString("DELETE_COMPLETE");
-    return msgBundle.getString("DB_CREATION_COMPLETE");
+    if (isModeSet(MODE_GENERATE_SCRIPTS))
+      return MessageFormat.format(msgBundle.getString("SCRIPT_GEN_COMPLETE"), getScriptName());
+    String hidden = "********";
+    return MessageFormat.format(msgBundle.getString("DB_CREATION_COMPLETE"), getDBSpecificLoggingFolder(),
+      m_commonAttr.getGDBName(), m_commonAttr.getSID(), hidden, hidden);
   }
 
   // ---- step context ----
