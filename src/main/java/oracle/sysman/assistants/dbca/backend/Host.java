@@ -547,10 +547,16 @@ public abstract class Host implements StepContext
     m_scriptsDestination = dest;
   }
 
-  /** ORACLE_BASE/cfgtoollogs/dbca, made when missing. */
+  /**
+   * ORACLE_BASE/cfgtoollogs/dbca, and below it the folder of the database once its name is
+   * known; made when missing.
+   */
   public String getLoggingFolder()
   {
     String folder = m_commonAttr.getOracleBase() + File.separator + "cfgtoollogs" + File.separator + "dbca";
+    String name = m_commonAttr.getDBUniqueName();
+    if (name != null && !name.isEmpty())
+      folder += File.separator + name;
     new File(folder).mkdirs();
     return folder;
   }
@@ -558,10 +564,7 @@ public abstract class Host implements StepContext
   /** The logging folder of the database being worked on. */
   public String getDBSpecificLoggingFolder()
   {
-    String name = m_commonAttr.getDBUniqueName();
-    String folder = getLoggingFolder() + (name == null || name.isEmpty() ? "" : File.separator + name);
-    new File(folder).mkdirs();
-    return folder;
+    return getLoggingFolder();
   }
 
   /** The text shown when the operation has ended. */
