@@ -1,0 +1,1 @@
+-- stand-in home: the dictionary script catbundleapply.sql (the database stand-in keeps its own dictionary rows)

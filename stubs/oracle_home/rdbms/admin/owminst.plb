@@ -1,0 +1,1 @@
+-- stand-in home: the dictionary script owminst.plb (the database stand-in keeps its own dictionary rows)

@@ -1,0 +1,1 @@
+-- stand-in home: the SQL*Plus help text

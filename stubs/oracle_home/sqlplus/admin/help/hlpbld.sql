@@ -1,0 +1,1 @@
+-- stand-in home: loads the SQL*Plus help

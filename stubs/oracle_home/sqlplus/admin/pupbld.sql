@@ -1,0 +1,1 @@
+-- stand-in home: builds the SQL*Plus product user profile table
