@@ -19,6 +19,7 @@ import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.attributes.VariableFormatException;
 import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
+import oracle.sysman.assistants.util.rmanUtil.RMANConnectionInfo;
 import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
@@ -102,6 +103,7 @@ public abstract class Host implements StepContext
   private String[] m_originalRedoLogGrNames;
   private boolean m_ofaInTemplate;
   private String m_dbAlertLogFile;
+  private final String m_origNLSLang = System.getProperty("NLS_LANG");
   private int m_contextOperation;
   private int m_dataBaseConfType = 1;
   private boolean m_configureOLSOID;
@@ -963,5 +965,18 @@ public abstract class Host implements StepContext
   {
     String[] rows = engine.executeQuery(sql);
     return rows == null ? new ArrayList<String>() : new ArrayList<String>(java.util.Arrays.asList(rows));
+  }
+
+  /** The connection that backup and restore use: SYSDBA on the instance being created. */
+  public RMANConnectionInfo getRMANConnectionInfo()
+  {
+    return new RMANConnectionInfo(m_oracleHome, m_commonAttr.getSID(), CommonAttributes.SYSDBA_USER_NAME,
+      m_commonAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME));
+  }
+
+  /** NLS_LANG as it was when the program started. */
+  public String getOrigNLSLangProperty()
+  {
+    return m_origNLSLang;
   }
 }
