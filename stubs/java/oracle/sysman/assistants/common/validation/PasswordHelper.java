@@ -9,19 +9,7 @@ public class PasswordHelper
 
   public static boolean checkPasswordComplexity(String password)
   {
-    if (password == null || password.length() < 8)
-    {
-      return false;
-    }
-    boolean upper = false;
-    boolean lower = false;
-    boolean digit = false;
-    for (char c : password.toCharArray())
-    {
-      upper |= Character.isUpperCase(c);
-      lower |= Character.isLowerCase(c);
-      digit |= Character.isDigit(c);
-    }
-    return upper && lower && digit;
+    return password != null && password.length() >= 8
+      && oracle.sysman.assistants.util.CommonUtils.checkPasswordComplexity(password);
   }
 }

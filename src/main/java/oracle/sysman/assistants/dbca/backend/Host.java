@@ -27,7 +27,6 @@ import oracle.sysman.assistants.util.step.BasicStep;
 import oracle.sysman.assistants.util.step.SQLScript;
 import oracle.sysman.assistants.util.step.Step;
 import oracle.sysman.assistants.util.step.StepContext;
-import oracle.sysman.assistants.util.step.StepCreationException;
 import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepProgressor;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
@@ -86,7 +85,6 @@ public abstract class Host implements StepContext
   private String m_credPw;
   private String m_credService;
   private String m_scriptsDestination;
-  private boolean m_initializeLogging;
 
   private InitParamAttributes m_initParamAttr;
   private DatabaseStorageAttributes m_storageAttr;
@@ -102,7 +100,6 @@ public abstract class Host implements StepContext
   private NetworkUtils m_networkUtil;
   private String[] m_originalRedoLogGrNames;
   private boolean m_ofaInTemplate;
-  private String m_dbAlertLogFile;
   private final String m_origNLSLang = System.getProperty("NLS_LANG");
   private int m_contextOperation;
   private int m_dataBaseConfType = 1;
@@ -120,7 +117,6 @@ public abstract class Host implements StepContext
   {
     m_oracleHome = oracleHome;
     m_cmdArgs = cmdArgs;
-    m_initializeLogging = initializeLogging;
     m_commonAttr = new CommonAttributes(oracleHome);
     m_templateManager = new TemplateManager(oracleHome, cmdArgs);
     m_stepManager = new StepManager(new OracleHome(oracleHome));
@@ -258,12 +254,6 @@ public abstract class Host implements StepContext
         checkCurrentThreadStatus();
         steps[i].execute(this, progressor);
       }
-    }
-    catch (StepCreationException e)
-    {
-      Trace.out(e);
-      getMessageHandler().showMessage(e.getMessage());
-      setExitStatus(1);
     }
     catch (Exception e)
     {
@@ -914,7 +904,7 @@ public abstract class Host implements StepContext
     engine.startup(options.trim());
   }
 
-  /** Points the step's log at the alert log of the database being created. */
+  /** Traces, for the step, where the alert log of the database being created lies. */
   public void updateDBAlertLogFile(BasicStep step)
   {
     String sid = m_commonAttr.getSID();
@@ -924,7 +914,6 @@ public abstract class Host implements StepContext
         + String.valueOf(m_commonAttr.getDBUniqueName()).toLowerCase() + File.separator + sid + File.separator
         + "trace" + File.separator + "alert_" + sid + ".log";
       Trace.out("alert log of " + step.getName() + ": " + alertLog);
-      m_dbAlertLogFile = alertLog;
     }
     catch (VariableFormatException | VariableNotFoundException e)
     {
