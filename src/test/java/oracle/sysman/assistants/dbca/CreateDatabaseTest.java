@@ -11,18 +11,46 @@ import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 class CreateDatabaseTest
 {
+  final File base = new File("target/test-oracle-base").getAbsoluteFile();
+  final File data = new File("target/test-oradata").getAbsoluteFile();
+
+  /** Forgets the instances made before and deletes the logs and the files of the database; gives its log folder. */
+  File fresh(String db) throws Exception
+  {
+    new File(base, "oratab").delete();
+    File logs = new File(base, "cfgtoollogs/dbca/" + db);
+    for (File dir : new File[] {logs, new File(data, db)})
+      if (dir.exists())
+        Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+    return logs;
+  }
+
+  String[] create(String template, String db)
+  {
+    return new String[] {"-silent", "-createDatabase", "-templateName", template, "-gdbName", db, "-sid", db,
+                         "-sysPassword", "Manager1", "-systemPassword", "Manager1", "-datafileDestination", data.getPath()};
+  }
+
+  String databaseName(String sid) throws Exception
+  {
+    System.setProperty("ORACLE_BASE", base.getPath());
+    SQLEngine engine = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), sid);
+    engine.connect("SYS", "Manager1", "SYSDBA");
+    try
+    {
+      return engine.executeQuery("select name from v$database")[0];
+    }
+    finally
+    {
+      engine.done();
+    }
+  }
+
   @Test
   void createsTheDatabaseOnTheStandInAndRefusesItsSidTwice() throws Exception
   {
-    File base = new File("target/test-oracle-base").getAbsoluteFile();
-    File data = new File("target/test-oradata").getAbsoluteFile();
-    new File(base, "oratab").delete();
-    File logs = new File(base, "cfgtoollogs/dbca/crt");
-    if (logs.exists())
-      Files.walk(logs.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
-    String[] create = {"-silent", "-createDatabase", "-templateName", "New_Database.dbt", "-gdbName", "crt",
-                       "-sid", "crt", "-sysPassword", "Manager1", "-systemPassword", "Manager1",
-                       "-datafileDestination", data.getPath()};
+    File logs = fresh("crt");
+    String[] create = create("New_Database.dbt", "crt");
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(create);
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Database creation completed."), run.out);
@@ -30,15 +58,26 @@ class CreateDatabaseTest
     assertTrue(Files.readString(new File(logs, "CreateDB.log").toPath()).contains("CREATE DATABASE \"crt\""));
     assertTrue(Files.readString(new File(base, "oratab").toPath()).contains("crt:"));
 
-    System.setProperty("ORACLE_BASE", base.getPath());
-    SQLEngine engine = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "crt");
-    engine.connect("SYS", "Manager1", "SYSDBA");
-    assertArrayEquals(new String[] {"CRT"}, engine.executeQuery("select name from v$database"));
-    assertTrue(engine.executeQuery("select name from v$datafile")[0].startsWith(data.getPath() + "/crt/"));
-    engine.done();
+    assertEquals("CRT", databaseName("crt"));
+    assertTrue(new File(data, "crt/system01.dbf").isFile());
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create);
     assertEquals(1, again.exit, again.out);
     assertTrue(again.out.contains("The Oracle system identifier(SID) \"crt\" already exists."), again.out);
+  }
+
+  @Test
+  void createsFromTheSeedByRestoringItsBackupUnderTheNewName() throws Exception
+  {
+    File logs = fresh("sd");
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(create("General_Purpose.dbc", "sd"));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("100% complete") && run.out.contains("Database creation completed."), run.out);
+
+    String restore = Files.readString(new File(logs, "CloneRmanRestore.log").toPath());
+    assertTrue(restore.contains("set newname for datafile 3 to '" + data + "/sd/sysaux01.dbf'"), restore);
+    assertTrue(new File(data, "sd/sysaux01.dbf").isFile());
+    assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
+    assertEquals("SD", databaseName("sd"));
   }
 }

@@ -1,7 +1,8 @@
 /* Replacement for the outside RMAN client library's RMANUtil: the backup and restore commands the program
-   gives RMAN. Each command is recorded (in rman.log beside the SID's stand-in database, see SQLEngine) and
+   gives RMAN. Each command is recorded (in the step's log, see record) and
    the files it names are written: a backup piece is a zip of the datafiles (entry comment: the file's
-   path), a restore writes them back out, a cleanup deletes the copies. */
+   path), a restore writes them back out (a piece it did not write, such as a template's placeholder, gives
+   empty files), a cleanup deletes the copies. */
 package oracle.sysman.assistants.util.rmanUtil;
 
 import java.io.File;
@@ -139,7 +140,42 @@ public class RMANUtil
     }
     for (String piece : m_catalogued)
     {
-      extract(piece, byId, null, null);
+      if (isZip(piece))
+      {
+        extract(piece, byId, null, null);
+        continue;
+      }
+      /* a piece this stand-in did not write (a template's placeholder) holds no content: the named files start empty */
+      for (String name : byId.values())
+      {
+        if (name == null)
+        {
+          continue;
+        }
+        File to = new File(name);
+        mkParent(to);
+        try
+        {
+          new FileOutputStream(to).close();
+        }
+        catch (IOException e)
+        {
+          throw new RMANFatalErrorException("ORA-19504: failed to create file " + name + ": " + e.getMessage(), e);
+        }
+      }
+    }
+  }
+
+  private static boolean isZip(String piece) throws RMANFatalErrorException
+  {
+    byte[] head = new byte[4];
+    try (InputStream in = new java.io.FileInputStream(piece))
+    {
+      return in.read(head) == 4 && head[0] == 'P' && head[1] == 'K' && head[2] == 3 && head[3] == 4;
+    }
+    catch (IOException e)
+    {
+      throw new RMANFatalErrorException("ORA-19505: failed to identify file " + piece, e);
     }
   }
 
@@ -320,10 +356,15 @@ public class RMANUtil
     }
   }
 
-  /* records the command in rman.log beside the SID's stand-in database */
+  /* records the command in the step's log (the spool the SID's session has open), else in rman.log beside
+     the SID's stand-in database */
   private void record(String command) throws RMANFatalErrorException
   {
     Trace.out("RMAN> " + command);
+    if (SQLEngine.spoolOf(m_info.getSID(), "RMAN> " + command))
+    {
+      return;
+    }
     File log = new File(SQLEngine.getDatabaseFolder(m_info.getSID()), "rman.log");
     mkParent(log);
     try (PrintWriter w = new PrintWriter(new FileWriter(log, true)))

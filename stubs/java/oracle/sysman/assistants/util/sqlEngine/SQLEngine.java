@@ -61,6 +61,7 @@ public class SQLEngine implements StepSQLInterface
   private PrintWriter m_spool;
   private boolean m_echo;
   private String m_stepLogging;
+  private static final java.util.Map<String, SQLEngine> SPOOLING = new java.util.concurrent.ConcurrentHashMap<String, SQLEngine>();
 
   public SQLEngine(String oracleHome, String sid)
   {
@@ -146,6 +147,7 @@ public class SQLEngine implements StepSQLInterface
         f.getParentFile().mkdirs();
       }
       m_spool = new PrintWriter(new FileWriter(f, append), true);
+      SPOOLING.put(m_sid, this);
     }
     catch (IOException e)
     {
@@ -977,8 +979,21 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
+  /* writes the text into the spool that a session of the SID has open; false when none has one */
+  public static boolean spoolOf(String sid, String text)
+  {
+    SQLEngine engine = SPOOLING.get(sid);
+    if (engine == null || engine.m_spool == null)
+    {
+      return false;
+    }
+    engine.m_spool.println(text);
+    return true;
+  }
+
   private void closeSpool()
   {
+    SPOOLING.remove(m_sid, this);
     if (m_spool != null)
     {
       m_spool.close();

@@ -14,11 +14,11 @@ public class CloneDataFileAttributes
   public int m_conId = 1;
   private String m_nameForScriptGen = null;
   private String m_instanceName = null;
-  private boolean m_cloned = true;
+  private boolean m_cloned = false;
 
   public CloneDataFileAttributes(String name, String tblSpace, String id, double size, String contents)
   {
-    m_name = name;
+    setName(name);
     m_tblSpace = tblSpace;
     m_ID = id;
     m_size = size;
@@ -40,13 +40,16 @@ public class CloneDataFileAttributes
     m_conId = conId;
   }
 
+  /* the folder (m_filepath, ending in a separator) and the file name (m_name) */
   public String getName()
   {
-    return m_name;
+    return m_filepath + m_name;
   }
   public void setName(String name)
   {
-    m_name = name;
+    int i = Math.max(name.lastIndexOf('/'), name.lastIndexOf(java.io.File.separatorChar)) + 1;
+    m_filepath = name.substring(0, i);
+    m_name = name.substring(i);
   }
   public String getTableSpace()
   {

@@ -13,7 +13,7 @@ public class CloneTempfileAttributes
 
   public CloneTempfileAttributes(String name, String tblSpace, String id, String size, String contents)
   {
-    m_name = name;
+    setName(name);
     m_tblSpace = tblSpace;
     m_ID = id;
     m_size = size;
@@ -26,13 +26,16 @@ public class CloneTempfileAttributes
     m_conId = conId;
   }
 
+  /* the folder (m_filepath, ending in a separator) and the file name (m_name) */
   public String getName()
   {
-    return m_name;
+    return m_filepath + m_name;
   }
   public void setName(String name)
   {
-    m_name = name;
+    int i = Math.max(name.lastIndexOf('/'), name.lastIndexOf(java.io.File.separatorChar)) + 1;
+    m_filepath = name.substring(0, i);
+    m_name = name.substring(i);
   }
   public String getTableSpace()
   {
