@@ -1,17 +1,20 @@
 /* Replacement for the outside checkpoint context of a database creation: creates the creation's checkpoint,
  * saves it to its checkpoint file, and tells from that file whether a previous creation of the same database was
- * left unfinished (still in its START status) and needs a cleanup. Checkpoints are the oracle.sysman.oic ones. */
+ * left unfinished (still in its START status) and needs a cleanup; the last step of the operation marks it done.
+ * Checkpoints are the oracle.sysman.oic ones. */
 package oracle.sysman.assistants.util;
 
 import java.io.File;
 import java.io.IOException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.step.BasicStep;
 import oracle.sysman.oic.oics.OicsICheckPoint;
 import oracle.sysman.oic.oics.OicsICheckPointProperty;
 
 public class CheckpointContext
 {
   private static final String STARTED = "START";
+  private static final String DONE = "SUCCESS";
 
   private String m_loggingFolder;
   private OicsICheckPoint m_checkPoint;
@@ -89,10 +92,22 @@ public class CheckpointContext
     }
   }
 
-  /** The steps of the operation the checkpoint covers. */
+  /** The steps of the operation the checkpoint covers: when the last has ended well, the checkpoint is saved as done. */
   public void setOperationSteps(Object[] steps)
   {
     Trace.out("checkpoint " + (m_checkPoint == null ? "" : m_checkPoint.getName()) + " covers "
               + (steps == null ? 0 : steps.length) + " step(s)");
+    final OicsICheckPoint cp = m_checkPoint;
+    if (cp != null && steps != null && steps.length > 0 && steps[steps.length - 1] instanceof BasicStep)
+    {
+      ((BasicStep) steps[steps.length - 1]).setDoneListener(new Runnable()
+      {
+        public void run()
+        {
+          cp.setStatus(DONE);
+          addCheckPoint(null, null, cp.getFileName(), null, cp);
+        }
+      });
+    }
   }
 }

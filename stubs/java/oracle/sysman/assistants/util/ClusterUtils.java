@@ -97,9 +97,16 @@ public class ClusterUtils
     return true;
   }
 
-  public static boolean isShared(String folder, String[] nodes) throws SharedDeviceException
+  public static boolean isShared(String folder, String[] nodes) throws oracle.ops.mgmt.has.ClusterUtilException
   {
-    return isShared(new String[] {folder}, nodes);
+    try
+    {
+      return isShared(new String[] {folder}, nodes);
+    }
+    catch (SharedDeviceException e)
+    {
+      throw new oracle.ops.mgmt.has.ClusterUtilException(e.getMessage());
+    }
   }
 
   /** True when the path is a device file (neither a plain file nor a folder). */

@@ -4,15 +4,15 @@ package oracle.sysman.assistants.util;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
-import oracle.sysman.assistants.util.step.StepSQLInterface;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 public class SQLQueryExecutionHelper
 {
   private static final String SEED_CON_ID = "2";
 
   /** Runs the query; with onSeed, in the seed container, going back to the root afterwards. */
-  public static String[] executeQuery(StepSQLInterface engine, String query, boolean onSeed)
-    throws SQLFatalErrorException, InterruptedException, java.io.IOException
+  public static String[] executeQuery(SQLEngine engine, String query, boolean onSeed)
+    throws SQLFatalErrorException, InterruptedException
   {
     if (!onSeed)
     {
@@ -30,7 +30,7 @@ public class SQLQueryExecutionHelper
   }
 
   /** True when the file is one of the seed's data or temp files. */
-  public static boolean isPDBSeedDataOrTempfile(StepSQLInterface engine, String file) throws SQLFatalErrorException, InterruptedException, java.io.IOException
+  public static boolean isPDBSeedDataOrTempfile(SQLEngine engine, String file) throws SQLFatalErrorException, InterruptedException
   {
     String name = "'" + file.replace("'", "''") + "'";
     String[] rows = engine.executeQuery("select con_id from v$datafile where name = " + name

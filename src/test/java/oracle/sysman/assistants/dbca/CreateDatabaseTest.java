@@ -80,4 +80,21 @@ class CreateDatabaseTest
     assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
     assertEquals("SD", databaseName("sd"));
   }
+
+  @Test
+  void deletesTheDatabaseWithItsFilesAndEntriesSoTheNameCanBeUsedAgain() throws Exception
+  {
+    fresh("del");
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "del")).exit);
+    String[] delete = {"-silent", "-deleteDatabase", "-sourceDB", "del", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"};
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(delete);
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Database deletion completed."), run.out);
+    assertFalse(new File(data, "del/system01.dbf").exists());
+    assertFalse(Files.readString(new File(base, "oratab").toPath()).contains("del:"));
+    assertFalse(Files.readString(new File(base, "network/admin/tnsnames.properties").toPath()).contains("DEL="));
+
+    DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create("New_Database.dbt", "del"));
+    assertEquals(0, again.exit, again.out);
+  }
 }

@@ -344,15 +344,13 @@ public class RMANUtil
     try
     {
       engine.connect(m_info.getUser(), m_info.getPassword(), "SYSDBA");
-      return engine.getResultFromQuery(sql);
+      String[][] rows = engine.getResultFromQuery(sql);
+      engine.done();
+      return rows;
     }
-    catch (SQLFatalErrorException | InterruptedException e)
+    catch (SQLFatalErrorException | InterruptedException | IOException e)
     {
       throw new RMANFatalErrorException(e.getMessage(), e);
-    }
-    finally
-    {
-      engine.done();
     }
   }
 

@@ -155,12 +155,12 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  public void spoolOff()
+  public void spoolOff() throws IOException
   {
     closeSpool();
   }
 
-  public void done()
+  public void done() throws IOException
   {
     closeSpool();
     if (m_conn != null)
@@ -192,10 +192,20 @@ public class SQLEngine implements StepSQLInterface
     try
     {
       Connection c = getConnection();
-      if (m.find())
+      /* without pfile=, the server parameter file of the SID, else its text parameter file, in ORACLE_HOME/dbs */
+      File dbs = new File(m_oracleHome, "dbs");
+      boolean given = m.find();
+      File pfile = given ? new File(m.group(1)) : new File(dbs, "spfile" + m_sid + ".ora");
+      if (!given && !pfile.isFile())
       {
-        readParameterFile(c, new File(m.group(1)));
+        pfile = new File(dbs, "init" + m_sid + ".ora");
       }
+      if (!pfile.isFile())
+      {
+        throw new SQLFatalErrorException("ORA-01078: failure in processing system parameters\n"
+                                         + "LRM-00109: could not open parameter file '" + pfile + "'");
+      }
+      readParameterFile(c, pfile);
       String status;
       boolean created = count(c, "select count(*) from V_DATABASE") > 0;
       if (lower.contains("nomount") || !created)
@@ -404,7 +414,7 @@ public class SQLEngine implements StepSQLInterface
         String f = s.substring(6).trim();
         if (f.equalsIgnoreCase("off"))
         {
-          spoolOff();
+          closeSpool();
         }
         else
         {

@@ -16,7 +16,7 @@ public interface SQLInterface
 
   void setSpool(String file) throws SQLFatalErrorException, InterruptedException, IOException;
 
-  void spoolOff() throws SQLFatalErrorException, InterruptedException;
+  void spoolOff() throws SQLFatalErrorException, InterruptedException, IOException;
 
   void executeScript(String scriptAndArgs) throws SQLFatalErrorException, InterruptedException;
 }

@@ -20,6 +20,7 @@ public abstract class BasicStep
   private StepProgressor m_progressor;
   private int m_progressed;
   private boolean m_bDone;
+  private Runnable m_doneListener;
   private Vector m_fatalErrors = new Vector();
   private Vector m_ignorableErrors = new Vector();
   private String m_scriptUser;
@@ -27,7 +28,7 @@ public abstract class BasicStep
 
   public BasicStep(StepID id)
   {
-    this(id, id == null ? null : id.toString(), 0);
+    this(id, id == null ? null : StepID.getString(id.toString()), 0);
   }
 
   public BasicStep(StepID id, String name, int progressUnit)
@@ -57,6 +58,16 @@ public abstract class BasicStep
     }
     m_bDone = true;
     Trace.out("Step " + m_id + " done");
+    if (m_doneListener != null)
+    {
+      m_doneListener.run();
+    }
+  }
+
+  /* what is run each time the step has ended well (the checkpoint of an operation, see CheckpointContext) */
+  public void setDoneListener(Runnable listener)
+  {
+    m_doneListener = listener;
   }
 
   public void execute(StepContext context) throws StepExecutionException, InterruptedException

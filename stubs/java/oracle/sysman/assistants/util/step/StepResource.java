@@ -1,4 +1,4 @@
-/* Replacement for the outside step library's texts: the names of the option steps and operations that
+/* Replacement for the outside step library's texts: the names of the option steps, of the network steps and of operations that
    StepID.getString gives. */
 package oracle.sysman.assistants.util.step;
 
@@ -21,6 +21,9 @@ public class StepResource extends ListResourceBundle
     {"NET_EXTENSIONS_NAME", "Oracle Database Extensions for .NET"},
     {"OWB_NAME", "Oracle Warehouse Builder"},
     {"MGMT_DB_REGISTRATION", "Registering Management Database"},
+    {"UPDATE_NET_FILES", "Updating network configuration files"},
+    {"UPDATE_NET_FILES_OPS", "Oracle net reconfiguration"},
+    {"DIR_SERVICE", "Registering the database with the directory service"},
   };
 
   protected Object[][] getContents()

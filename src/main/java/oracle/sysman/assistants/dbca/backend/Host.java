@@ -95,6 +95,9 @@ public abstract class Host implements StepContext
   private ConfigContext m_configContext;
   private CheckpointContext m_checkpointContext;
   private StepSQLInterface m_sqlInterface;
+  /** The files of the database being deleted, gathered before its instance is shut down. */
+  public java.util.Vector m_datafilesList;
+  private boolean m_isHARunning = false;
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
@@ -157,13 +160,19 @@ public abstract class Host implements StepContext
     else if ("-generateScripts".equals(command))
       setModes(MODE_GENERATE_SCRIPTS);
     else if ("-configureDatabase".equals(command))
+    {
       setModes(MODE_CONFIGURE_DB);
+      setContextOperation(2);
+    }
     else if ("-createTemplateFromDB".equals(command))
       setModes(MODE_TEMPLATE_FROM_DB);
     else if ("-createCloneTemplate".equals(command))
       setModes(MODE_CLONE_TEMPLATE);
     else if ("-deleteDatabase".equals(command))
+    {
       setModes(MODE_DELETE_DB);
+      setContextOperation(1);
+    }
     else if ("-addInstance".equals(command))
       setModes(MODE_ADD_INSTANCE);
     else if ("-deleteInstance".equals(command))
@@ -214,9 +223,18 @@ public abstract class Host implements StepContext
         scripts ? "&&sysPassword" : m_cmdArgs.value("-sysPassword"));
       m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : m_cmdArgs.value("-systemPassword"));
     }
+    else if (m_cmdArgs.value("-sourceDB") != null)
+    {
+      // an operation on an existing database, reached as SYSDBA
+      m_commonAttr.setGDBName(m_cmdArgs.value("-sourceDB"));
+      getDatabaseSid(m_commonAttr.getDBUniqueName());
+      setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
+      setCredPw(m_cmdArgs.m_sysDBAPassword);
+      m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
+    }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
-        && (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS)))
+        && (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS) || isModeSet(MODE_DELETE_DB)))
     {
       getMessageHandler().showMessage(getCompletionMessage());
     }
@@ -590,6 +608,54 @@ public abstract class Host implements StepContext
   {
     m_sqlInterface = new SQLEngine(m_oracleHome, sid);
     return m_sqlInterface;
+  }
+
+  /** Marks the operation as one on a cluster database when the connected database says it is one. */
+  public void detectRAC(SQLEngine engine) throws SQLFatalErrorException, InterruptedException
+  {
+    String[] value = engine.executeQuery("select value from v$parameter where name = 'cluster_database'");
+    if (value.length > 0 && "TRUE".equalsIgnoreCase(value[0].trim()))
+      setOPS(true);
+  }
+
+  /** Whether the cluster ware is recent enough to hold the database's registration. */
+  public boolean checkCRSVersion()
+  {
+    try
+    {
+      return oracle.sysman.assistants.util.hasi.HAUtils.getInstance().checkCRSVersion();
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+      return false;
+    }
+  }
+
+  /** Whether the high availability services run, so that the database is registered with them. */
+  public boolean isHARunning()
+  {
+    return m_isHARunning;
+  }
+
+  public void setIsHARunning(boolean running)
+  {
+    m_isHARunning = running;
+  }
+
+  /** Ends the session of the SQL interface and starts a new one for the current SID. */
+  public void resetStepSQLInterface() throws IOException
+  {
+    if (m_sqlInterface != null)
+      m_sqlInterface.done();
+    m_sqlInterface = null;
+    createStepSQLInterface();
+  }
+
+  /** A new SQL interface for the SID set now, as after the instance to work on has changed. */
+  public void reinitializeSQLInterface() throws IOException
+  {
+    resetStepSQLInterface();
   }
 
   public PerlEngine createPerlEngine()
