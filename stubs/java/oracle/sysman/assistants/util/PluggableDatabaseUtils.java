@@ -231,6 +231,13 @@ public class PluggableDatabaseUtils
     StorageDatafileBean df = new StorageDatafileBean();
     df.setName(dir + pdb.m_pdbDBName.toLowerCase() + "_users01.dbf");
     df.setTablespace(DEFAULT_USER_TABLESPACE);
+    /* a small file that grows as needed, as the USERS tablespace of the shipped templates */
+    df.setSize(5);
+    df.setSizeUnit("M");
+    df.setAutoExtend(true);
+    df.setIncrement(1280);
+    df.setIncrementUnit("K");
+    df.setMaxSize(-1);
     List<StorageDatafileBean> files = new ArrayList<StorageDatafileBean>();
     files.add(df);
     users.setDatafilesList(files);

@@ -31,14 +31,14 @@ class CreateDatabaseTest
                          "-sysPassword", "Manager1", "-systemPassword", "Manager1", "-datafileDestination", data.getPath()};
   }
 
-  String databaseName(String sid) throws Exception
+  String[] query(String sid, String sql) throws Exception
   {
     System.setProperty("ORACLE_BASE", base.getPath());
     SQLEngine engine = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), sid);
     engine.connect("SYS", "Manager1", "SYSDBA");
     try
     {
-      return engine.executeQuery("select name from v$database")[0];
+      return engine.executeQuery(sql);
     }
     finally
     {
@@ -58,7 +58,7 @@ class CreateDatabaseTest
     assertTrue(Files.readString(new File(logs, "CreateDB.log").toPath()).contains("CREATE DATABASE \"crt\""));
     assertTrue(Files.readString(new File(base, "oratab").toPath()).contains("crt:"));
 
-    assertEquals("CRT", databaseName("crt"));
+    assertArrayEquals(new String[] {"CRT"}, query("crt", "select name from v$database"));
     assertTrue(new File(data, "crt/system01.dbf").isFile());
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create);
@@ -78,7 +78,7 @@ class CreateDatabaseTest
     assertTrue(restore.contains("set newname for datafile 3 to '" + data + "/sd/sysaux01.dbf'"), restore);
     assertTrue(new File(data, "sd/sysaux01.dbf").isFile());
     assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
-    assertEquals("SD", databaseName("sd"));
+    assertArrayEquals(new String[] {"SD"}, query("sd", "select name from v$database"));
   }
 
   @Test
@@ -96,5 +96,22 @@ class CreateDatabaseTest
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create("New_Database.dbt", "del"));
     assertEquals(0, again.exit, again.out);
+  }
+
+  @Test
+  void createsAContainerWithItsPluggableDatabasesFromTheSeed() throws Exception
+  {
+    fresh("cdb");
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "cdb")));
+    args.addAll(java.util.Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", "2", "-pdbName", "pdb",
+                                        "-pdbAdminPassword", "Manager1"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Creating Pluggable Databases"), run.out);
+
+    assertArrayEquals(new String[] {"PDB$SEED", "PDB1", "PDB2"}, query("cdb", "select name from v$pdbs order by con_id"));
+    assertTrue(new File(data, "cdb/pdbseed/system01.dbf").isFile());
+    assertTrue(new File(data, "cdb/pdb2/system01.dbf").isFile());
+    assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
   }
 }

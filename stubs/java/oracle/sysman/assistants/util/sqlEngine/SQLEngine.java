@@ -41,6 +41,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
+    "create table if not exists DBA_OBJECTS (OWNER varchar(128), OBJECT_NAME varchar(128), OBJECT_TYPE varchar(32), STATUS varchar(8))",
     "create or replace view V_DATAFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_DATA_FILES",
     "create or replace view V_TEMPFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_TEMP_FILES",
     "create or replace view DBA_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, OPEN_MODE as STATUS, CON_ID from V_PDBS",
@@ -553,7 +554,33 @@ public class SQLEngine implements StepSQLInterface
         update(c, "delete from V_PDBS");
         update(c, "insert into V_PDBS values (2, 'PDB$SEED', 'READ ONLY')");
       }
-      recordFileClauses(c, s);
+      Matcher seed = Pattern.compile("(?is)\\bseed\\s+file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
+      boolean hasSeed = seed.find();
+      recordFileClauses(c, hasSeed ? s.substring(0, seed.start()) : s);
+      if (hasSeed)
+      {
+        /* the seed's files are copies of the root's, named by the convert pairs */
+        update(c, "insert into DBA_DATA_FILES select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+               + " from DBA_DATA_FILES where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX')");
+        update(c, "insert into DBA_TEMP_FILES select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+               + " from DBA_TEMP_FILES where CON_ID = 1");
+        List<String> pairs = new ArrayList<String>();
+        Matcher q = QUOTED.matcher(seed.group(1));
+        while (q.find())
+        {
+          pairs.add(q.group(1));
+        }
+        for (int i = 0; i + 1 < pairs.size(); i += 2)
+        {
+          for (String table : new String[] {"DBA_DATA_FILES", "DBA_TEMP_FILES"})
+          {
+            if (update(c, "update " + table + " set FILE_NAME = ? where CON_ID = 2 and FILE_NAME = ?", pairs.get(i + 1), pairs.get(i)) > 0)
+            {
+              createFile(pairs.get(i + 1));
+            }
+          }
+        }
+      }
       update(c, "update V_INSTANCE set STATUS = 'OPEN'");
       update(c, "update V_DATABASE set OPEN_MODE = 'READ WRITE'");
       return true;
@@ -943,7 +970,8 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  private static void update(Connection c, String sql, Object... values) throws SQLException
+  /* the number of rows changed */
+  private static int update(Connection c, String sql, Object... values) throws SQLException
   {
     try (PreparedStatement ps = c.prepareStatement(sql))
     {
@@ -951,7 +979,7 @@ public class SQLEngine implements StepSQLInterface
       {
         ps.setObject(i + 1, values[i]);
       }
-      ps.executeUpdate();
+      return ps.executeUpdate();
     }
   }
 

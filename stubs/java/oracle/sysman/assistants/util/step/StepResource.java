@@ -23,6 +23,7 @@ public class StepResource extends ListResourceBundle
     {"MGMT_DB_REGISTRATION", "Registering Management Database"},
     {"UPDATE_NET_FILES", "Updating network configuration files"},
     {"UPDATE_NET_FILES_OPS", "Oracle net reconfiguration"},
+    {"PARALLEL_SERVER", "Completing the database configuration"},
     {"DIR_SERVICE", "Registering the database with the directory service"},
   };
 

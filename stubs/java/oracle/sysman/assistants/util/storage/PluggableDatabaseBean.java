@@ -106,8 +106,13 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   {
     m_pdbArchiveType = i;
   }
+  /* the folder set for the PDB's data files, else the folder of its user tablespace */
   public String getPdbDatafileFolder()
   {
+    if (m_pdbDatafileFolder == null && !getUserDatafilePaths().isEmpty())
+    {
+      return getUserDatafilePaths().get(0);
+    }
     return m_pdbDatafileFolder;
   }
   public void setPdbDatafileFolder(String s)
@@ -246,6 +251,7 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   }
 
   /* the user datafile paths chosen by the user, else the ones of the user tablespaces */
+  /* the folders of the user tablespaces' data files */
   public List<String> getUserDatafilePaths()
   {
     List<String> paths = new ArrayList<String>();
@@ -253,7 +259,12 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
     {
       for (StorageDatafileBean df : t.getDatafilesList())
       {
-        paths.add(df.getName());
+        String name = df.getName();
+        String path = name.substring(0, Math.max(0, Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'))));
+        if (!paths.contains(path))
+        {
+          paths.add(path);
+        }
       }
     }
     return paths;
@@ -398,6 +409,20 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
     return total;
   }
 
+  /* the text with the host's variables ({PDB_NAME}, ...) replaced; unchanged when they can't be */
+  private static String replaceVariables(Object host, String text)
+  {
+    try
+    {
+      Object attr = host.getClass().getMethod("getCommonAttributes").invoke(host);
+      return ((oracle.sysman.assistants.util.attributes.CommonAttributes) attr).replaceVariables(text);
+    }
+    catch (Exception e)
+    {
+      return text;
+    }
+  }
+
   public SQLGenerator getSQLGenerator(Object host)
   {
     return getSQLGenerator(host, null, null, true);
@@ -440,6 +465,18 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
         if (pdbFileNameConvert != null && pdbFileNameConvert.length() > 0)
         {
           sb.append(" FILE_NAME_CONVERT=(").append(pdbFileNameConvert).append(")");
+        }
+        else if (m_createPDBType == CREATE_FROM_SEED && !useOMFLocation() && !m_customLocationMap.isEmpty())
+        {
+          /* each seed file goes to the folder the restorer chose for it */
+          StringBuilder pairs = new StringBuilder();
+          for (java.util.Map.Entry<String, String> e : m_customLocationMap.entrySet())
+          {
+            String to = replaceVariables(host, e.getValue());
+            to = (to.endsWith("/") ? to : to + "/") + new java.io.File(e.getKey()).getName();
+            pairs.append(pairs.length() > 0 ? ", " : "").append("'").append(e.getKey()).append("', '").append(to).append("'");
+          }
+          sb.append(" FILE_NAME_CONVERT=(").append(pairs).append(")");
         }
         else if (!useOMFLocation() && m_pdbDatafileFolder != null && m_pdbDatafileFolder.length() > 0)
         {

@@ -14,6 +14,7 @@ import oracle.sysman.assistants.util.ClusterUtils;
 import oracle.sysman.assistants.util.NetworkUtils;
 import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OracleHome;
+import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
@@ -31,6 +32,7 @@ import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepProgressor;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
+import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
 
 /**
  * The base of the three front ends (silent, progress only, wizard) and of the request host:
@@ -217,6 +219,8 @@ public abstract class Host implements StepContext
         m_initParamAttr.setCharacterSet(m_cmdArgs.value("-characterSet"));
       if (m_cmdArgs.value("-nationalCharacterSet") != null)
         m_initParamAttr.setNationalCharacterSet(m_cmdArgs.value("-nationalCharacterSet"));
+      if (Boolean.parseBoolean(m_cmdArgs.value("-createAsContainerDatabase")) && !m_templateManager.isTemplateCDB())
+        setUpPluggableDatabases();
       // scripts ask for the passwords when they are run
       boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
@@ -238,6 +242,41 @@ public abstract class Host implements StepContext
     {
       getMessageHandler().showMessage(getCompletionMessage());
     }
+  }
+
+  /**
+   * Makes the database a container with the pluggable databases that -numberOfPDBs asks for,
+   * named after -pdbName (numbered when there are more than one), as the wizard's name page does.
+   */
+  private void setUpPluggableDatabases()
+  {
+    m_commonAttr.setEnableDBConsolidation(true);
+    String count = m_cmdArgs.value("-numberOfPDBs");
+    int pdbCount = count == null ? 0 : Integer.parseInt(count.trim());
+    String root = "";
+    try
+    {
+      root = m_storageAttr.getDefaultDatafilePath(this, false) + CommonAttributes.FILE_SEPARATOR
+        + CommonAttributes.getVariableWithMarkers("PDB_NAME");
+    }
+    catch (VariableNotFoundException | VariableFormatException e)
+    {
+      Trace.out(e.getMessage());
+    }
+    java.util.ArrayList<PluggableDatabaseBean> pdbs = new java.util.ArrayList<PluggableDatabaseBean>();
+    for (int i = 1; i <= pdbCount; i++)
+    {
+      PluggableDatabaseBean pdb = new PluggableDatabaseBean();
+      pdb.m_pdbDBName = pdbCount > 1 ? m_cmdArgs.value("-pdbName") + i : m_cmdArgs.value("-pdbName");
+      pdb.m_adminUserName = m_cmdArgs.value("-pdbAdminUserName");
+      pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
+      pdb.setCreatePDBType(1);
+      new PluggableDatabaseUtils(this).populateDefaultUserTablespaceAttr(pdb, root);
+      pdbs.add(pdb);
+    }
+    m_storageAttr.setPdbBeanList(pdbs);
+    m_storageAttr.setPdbCount(pdbCount);
+    m_initParamAttr.setPluggableDatabase("true", true, pdbCount);
   }
 
   /** Starts the attributes of a database afresh, before a template is read into them. */

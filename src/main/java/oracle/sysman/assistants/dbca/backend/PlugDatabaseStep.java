@@ -194,7 +194,7 @@ public class PlugDatabaseStep extends Step
       m_engine.startup();
     
     // skip the alert log update for embedded operation 6
-    if (m_host.getEmbeddedOperation() != 6)
+    if (m_host.getContextOperation() != 6)
     {
     Trace.out("update db alert log File");
     m_host.updateDBAlertLogFile(this);
