@@ -98,14 +98,19 @@ class CreateDatabaseTest
     assertEquals(0, again.exit, again.out);
   }
 
+  String[] createContainer(String db, int pdbs)
+  {
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", db)));
+    args.addAll(java.util.Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", String.valueOf(pdbs),
+                                        "-pdbName", "pdb", "-pdbAdminPassword", "Manager1"));
+    return args.toArray(new String[0]);
+  }
+
   @Test
   void createsAContainerWithItsPluggableDatabasesFromTheSeed() throws Exception
   {
     fresh("cdb");
-    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "cdb")));
-    args.addAll(java.util.Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", "2", "-pdbName", "pdb",
-                                        "-pdbAdminPassword", "Manager1"));
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(createContainer("cdb", 2));
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Creating Pluggable Databases"), run.out);
 
@@ -113,5 +118,24 @@ class CreateDatabaseTest
     assertTrue(new File(data, "cdb/pdbseed/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
+  }
+
+  @Test
+  void createsAPluggableDatabaseInAContainerAndRefusesItsNameTwice() throws Exception
+  {
+    fresh("cdp");
+    assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cdp", 0)).exit);
+    String[] createPdb = {"-silent", "-createPluggableDatabase", "-sourceDB", "cdp", "-pdbName", "sales",
+                          "-pdbAdminPassword", "Manager1", "-pdbDatafileDestination", data + "/cdp/sales",
+                          "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"};
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(createPdb);
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Pluggable database \"sales\" plugged successfully."), run.out);
+    assertArrayEquals(new String[] {"PDB$SEED", "SALES"}, query("cdp", "select name from v$pdbs order by con_id"));
+    assertTrue(new File(data, "cdp/sales/system01.dbf").isFile());
+
+    DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(createPdb);
+    assertEquals(1, again.exit, again.out);
+    assertTrue(again.out.contains("ORA-65012"), again.out);
   }
 }

@@ -534,7 +534,7 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* records a database-level statement; false if it is not one */
-  private boolean recordDatabaseStatement(Connection c, String s, String u) throws SQLException
+  private boolean recordDatabaseStatement(Connection c, String s, String u) throws SQLException, SQLFatalErrorException
   {
     if (u.startsWith("CREATE DATABASE") || u.startsWith("CREATE CONTROLFILE"))
     {
@@ -625,6 +625,18 @@ public class SQLEngine implements StepSQLInterface
     if (u.startsWith("CREATE PLUGGABLE DATABASE "))
     {
       String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      try (PreparedStatement ps = c.prepareStatement("select count(*) from V_PDBS where NAME = ?"))
+      {
+        ps.setString(1, name);
+        try (ResultSet rs = ps.executeQuery())
+        {
+          if (rs.next() && rs.getInt(1) > 0)
+          {
+            reportError("ORA-65012", "ORA-65012: Pluggable database " + name + " already exists.");
+            return true;
+          }
+        }
+      }
       int id = count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1;
       update(c, "insert into V_PDBS values (?, ?, 'MOUNTED')", id, name);
       recordPDBFiles(c, s, id);

@@ -235,10 +235,12 @@ public abstract class Host implements StepContext
       setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
       setCredPw(m_cmdArgs.m_sysDBAPassword);
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
+      if (isModeSet(MODE_CREATE_PDB))
+        setUpNewPluggableDatabase();
     }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
-        && (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS) || isModeSet(MODE_DELETE_DB)))
+        && !isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
     {
       getMessageHandler().showMessage(getCompletionMessage());
     }
@@ -279,6 +281,47 @@ public abstract class Host implements StepContext
     m_initParamAttr.setPluggableDatabase("true", true, pdbCount);
   }
 
+  /**
+   * The pluggable database that -createPluggableDatabase asks for: made from the seed, a file archive,
+   * an RMAN backup or an XML metadata file (-createPDBFrom), in -pdbDatafileDestination.
+   */
+  private void setUpNewPluggableDatabase()
+  {
+    PluggableDatabaseBean pdb = new PluggableDatabaseBean();
+    pdb.m_pdbDBName = m_cmdArgs.value("-pdbName");
+    m_commonAttr.setVariable("PDB_NAME", pdb.m_pdbDBName);
+    String from = m_cmdArgs.value("-createPDBFrom");
+    int type = java.util.Arrays.asList("DEFAULT", "FILEARCHIVE", "RMANBACKUP", "USINGXML")
+      .indexOf(from == null ? "DEFAULT" : from.toUpperCase()) + 1;
+    pdb.setCreatePDBType(type);
+    pdb.m_adminUserName = m_cmdArgs.value("-pdbAdminUserName");
+    pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
+    pdb.setCreateNewAdminUser(m_cmdArgs.m_createNewPDBAdmin);
+    String archive = m_cmdArgs.value(type == 3 ? "-PDBBackUpfile" : "-pdbArchiveFile");
+    if (archive != null)
+    {
+      File file = new File(archive);
+      pdb.m_tarFileLocation = file.getParent();
+      pdb.m_tarFileName = file.getName();
+    }
+    String metadata = m_cmdArgs.value("-PDBMetadataFile");
+    if (metadata != null)
+    {
+      File file = new File(metadata);
+      pdb.m_metaDataFileLocation = file.getParent();
+      pdb.m_metaDataFileName = file.getName();
+    }
+    pdb.setMultiRmanBackup(Boolean.parseBoolean(m_cmdArgs.value("-PDBUseMultipleBackup")));
+    String folder = m_cmdArgs.value("-pdbDatafileDestination");
+    pdb.setPdbDatafileFolder(folder != null ? folder : "{ORACLE_BASE}" + File.separator + "oradata"
+      + File.separator + "{DB_UNIQUE_NAME}" + File.separator + "{PDB_NAME}");
+    pdb.setCreateCommonDataFileLocation();
+    pdb.setCreateUserTableSpace(!"false".equalsIgnoreCase(m_cmdArgs.value("-createUserTableSpace")));
+    if (type == 1 && pdb.isUserTableSpaceNeeded())
+      new PluggableDatabaseUtils(this).populateDefaultUserTablespaceAttr(pdb, pdb.getPdbDatafileFolder());
+    m_storageAttr.setPluggableDatabaseBean(pdb);
+  }
+
   /** Starts the attributes of a database afresh, before a template is read into them. */
   public void initializeAttributes()
   {
@@ -315,7 +358,7 @@ public abstract class Host implements StepContext
     catch (Exception e)
     {
       Trace.out(e);
-      getMessageHandler().showMessage(String.valueOf(e.getMessage()));
+      getMessageHandler().showMessage(String.valueOf(e.getMessage()), MessageHandler.ERROR);
       setExitStatus(1);
     }
     progressor.endProgressor();
@@ -624,6 +667,21 @@ public abstract class Host implements StepContext
       return msgBundle.getString("DELETE_COMPLETE");
     if (isModeSet(MODE_GENERATE_SCRIPTS))
       return MessageFormat.format(msgBundle.getString("SCRIPT_GEN_COMPLETE"), getScriptName());
+    String pdb = m_cmdArgs.value("-pdbName");
+    if (isModeSet(MODE_CREATE_PDB))
+      return MessageFormat.format(msgBundle.getString("PDB_ADD_COMPLETE"), pdb);
+    if (isModeSet(MODE_UNPLUG_PDB))
+      return MessageFormat.format(msgBundle.getString("PDB_UNPLUG_COMPLETE"), pdb);
+    if (isModeSet(MODE_DELETE_PDB))
+      return MessageFormat.format(msgBundle.getString("PDB_DELETE_COMPLETE"), pdb);
+    if (isModeSet(MODE_CONFIGURE_PDB))
+      return MessageFormat.format(msgBundle.getString("PDB_CONF_COMPLETE"), pdb);
+    if (isModeSet(MODE_CONFIGURE_DB))
+      return msgBundle.getString("CONFIG_DB_COMPLETE");
+    if (isModeSet(MODE_TEMPLATE_FROM_DB))
+      return MessageFormat.format(msgBundle.getString("TEMPLATE_CREATION_COMPLETE"), getTemplateName());
+    if (isModeSet(MODE_CLONE_TEMPLATE))
+      return MessageFormat.format(msgBundle.getString("CLONE_TEMPLATE_GEN_COMPLETE"), getTemplateName());
     String hidden = "********";
     return MessageFormat.format(msgBundle.getString("DB_CREATION_COMPLETE"), getDBSpecificLoggingFolder(),
       m_commonAttr.getGDBName(), m_commonAttr.getSID(), hidden, hidden);
