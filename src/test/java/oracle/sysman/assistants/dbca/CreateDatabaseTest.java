@@ -138,4 +138,41 @@ class CreateDatabaseTest
     assertEquals(1, again.exit, again.out);
     assertTrue(again.out.contains("ORA-65012"), again.out);
   }
+
+  String[] onPdb(String command, String cdb, String... more)
+  {
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList("-silent", command, "-sourceDB", cdb,
+      "-pdbName", "pdb", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"));
+    args.addAll(java.util.Arrays.asList(more));
+    return args.toArray(new String[0]);
+  }
+
+  @Test
+  void unplugsAPluggableDatabaseIntoAnArchiveWithItsFiles() throws Exception
+  {
+    fresh("cdu");
+    assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cdu", 1)).exit);
+    File archive = new File(data, "cdu-pdb.tar.gz");
+    archive.delete();
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", archive.getPath()));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Pluggable database \"pdb\" unplugged successfully."), run.out);
+
+    String entries = new String(new java.util.zip.GZIPInputStream(new java.io.FileInputStream(archive)).readAllBytes(), "ISO-8859-1");
+    assertTrue(entries.contains("cdu_pdb.xml") && entries.contains("system01.dbf") && entries.contains("pdb_users01.dbf"));
+    assertArrayEquals(new String[] {"PDB$SEED"}, query("cdu", "select name from v$pdbs"));
+    assertFalse(new File(data, "cdu/pdb/system01.dbf").exists());
+  }
+
+  @Test
+  void deletesAPluggableDatabaseWithItsFiles() throws Exception
+  {
+    fresh("cdd");
+    assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cdd", 1)).exit);
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-deletePluggableDatabase", "cdd"));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Pluggable database \"pdb\" deleted successfully."), run.out);
+    assertArrayEquals(new String[] {"PDB$SEED"}, query("cdd", "select name from v$pdbs"));
+    assertFalse(new File(data, "cdd/pdb/system01.dbf").exists());
+  }
 }

@@ -37,6 +37,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists DBA_DATA_FILES (FILE_ID int, FILE_NAME varchar(1024), TABLESPACE_NAME varchar(128), BYTES bigint, AUTOEXTENSIBLE varchar(8), CON_ID int)",
     "create table if not exists DBA_TEMP_FILES (FILE_ID int, FILE_NAME varchar(1024), TABLESPACE_NAME varchar(128), BYTES bigint, AUTOEXTENSIBLE varchar(8), CON_ID int)",
     "create table if not exists DBA_TABLESPACES (TABLESPACE_NAME varchar(128), CONTENTS varchar(32), BIGFILE varchar(8), CON_ID int)",
+    "alter table DBA_TABLESPACES add column if not exists BLOCK_SIZE int default 8192",
     "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
@@ -62,6 +63,7 @@ public class SQLEngine implements StepSQLInterface
   private PrintWriter m_spool;
   private boolean m_echo;
   private String m_stepLogging;
+  private int m_conId = 1;
   private static final java.util.Map<String, SQLEngine> SPOOLING = new java.util.concurrent.ConcurrentHashMap<String, SQLEngine>();
 
   public SQLEngine(String oracleHome, String sid)
@@ -124,7 +126,24 @@ public class SQLEngine implements StepSQLInterface
     String target = (m_twoTask != null) ? m_twoTask : m_remoteConnectString;
     spool("connect " + user + (target != null ? "@" + target : "") + (role != null ? " AS " + role : ""));
     spool("Connected.");
-    getConnection();
+    Connection c = getConnection();
+    /* a session starts in the root, or in the pluggable database its service names */
+    m_conId = 1;
+    if (target != null)
+    {
+      try (PreparedStatement ps = c.prepareStatement("select CON_ID from V_PDBS where NAME = ?"))
+      {
+        ps.setString(1, target.toUpperCase(Locale.ENGLISH));
+        try (ResultSet rs = ps.executeQuery())
+        {
+          m_conId = rs.next() ? rs.getInt(1) : 1;
+        }
+      }
+      catch (SQLException e)
+      {
+        reportSQLException(e);
+      }
+    }
   }
 
   public void setEchoOn()
@@ -379,7 +398,7 @@ public class SQLEngine implements StepSQLInterface
   private static boolean isClientCommand(String t)
   {
     String u = t.toUpperCase(Locale.ENGLISH);
-    return u.matches("^(SET|SPOOL|PROMPT|WHENEVER|DEFINE|UNDEFINE|COLUMN|COL|TTITLE|BTITLE|SHOW|HOST|PAUSE|EXIT|QUIT|CONNECT|CONN|STARTUP|SHUTDOWN|VARIABLE|VAR|PRINT|EXEC|EXECUTE|ALTER\\s+SESSION)\\b.*");
+    return u.matches("^(SET|SPOOL|PROMPT|WHENEVER|DEFINE|UNDEFINE|COLUMN|COL|TTITLE|BTITLE|SHOW|HOST|PAUSE|EXIT|QUIT|CONNECT|CONN|STARTUP|SHUTDOWN|VARIABLE|VAR|PRINT|EXEC|EXECUTE)\\b.*");
   }
 
   public void executeSql(String sql) throws SQLFatalErrorException, InterruptedException
@@ -564,6 +583,8 @@ public class SQLEngine implements StepSQLInterface
                + " from DBA_DATA_FILES where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX')");
         update(c, "insert into DBA_TEMP_FILES select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
                + " from DBA_TEMP_FILES where CON_ID = 1");
+        update(c, "insert into DBA_TABLESPACES select TABLESPACE_NAME, CONTENTS, BIGFILE, 2, BLOCK_SIZE from DBA_TABLESPACES"
+               + " where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX', 'TEMP')");
         List<String> pairs = new ArrayList<String>();
         Matcher q = QUOTED.matcher(seed.group(1));
         while (q.find())
@@ -590,7 +611,7 @@ public class SQLEngine implements StepSQLInterface
       Matcher m = Pattern.compile("(?i)tablespace\\s+\"?(\\w+)\"?").matcher(s);
       m.find();
       String ts = m.group(1).toUpperCase(Locale.ENGLISH);
-      update(c, "insert into DBA_TABLESPACES values (?, ?, ?, 1)", ts,
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) values (?, ?, ?, " + m_conId + ")", ts,
              u.contains("TEMPORARY") ? "TEMPORARY" : (u.contains(" UNDO ") ? "UNDO" : "PERMANENT"),
              u.contains("BIGFILE") ? "YES" : "NO");
       recordDataFiles(c, s, ts, u.contains("TEMPORARY"));
@@ -611,6 +632,18 @@ public class SQLEngine implements StepSQLInterface
     if (u.matches("^ALTER DATABASE (NO)?ARCHIVELOG.*"))
     {
       update(c, "update V_DATABASE set LOG_MODE = ?", u.contains("NOARCHIVELOG") ? "NOARCHIVELOG" : "ARCHIVELOG");
+      return true;
+    }
+    if (u.matches("^ALTER SESSION SET CONTAINER\\s*=.*"))
+    {
+      String name = u.substring(u.indexOf('=') + 1).trim().replace("\"", "");
+      if ("CDB$ROOT".equals(name))
+      {
+        m_conId = 1;
+        return true;
+      }
+      int id = pdbConId(c, name);
+      m_conId = id > 0 ? id : m_conId;
       return true;
     }
     if (u.startsWith("ALTER SYSTEM SET "))
@@ -645,6 +678,28 @@ public class SQLEngine implements StepSQLInterface
     if (u.startsWith("DROP PLUGGABLE DATABASE "))
     {
       String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      if (pdbConId(c, name) < 0)
+      {
+        return true;
+      }
+      if (u.contains(" INCLUDING DATAFILES"))
+      {
+        try (PreparedStatement ps = c.prepareStatement("select FILE_NAME from DBA_DATA_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)"
+                                                       + " union all select FILE_NAME from DBA_TEMP_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)"))
+        {
+          ps.setString(1, name);
+          ps.setString(2, name);
+          try (ResultSet rs = ps.executeQuery())
+          {
+            while (rs.next())
+            {
+              new File(rs.getString(1)).delete();
+            }
+          }
+        }
+      }
+      update(c, "delete from DBA_TEMP_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
+      update(c, "delete from DBA_TABLESPACES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from DBA_DATA_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from V_PDBS where NAME = ?", name);
       return true;
@@ -652,6 +707,10 @@ public class SQLEngine implements StepSQLInterface
     if (u.startsWith("ALTER PLUGGABLE DATABASE "))
     {
       String name = s.trim().split("\\s+")[3].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      if (!"ALL".equals(name) && pdbConId(c, name) < 0)
+      {
+        return true;
+      }
       String where = "ALL".equals(name) ? " where NAME <> 'PDB$SEED'" : " where NAME = '" + name.replace("'", "") + "'";
       if (u.contains(" UNPLUG INTO "))
       {
@@ -701,7 +760,7 @@ public class SQLEngine implements StepSQLInterface
     {
       String ts = tsNames.get(i);
       boolean temp = i > 0 && rest.toUpperCase(Locale.ENGLISH).replaceAll("\\s+", " ").contains("TEMPORARY TABLESPACE " + ts);
-      update(c, "insert into DBA_TABLESPACES values (?, ?, 'NO', 1)", ts,
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) values (?, ?, 'NO', 1)", ts,
              temp ? "TEMPORARY" : (ts.startsWith("UNDO") ? "UNDO" : "PERMANENT"));
       recordDataFiles(c, parts[i], ts, temp);
     }
@@ -721,6 +780,8 @@ public class SQLEngine implements StepSQLInterface
     {
       pairs.add(q.group(1));
     }
+    update(c, "insert into DBA_TABLESPACES select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
+           conId);
     List<Object[]> seed = new ArrayList<Object[]>();
     try (Statement st = c.createStatement();
          ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE from DBA_DATA_FILES where CON_ID = 2"))
@@ -755,7 +816,7 @@ public class SQLEngine implements StepSQLInterface
       long bytes = m.group(3) == null ? 0 : toBytes(m.group(3), m.group(4));
       String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
       int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
-      update(c, "insert into " + table + " values (?, ?, ?, ?, ?, 1)", id, m.group(1), ts, bytes,
+      update(c, "insert into " + table + " values (?, ?, ?, ?, ?, " + m_conId + ")", id, m.group(1), ts, bytes,
              clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
       createFile(m.group(1));
     }
@@ -915,8 +976,9 @@ public class SQLEngine implements StepSQLInterface
                      + "|DROP (USER|ROLE|PROFILE|DIRECTORY|LIBRARY|PUBLIC SYNONYM|SYNONYM|PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|TABLESPACE|RESTORE POINT|DATABASE))\\b.*");
   }
 
-  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, outside quoted text */
-  private static String rewrite(String sql)
+  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, sys.name -> name, outside quoted text; in a
+     pluggable database's session the file and tablespace views show that container's rows only */
+  private String rewrite(String sql)
   {
     StringBuilder out = new StringBuilder();
     String[] parts = sql.split("'", -1);
@@ -925,7 +987,12 @@ public class SQLEngine implements StepSQLInterface
       String p = parts[i];
       if (i % 2 == 0)
       {
-        p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO");
+        p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO").replaceAll("(?i)\\bsys\\.", "");
+        if (m_conId > 1)
+        {
+          p = p.replaceAll("(?i)\\b(from|join|,)\\s*(DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|V_DATAFILE|V_TEMPFILE)\\b(?!\\s*\\.)",
+                           "$1 (select * from $2 where CON_ID = " + m_conId + ") $2");
+        }
       }
       out.append(i > 0 ? "'" : "").append(p);
     }
@@ -980,6 +1047,24 @@ public class SQLEngine implements StepSQLInterface
     {
       return rs.next() ? rs.getInt(1) : 0;
     }
+  }
+
+  /* the container id of the pluggable database, or -1 after reporting ORA-65011 when there is none */
+  private int pdbConId(Connection c, String name) throws SQLException, SQLFatalErrorException
+  {
+    try (PreparedStatement ps = c.prepareStatement("select CON_ID from V_PDBS where NAME = ?"))
+    {
+      ps.setString(1, name);
+      try (ResultSet rs = ps.executeQuery())
+      {
+        if (rs.next())
+        {
+          return rs.getInt(1);
+        }
+      }
+    }
+    reportError("ORA-65011", "ORA-65011: Pluggable database " + name + " does not exist.");
+    return -1;
   }
 
   /* the number of rows changed */

@@ -100,6 +100,7 @@ public abstract class Host implements StepContext
   /** The files of the database being deleted, gathered before its instance is shut down. */
   public java.util.Vector m_datafilesList;
   private boolean m_isHARunning = false;
+  private boolean m_dbcxMode = false;
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
@@ -180,13 +181,22 @@ public abstract class Host implements StepContext
     else if ("-deleteInstance".equals(command))
       setModes(MODE_DELETE_INSTANCE);
     else if ("-createPluggableDatabase".equals(command))
+    {
       setModes(MODE_CREATE_PDB);
+      setContextOperation(6);
+    }
     else if ("-unplugDatabase".equals(command))
       setModes(MODE_UNPLUG_PDB);
     else if ("-deletePluggableDatabase".equals(command))
+    {
       setModes(MODE_DELETE_PDB);
+      setContextOperation(7);
+    }
     else if ("-configurePluggableDatabase".equals(command))
+    {
       setModes(MODE_CONFIGURE_PDB);
+      setContextOperation(8);
+    }
     if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
     {
       String name = m_cmdArgs.m_templateName;
@@ -237,6 +247,8 @@ public abstract class Host implements StepContext
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
       if (isModeSet(MODE_CREATE_PDB))
         setUpNewPluggableDatabase();
+      else if (isModeSet(MODE_UNPLUG_PDB | MODE_DELETE_PDB | MODE_CONFIGURE_PDB))
+        setUpExistingPluggableDatabase();
     }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
@@ -320,6 +332,37 @@ public abstract class Host implements StepContext
     if (type == 1 && pdb.isUserTableSpaceNeeded())
       new PluggableDatabaseUtils(this).populateDefaultUserTablespaceAttr(pdb, pdb.getPdbDatafileFolder());
     m_storageAttr.setPluggableDatabaseBean(pdb);
+  }
+
+  /**
+   * The pluggable database -pdbName that is unplugged, deleted or configured; an unplug writes it
+   * to the archive that -archiveType (TAR, RMAN or NONE) and the file options name, as the
+   * wizard's unplug page does.
+   */
+  private void setUpExistingPluggableDatabase()
+  {
+    PluggableDatabaseBean pdb = new PluggableDatabaseBean();
+    pdb.m_pdbDBName = m_cmdArgs.value("-pdbName");
+    m_commonAttr.setVariable("PDB_NAME", pdb.m_pdbDBName);
+    m_storageAttr.setPluggableDatabaseBean(pdb);
+    if (!isModeSet(MODE_UNPLUG_PDB))
+      return;
+    String type = m_cmdArgs.value("-archiveType");
+    pdb.setPDBArchiveType(java.util.Arrays.asList("TAR", "RMAN", "NONE").indexOf(type == null ? "TAR" : type.toUpperCase()) + 1);
+    String archive = m_cmdArgs.value(pdb.getPDBArchiveType() == 2 ? "-PDBBackUpfile" : "-pdbArchiveFile");
+    if (archive != null)
+    {
+      File file = new File(archive);
+      pdb.m_tarFileLocation = file.getParent();
+      pdb.m_tarFileName = file.getName();
+    }
+    String metadata = m_cmdArgs.value("-PDBMetadataFile");
+    if (metadata != null)
+    {
+      File file = new File(metadata);
+      pdb.m_metaDataFileLocation = file.getParent();
+      pdb.m_metaDataFileName = file.getName();
+    }
   }
 
   /** Starts the attributes of a database afresh, before a template is read into them. */
@@ -727,6 +770,17 @@ public abstract class Host implements StepContext
       Trace.out(e);
       return false;
     }
+  }
+
+  /** Whether the operation was asked for through the request API (dbcx). */
+  public boolean isDbcxMode()
+  {
+    return m_dbcxMode;
+  }
+
+  public void setDbcxMode(boolean dbcxMode)
+  {
+    m_dbcxMode = dbcxMode;
   }
 
   /** Whether the high availability services run, so that the database is registered with them. */
