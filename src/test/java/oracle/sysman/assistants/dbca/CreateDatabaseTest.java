@@ -175,4 +175,55 @@ class CreateDatabaseTest
     assertArrayEquals(new String[] {"PDB$SEED"}, query("cdd", "select name from v$pdbs"));
     assertFalse(new File(data, "cdd/pdb/system01.dbf").exists());
   }
+
+  /** The templates folder of the stand-in home, where new templates are written. */
+  final File templates = new File("stubs/oracle_home/assistants/dbca/templates");
+
+  @Test
+  void writesATemplateFromTheDatabasesAttributes() throws Exception
+  {
+    fresh("tfd");
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "tfd")).exit);
+    File template = new File(templates, "TfdCopy.dbt");
+    try
+    {
+      DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-createTemplateFromDB", "-sourceDB", "tfd",
+        "-templateName", "TfdCopy", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+      assertEquals(0, run.exit, run.out);
+      assertTrue(run.out.contains("The template \"TfdCopy\" creation completed."), run.out);
+      String text = Files.readString(template.toPath());
+      assertTrue(text.contains("<TablespaceAttributes con_id=\"1\" id=\"SYSAUX\">"), text);
+      assertTrue(text.contains("id=\"" + data + "/tfd/system01.dbf\">\n         <tablespace>SYSTEM</tablespace>"), text);
+    }
+    finally
+    {
+      template.delete();
+    }
+  }
+
+  @Test
+  void backsTheDatabaseUpIntoACloneTemplateThatCreatesAnother() throws Exception
+  {
+    fresh("cls");
+    fresh("clt");
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "cls")).exit);
+    try
+    {
+      DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-createCloneTemplate", "-sourceSID", "cls",
+        "-templateName", "ClsCopy", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+      assertEquals(0, run.exit, run.out);
+      assertTrue(run.out.contains("The generation of the clone database template \"ClsCopy\" is successful."), run.out);
+      assertTrue(new File(templates, "ClsCopy.dfb").isFile());
+
+      DbcaCommandLineTest.Run clone = DbcaCommandLineTest.dbca(create("ClsCopy.dbc", "clt"));
+      assertEquals(0, clone.exit, clone.out);
+      assertTrue(new File(data, "clt/users01.dbf").isFile());
+      assertArrayEquals(new String[] {"CLT"}, query("clt", "select name from v$database"));
+    }
+    finally
+    {
+      for (String suffix : new String[] {".dbc", ".dfb", ".ctl"})
+        new File(templates, "ClsCopy" + suffix).delete();
+    }
+  }
 }

@@ -38,6 +38,14 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists DBA_TEMP_FILES (FILE_ID int, FILE_NAME varchar(1024), TABLESPACE_NAME varchar(128), BYTES bigint, AUTOEXTENSIBLE varchar(8), CON_ID int)",
     "create table if not exists DBA_TABLESPACES (TABLESPACE_NAME varchar(128), CONTENTS varchar(32), BIGFILE varchar(8), CON_ID int)",
     "alter table DBA_TABLESPACES add column if not exists BLOCK_SIZE int default 8192",
+    "alter table DBA_TABLESPACES add column if not exists EXTENT_MANAGEMENT varchar(16) default 'LOCAL'",
+    "alter table DBA_TABLESPACES add column if not exists ALLOCATION_TYPE varchar(16) default 'SYSTEM'",
+    "alter table DBA_TABLESPACES add column if not exists LOGGING varchar(16) default 'LOGGING'",
+    "alter table DBA_TABLESPACES add column if not exists SEGMENT_SPACE_MANAGEMENT varchar(16) default 'AUTO'",
+    "alter table DBA_DATA_FILES add column if not exists INCREMENT_BY bigint default 0",
+    "alter table DBA_DATA_FILES add column if not exists MAXBYTES bigint default 0",
+    "alter table DBA_TEMP_FILES add column if not exists INCREMENT_BY bigint default 0",
+    "alter table DBA_TEMP_FILES add column if not exists MAXBYTES bigint default 0",
     "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
@@ -47,6 +55,10 @@ public class SQLEngine implements StepSQLInterface
     "create or replace view V_TEMPFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_TEMP_FILES",
     "create or replace view DBA_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, OPEN_MODE as STATUS, CON_ID from V_PDBS",
     "create or replace view V_CONTAINERS as select CON_ID, NAME, OPEN_MODE from V_PDBS",
+    "create or replace view CDB_DATA_FILES as select * from DBA_DATA_FILES",
+    "create or replace view CDB_TEMP_FILES as select * from DBA_TEMP_FILES",
+    "create or replace view CDB_TABLESPACES as select * from DBA_TABLESPACES",
+    "create or replace view CDB_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, case when OPEN_MODE = 'UNPLUGGED' then OPEN_MODE else 'NORMAL' end as STATUS, CON_ID from V_PDBS",
   };
 
   private static final Pattern SIZE = Pattern.compile("(?i)\\bsize\\s+(\\d+)\\s*([KMGT]?)");
@@ -579,11 +591,11 @@ public class SQLEngine implements StepSQLInterface
       if (hasSeed)
       {
         /* the seed's files are copies of the root's, named by the convert pairs */
-        update(c, "insert into DBA_DATA_FILES select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+        update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
                + " from DBA_DATA_FILES where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX')");
-        update(c, "insert into DBA_TEMP_FILES select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+        update(c, "insert into DBA_TEMP_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
                + " from DBA_TEMP_FILES where CON_ID = 1");
-        update(c, "insert into DBA_TABLESPACES select TABLESPACE_NAME, CONTENTS, BIGFILE, 2, BLOCK_SIZE from DBA_TABLESPACES"
+        update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, 2, BLOCK_SIZE from DBA_TABLESPACES"
                + " where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX', 'TEMP')");
         List<String> pairs = new ArrayList<String>();
         Matcher q = QUOTED.matcher(seed.group(1));
@@ -780,7 +792,7 @@ public class SQLEngine implements StepSQLInterface
     {
       pairs.add(q.group(1));
     }
-    update(c, "insert into DBA_TABLESPACES select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
+    update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
            conId);
     List<Object[]> seed = new ArrayList<Object[]>();
     try (Statement st = c.createStatement();
@@ -803,7 +815,7 @@ public class SQLEngine implements StepSQLInterface
         }
       }
       int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
-      update(c, "insert into DBA_DATA_FILES values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
+      update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
       createFile(name);
     }
   }
@@ -816,7 +828,7 @@ public class SQLEngine implements StepSQLInterface
       long bytes = m.group(3) == null ? 0 : toBytes(m.group(3), m.group(4));
       String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
       int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
-      update(c, "insert into " + table + " values (?, ?, ?, ?, ?, " + m_conId + ")", id, m.group(1), ts, bytes,
+      update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, " + m_conId + ")", id, m.group(1), ts, bytes,
              clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
       createFile(m.group(1));
     }

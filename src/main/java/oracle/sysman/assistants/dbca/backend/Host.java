@@ -32,6 +32,8 @@ import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepProgressor;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
+import oracle.sysman.assistants.util.storage.CloneDataFileAttributes;
+import oracle.sysman.assistants.util.storage.CloneDatabaseBean;
 import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
 
 /**
@@ -237,14 +239,18 @@ public abstract class Host implements StepContext
         scripts ? "&&sysPassword" : m_cmdArgs.value("-sysPassword"));
       m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : m_cmdArgs.value("-systemPassword"));
     }
-    else if (m_cmdArgs.value("-sourceDB") != null)
+    else if (m_cmdArgs.value("-sourceDB") != null || m_cmdArgs.value("-sourceSID") != null)
     {
       // an operation on an existing database, reached as SYSDBA
-      m_commonAttr.setGDBName(m_cmdArgs.value("-sourceDB"));
+      m_commonAttr.setGDBName(m_cmdArgs.value(m_cmdArgs.value("-sourceDB") != null ? "-sourceDB" : "-sourceSID"));
       getDatabaseSid(m_commonAttr.getDBUniqueName());
       setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
       setCredPw(m_cmdArgs.m_sysDBAPassword);
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
+      if (isModeSet(MODE_TEMPLATE_FROM_DB | MODE_CLONE_TEMPLATE))
+        setTemplateName(m_cmdArgs.m_templateName);
+      if (isModeSet(MODE_CLONE_TEMPLATE))
+        setUpCloneBackup();
       if (isModeSet(MODE_CREATE_PDB))
         setUpNewPluggableDatabase();
       else if (isModeSet(MODE_UNPLUG_PDB | MODE_DELETE_PDB | MODE_CONFIGURE_PDB))
@@ -291,6 +297,22 @@ public abstract class Host implements StepContext
     m_storageAttr.setPdbBeanList(pdbs);
     m_storageAttr.setPdbCount(pdbCount);
     m_initParamAttr.setPluggableDatabase("true", true, pdbCount);
+  }
+
+  /**
+   * Where a clone template's backup goes: -datafileJarLocation, else the templates folder, in a
+   * file named after the template; the source database is reached with the credentials given.
+   */
+  private void setUpCloneBackup()
+  {
+    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
+    clone.setSourceDBName(m_commonAttr.getSID());
+    clone.m_sysUserName = getCredUser();
+    clone.m_sysPassword = getCredPw() == null ? "" : getCredPw();
+    String location = m_cmdArgs.value("-datafileJarLocation");
+    location = location == null ? m_templateManager.getDefaultTemplateLocation() : location;
+    clone.setJarFileLocation(location.endsWith(File.separator) ? location : location + File.separator);
+    clone.setJarFileName(clone.getJarFileNameFromTemplateName(getTemplateFileName()));
   }
 
   /**
@@ -397,6 +419,9 @@ public abstract class Host implements StepContext
         checkCurrentThreadStatus();
         steps[i].execute(this, progressor);
       }
+      // the attributes read from the database become the new template
+      if (isModeSet(MODE_TEMPLATE_FROM_DB))
+        m_templateManager.createTemplate(getTemplateFileName(), this);
     }
     catch (Exception e)
     {
@@ -625,6 +650,40 @@ public abstract class Host implements StepContext
   public String getTemplateName()
   {
     return m_templateName;
+  }
+
+  /**
+   * The backup files a clone template is written with, each with what it holds: the datafile
+   * backup (its datafiles) and the control file backup.
+   */
+  public java.util.Hashtable getClonejarFileMapping() throws VariableNotFoundException, VariableFormatException
+  {
+    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
+    StringBuilder datafiles = new StringBuilder();
+    for (CloneDataFileAttributes datafile : clone.getDatafiles())
+      datafiles.append(datafiles.length() > 0 ? "," : "").append(datafile.getName());
+    java.util.Hashtable<String, String> mapping = new java.util.Hashtable<String, String>();
+    mapping.put(m_commonAttr.replaceVariables(clone.getJarFileLocation() + clone.getJarFileName()), datafiles.toString());
+    mapping.put(m_commonAttr.replaceVariables(clone.getBackupControlfileName()), "controlfile");
+    return mapping;
+  }
+
+  /**
+   * The file of the template being written: its name, with .dbc for a clone template and .dbt
+   * otherwise when it has neither.
+   */
+  public String getTemplateFileName()
+  {
+    String name = getTemplateName();
+    if (name.endsWith(".dbt") || name.endsWith(".dbc"))
+      return name;
+    return name + (isModeSet(MODE_CLONE_TEMPLATE) ? ".dbc" : ".dbt");
+  }
+
+  /** The template being written, in the templates folder. */
+  public String getFullTemplateFileName()
+  {
+    return m_templateManager.getDefaultTemplateLocation() + getTemplateFileName();
   }
 
   public void setTemplateName(String name)
@@ -1159,11 +1218,12 @@ public abstract class Host implements StepContext
     return files;
   }
 
-  /** The tablespaces of the open database; of every container when cdb is set. */
+  /** The tablespaces of the open database, each as name|container id; of every container when cdb is set. */
   public List<String> getTablespaces(StepSQLInterface engine, boolean cdb)
     throws SQLFatalErrorException, InterruptedException
   {
-    return query(engine, cdb ? "select distinct tablespace_name from cdb_tablespaces" : "select tablespace_name from dba_tablespaces");
+    return query(engine, cdb ? "select tablespace_name||'|'||con_id from cdb_tablespaces order by con_id"
+      : "select tablespace_name||'|1' from dba_tablespaces");
   }
 
   private static List<String> query(StepSQLInterface engine, String sql)
