@@ -226,4 +226,22 @@ class CreateDatabaseTest
         new File(templates, "ClsCopy" + suffix).delete();
     }
   }
+
+  @Test
+  void configureAddsAnOptionOnceItIsMissingFromTheDatabase() throws Exception
+  {
+    fresh("cfg");
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "cfg")).exit);
+    String[] configure = {"-silent", "-configureDatabase", "-sourceDB", "cfg", "-sysDBAUserName", "sys",
+                          "-sysDBAPassword", "Manager1", "-addDBOption", "OMS"};
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(configure);
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Oracle Label Security") && run.out.contains("The database configuration has completed successfully."),
+               run.out);
+    assertArrayEquals(new String[] {"LOCKED"}, query("cfg", "select account_status from dba_users where username = 'LBACSYS'"));
+
+    DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(configure);
+    assertEquals(0, again.exit, again.out);
+    assertFalse(again.out.contains("Oracle Label Security"), again.out);
+  }
 }

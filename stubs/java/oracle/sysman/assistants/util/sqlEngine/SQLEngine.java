@@ -50,6 +50,8 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
+    "create table if not exists DBA_USERS (USERNAME varchar(128), ACCOUNT_STATUS varchar(32), DEFAULT_TABLESPACE varchar(128), CON_ID int)",
+    "create table if not exists DBA_REGISTRY (COMP_ID varchar(32), COMP_NAME varchar(255), STATUS varchar(32), CON_ID int)",
     "create table if not exists DBA_OBJECTS (OWNER varchar(128), OBJECT_NAME varchar(128), OBJECT_TYPE varchar(32), STATUS varchar(8))",
     "create or replace view V_DATAFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_DATA_FILES",
     "create or replace view V_TEMPFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_TEMP_FILES",
@@ -580,6 +582,18 @@ public class SQLEngine implements StepSQLInterface
       update(c, "delete from DBA_TABLESPACES");
       update(c, "delete from V_LOG");
       update(c, "delete from V_LOGFILE");
+      if (u.startsWith("CREATE DATABASE"))
+      {
+        update(c, "delete from DBA_USERS");
+        update(c, "delete from DBA_REGISTRY");
+      }
+      for (String user : new String[] {"SYS", "SYSTEM"})
+      {
+        if (update(c, "update DBA_USERS set ACCOUNT_STATUS = ACCOUNT_STATUS where USERNAME = ?", user) == 0)
+        {
+          update(c, "insert into DBA_USERS values (?, 'OPEN', 'SYSTEM', 1)", user);
+        }
+      }
       if (u.contains("ENABLE PLUGGABLE DATABASE"))
       {
         update(c, "delete from V_PDBS");
@@ -656,6 +670,11 @@ public class SQLEngine implements StepSQLInterface
       }
       int id = pdbConId(c, name);
       m_conId = id > 0 ? id : m_conId;
+      return true;
+    }
+    if (u.matches("^(CREATE|ALTER|DROP) USER .*"))
+    {
+      recordUser(c, s, u);
       return true;
     }
     if (u.startsWith("ALTER SYSTEM SET "))
@@ -1002,7 +1021,7 @@ public class SQLEngine implements StepSQLInterface
         p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO").replaceAll("(?i)\\bsys\\.", "");
         if (m_conId > 1)
         {
-          p = p.replaceAll("(?i)\\b(from|join|,)\\s*(DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|V_DATAFILE|V_TEMPFILE)\\b(?!\\s*\\.)",
+          p = p.replaceAll("(?i)\\b(from|join|,)\\s*(DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|DBA_USERS|DBA_REGISTRY|V_DATAFILE|V_TEMPFILE)\\b(?!\\s*\\.)",
                            "$1 (select * from $2 where CON_ID = " + m_conId + ") $2");
         }
       }
@@ -1058,6 +1077,36 @@ public class SQLEngine implements StepSQLInterface
     try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
     {
       return rs.next() ? rs.getInt(1) : 0;
+    }
+  }
+
+  /* the accounts the user statements create, lock, unlock and drop */
+  private void recordUser(Connection c, String s, String u) throws SQLException, SQLFatalErrorException
+  {
+    String name = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
+    if (u.startsWith("CREATE"))
+    {
+      Matcher ts = Pattern.compile("(?i)default\\s+tablespace\\s+\"?(\\w+)").matcher(s);
+      update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
+      update(c, "insert into DBA_USERS values (?, ?, ?, ?)", name, u.contains("ACCOUNT LOCK") ? "LOCKED" : "OPEN",
+             ts.find() ? ts.group(1).toUpperCase(Locale.ENGLISH) : "USERS", m_conId);
+      return;
+    }
+    int changed;
+    if (u.startsWith("DROP"))
+    {
+      changed = update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
+    }
+    else
+    {
+      String status = u.contains("ACCOUNT LOCK") ? (u.contains("PASSWORD EXPIRE") ? "EXPIRED & LOCKED" : "LOCKED")
+                      : u.contains("ACCOUNT UNLOCK") ? "OPEN" : null;
+      changed = update(c, "update DBA_USERS set ACCOUNT_STATUS = coalesce(?, ACCOUNT_STATUS) where USERNAME = ? and CON_ID = ?",
+                       status, name, m_conId);
+    }
+    if (changed == 0)
+    {
+      reportError("ORA-01918", "ORA-01918: user '" + name + "' does not exist");
     }
   }
 

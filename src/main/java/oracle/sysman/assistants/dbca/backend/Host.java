@@ -32,6 +32,8 @@ import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepProgressor;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
+import oracle.sysman.assistants.util.step.StepID;
+import oracle.sysman.assistants.util.step.dboption.DatabaseOption;
 import oracle.sysman.assistants.util.storage.CloneDataFileAttributes;
 import oracle.sysman.assistants.util.storage.CloneDatabaseBean;
 import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
@@ -103,6 +105,7 @@ public abstract class Host implements StepContext
   public java.util.Vector m_datafilesList;
   private boolean m_isHARunning = false;
   private boolean m_dbcxMode = false;
+  private boolean m_bounceDatabase = false;
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
@@ -251,6 +254,8 @@ public abstract class Host implements StepContext
         setTemplateName(m_cmdArgs.m_templateName);
       if (isModeSet(MODE_CLONE_TEMPLATE))
         setUpCloneBackup();
+      if (isModeSet(MODE_CONFIGURE_DB))
+        setUpOptionsToAdd();
       if (isModeSet(MODE_CREATE_PDB))
         setUpNewPluggableDatabase();
       else if (isModeSet(MODE_UNPLUG_PDB | MODE_DELETE_PDB | MODE_CONFIGURE_PDB))
@@ -297,6 +302,46 @@ public abstract class Host implements StepContext
     m_storageAttr.setPdbBeanList(pdbs);
     m_storageAttr.setPdbCount(pdbCount);
     m_initParamAttr.setPluggableDatabase("true", true, pdbCount);
+  }
+
+  /** The options the database has, and those -addDBOption adds with the options they need. */
+  private void setUpOptionsToAdd() throws InvalidCmdLineArgException
+  {
+    try
+    {
+      detectOption();
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+      ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
+      throw new InvalidCmdLineArgException(msgBundle.getString("UNABLE_TO_CONNECT_TO_DATABASE") + " " + e.getMessage());
+    }
+    String options = m_cmdArgs.value("-addDBOption");
+    if (options != null)
+      for (String option : options.split(","))
+        m_dbOptionAttr.setOptionSelectedWithDependents(true, StepID.getStepID(option.trim()), this);
+  }
+
+  /**
+   * Finds the options installed in the database: each one found is marked as configured and
+   * selected.
+   * @return true when the database could be asked
+   */
+  public boolean detectOption() throws Exception
+  {
+    StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
+    engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+    for (DatabaseOption option : m_stepManager.getAllOptions())
+    {
+      String detect = option.generateDetectOption();
+      String[] count = detect == null ? new String[0] : engine.executeQuery(detect);
+      boolean found = count.length > 0 && !"0".equals(count[0].trim());
+      m_dbOptionAttr.setOptionConfigured(found, option.getID());
+      m_dbOptionAttr.setCfgOptionSelected(found, option.getID());
+      m_dbOptionAttr.setOptionSelected(found, option.getID());
+    }
+    return true;
   }
 
   /**
@@ -829,6 +874,17 @@ public abstract class Host implements StepContext
       Trace.out(e);
       return false;
     }
+  }
+
+  /** Whether the database is restarted to take a configuration change (asked on the wizard's summary). */
+  public boolean bounceDatabase()
+  {
+    return m_bounceDatabase;
+  }
+
+  public void setBounceDatabase(boolean bounce)
+  {
+    m_bounceDatabase = bounce;
   }
 
   /** Whether the operation was asked for through the request API (dbcx). */
