@@ -1,5 +1,5 @@
 /* Replacement for the outside cluster ware's DatabaseOptionalArgs: the optional settings given
- * when a database is registered with the cluster ware. */
+ * when a database is registered with the cluster ware. The setters declare DatabaseException as their callers expect. */
 package oracle.cluster.database;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class DatabaseOptionalArgs
   {
   }
 
-  public void setSPFile(String spFile)
+  public void setSPFile(String spFile) throws DatabaseException
   {
     m_spFile = spFile;
   }
@@ -35,7 +35,7 @@ public class DatabaseOptionalArgs
     return m_spFile;
   }
 
-  public void setPWFile(String pwFile)
+  public void setPWFile(String pwFile) throws DatabaseException
   {
     m_pwFile = pwFile;
   }
@@ -45,7 +45,7 @@ public class DatabaseOptionalArgs
     return m_pwFile;
   }
 
-  public void setDBName(String dbName)
+  public void setDBName(String dbName) throws DatabaseException
   {
     m_dbName = dbName;
   }
@@ -55,7 +55,7 @@ public class DatabaseOptionalArgs
     return m_dbName;
   }
 
-  public void setDBDomain(String dbDomain)
+  public void setDBDomain(String dbDomain) throws DatabaseException
   {
     m_dbDomain = dbDomain;
   }
@@ -66,7 +66,7 @@ public class DatabaseOptionalArgs
   }
 
   /** The instance name (SID prefix) of a RAC One Node database. */
-  public void setInstanceName(String instanceName)
+  public void setInstanceName(String instanceName) throws DatabaseException
   {
     m_instanceName = instanceName;
   }
@@ -77,7 +77,7 @@ public class DatabaseOptionalArgs
   }
 
   /** The disk groups the database depends on. */
-  public void setDiskGroupList(List<String> diskGroups)
+  public void setDiskGroupList(List<String> diskGroups) throws DatabaseException
   {
     m_diskGroups = new ArrayList<String>(diskGroups);
   }
@@ -88,7 +88,7 @@ public class DatabaseOptionalArgs
   }
 
   /** The ACFS file system paths the database depends on. */
-  public void setACFSPaths(List<String> acfsPaths)
+  public void setACFSPaths(List<String> acfsPaths) throws DatabaseException
   {
     m_acfsPaths = new ArrayList<String>(acfsPaths);
   }
@@ -99,7 +99,7 @@ public class DatabaseOptionalArgs
   }
 
   /** Instance name to node name, for an administrator-managed database. */
-  public void setInstanceNodeMap(Map<String, String> instanceNodeMap)
+  public void setInstanceNodeMap(Map<String, String> instanceNodeMap) throws DatabaseException
   {
     m_instanceNodeMap = new LinkedHashMap<String, String>(instanceNodeMap);
   }
@@ -110,7 +110,7 @@ public class DatabaseOptionalArgs
   }
 
   /** The parallel-query server pools of the database. */
-  public void setPQPools(List<ServerGroup> pqPools)
+  public void setPQPools(List<ServerGroup> pqPools) throws DatabaseException
   {
     m_pqPools = new ArrayList<ServerGroup>(pqPools);
   }

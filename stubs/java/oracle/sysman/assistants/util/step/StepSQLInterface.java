@@ -13,7 +13,7 @@ public interface StepSQLInterface extends SQLInterface
   void connect(String user, String password, String role) throws SQLFatalErrorException, InterruptedException;
 
   /* names the step whose statements follow (the script file in script mode) */
-  void setSqlStepLogging(String stepLogFileName);
+  void setSqlStepLogging(String stepLogFileName) throws java.io.IOException;
 
   void setRemoteConnectString(String connectString);
 

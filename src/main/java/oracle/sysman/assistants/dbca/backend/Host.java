@@ -887,6 +887,38 @@ public abstract class Host implements StepContext
     m_bounceDatabase = bounce;
   }
 
+  /** Whether the command asked for no Enterprise Manager configuration (-emConfiguration NONE). */
+  public boolean skipEMConfiguration()
+  {
+    return "NONE".equalsIgnoreCase(m_cmdArgs.value("-emConfiguration"));
+  }
+
+  /**
+   * The ASM disk groups the database's files are on (its file destinations and datafiles), by name.
+   * @throws oracle.cluster.util.NotExistsException when the database has none
+   */
+  public List<String> getSelectedDiskGroups() throws oracle.cluster.util.NotExistsException
+  {
+    List<String> paths = new ArrayList<String>();
+    for (String param : new String[] {"db_create_file_dest", "db_recovery_file_dest"})
+    {
+      DBParameter value = m_initParamAttr.getDBParameter(param);
+      if (value != null && value.isInclude() && value.getStringValue() != null)
+        paths.add(value.getStringValue());
+    }
+    paths.addAll(java.util.Arrays.asList(m_storageAttr.getDatafileNames()));
+    List<String> groups = new ArrayList<String>();
+    for (String path : paths)
+    {
+      String group = path.trim().startsWith("+") ? path.trim().substring(1).split("/")[0] : null;
+      if (group != null && !group.isEmpty() && !groups.contains(group))
+        groups.add(group);
+    }
+    if (groups.isEmpty())
+      throw new oracle.cluster.util.NotExistsException("No ASM disk group holds the files of " + m_commonAttr.getDBUniqueName());
+    return groups;
+  }
+
   /** Whether the operation was asked for through the request API (dbcx). */
   public boolean isDbcxMode()
   {
