@@ -21,6 +21,12 @@ class DbcaCommandLineTest
 
   static Run dbca(String... args) throws Exception
   {
+    return java("oracle.sysman.assistants.dbca.Dbca", args);
+  }
+
+  /** Runs the main class in its own JVM with the stand-in home and the test ORACLE_BASE. */
+  static Run java(String mainClass, String... args) throws Exception
+  {
     File base = new File("target/test-oracle-base");
     base.mkdirs();
     List<String> cmd = new ArrayList<String>(Arrays.asList(
@@ -28,7 +34,7 @@ class DbcaCommandLineTest
       "-cp", System.getProperty("java.class.path"),
       "-DORACLE_HOME=" + new File("stubs/oracle_home").getAbsolutePath(),
       "-DORACLE_BASE=" + base.getAbsolutePath(),
-      "oracle.sysman.assistants.dbca.Dbca"));
+      mainClass));
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
     pb.environment().put("ORACLE_BASE", base.getAbsolutePath());

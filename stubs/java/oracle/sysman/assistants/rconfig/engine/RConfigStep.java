@@ -17,6 +17,10 @@ import oracle.sysman.assistants.rconfig.parser.ConfigElement;
 public abstract class RConfigStep extends Step implements ConfigElement
 {
   private final ConfigContext m_context = new ConfigContext();
+  /* set by an operation once it has read an element of its own */
+  protected boolean _isParsed = false;
+  /* the database the request names (<DatabaseInfo> or <SourceDBInfo>), once read */
+  protected DatabaseInfo sourceDbInfo;
 
   protected RConfigStep(String requestName)
   {
@@ -35,6 +39,7 @@ public abstract class RConfigStep extends Step implements ConfigElement
       DatabaseInfo info = new DatabaseInfo(m_context.getSourceHome(), 0, null);
       info.readAttributes(attributes);
       m_context.setSourceDbInfo(info);
+      sourceDbInfo = info;
       return info;
     }
     if (localName.equals("Node"))

@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
 import oracle.sysman.assistants.util.CheckpointContext;
 import oracle.sysman.assistants.util.ClusterUtils;
 import oracle.sysman.assistants.util.NetworkUtils;
@@ -94,7 +95,7 @@ public abstract class Host implements StepContext
 
   private InitParamAttributes m_initParamAttr;
   private DatabaseStorageAttributes m_storageAttr;
-  private DBOptionAttributes m_dbOptionAttr;
+  protected DBOptionAttributes m_dbOptionAttr;
   private TemplateManager m_templateManager;
   private StepManager m_stepManager;
   private Verifier m_verifier;
@@ -106,6 +107,7 @@ public abstract class Host implements StepContext
   private boolean m_isHARunning = false;
   private boolean m_dbcxMode = false;
   private boolean m_bounceDatabase = false;
+  private Step[] m_steps;
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
@@ -449,7 +451,7 @@ public abstract class Host implements StepContext
   {
     try
     {
-      Step[] steps = m_stepManager.getSteps(isModeSet(MODE_GENERATE_SCRIPTS) ? MODE_GENERATE_SCRIPTS
+      Step[] steps = m_steps = m_stepManager.getSteps(isModeSet(MODE_GENERATE_SCRIPTS) ? MODE_GENERATE_SCRIPTS
         : isModeSet(MODE_CLONE_DB) ? MODE_CLONE_DB : m_modes, this);
       String[] names = new String[steps.length];
       for (int i = 0; i < steps.length; i++)
@@ -498,8 +500,23 @@ public abstract class Host implements StepContext
     return true;
   }
 
+  /**
+   * The context the backend validations read: this home, the database being created (its names
+   * and whether it is a cluster database) and, on a cluster, its nodes.
+   */
   public void initializeValidationContext()
   {
+    ConfigContext context = new ConfigContext();
+    context.setSourceHome(m_oracleHome);
+    DatabaseInfo db = new DatabaseInfo(m_oracleHome, isOPS() ? DatabaseInfo.TYPE_RAC : DatabaseInfo.TYPE_SI, null);
+    db.setDbSid(m_commonAttr.getSID());
+    db.setDbUniqueName(m_commonAttr.getDBUniqueName());
+    db.setDBName(m_commonAttr.getDBName());
+    db.setDBDomain(m_commonAttr.getDBDomain());
+    context.setSourceDbInfo(db);
+    if (isOPS())
+      context.setNodeListFromArray(getNodeNames());
+    m_configContext = context;
   }
 
   // ---- modes ----
@@ -874,6 +891,48 @@ public abstract class Host implements StepContext
       Trace.out(e);
       return false;
     }
+  }
+
+  /** The steps of the operation running now (null before it starts). */
+  public Step[] getSteps()
+  {
+    return m_steps;
+  }
+
+  /**
+   * Whether the datafile backup that the clone template names is there; shows the bundle's
+   * message when it is not.
+   */
+  public boolean checkCloneJarExists()
+  {
+    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
+    String backup = clone.getJarFileLocation() + clone.getJarFileName();
+    try
+    {
+      backup = m_commonAttr.replaceVariables(backup);
+    }
+    catch (VariableNotFoundException | VariableFormatException e)
+    {
+      Trace.out(e.getMessage());
+    }
+    if (new File(backup).isFile())
+      return true;
+    ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
+    getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("CLONE_JAR_NOT_FOUND"), backup),
+      MessageHandler.ERROR);
+    return false;
+  }
+
+  /**
+   * Puts the database's files on ASM: the datafiles in the first disk group, the recovery area
+   * in the second when one is given.
+   */
+  public void updateASMStorageAttributes(String[] diskGroups)
+  {
+    if (diskGroups.length > 0 && diskGroups[0] != null)
+      m_templateManager.updateDatafileDestination(this, "+" + diskGroups[0]);
+    if (diskGroups.length > 1 && diskGroups[1] != null)
+      m_initParamAttr.getDBParameter("db_recovery_file_dest").setValue("+" + diskGroups[1], true);
   }
 
   /** Whether the database is restarted to take a configuration change (asked on the wizard's summary). */

@@ -19,6 +19,7 @@ public class DropPluggableDatabase extends RConfigStep
 {
 
 private XMLHost m_host;
+private PDBInfo pdbInfo = null;
 
 public DropPluggableDatabase(String requestName)
 {
