@@ -40,4 +40,21 @@ class RequestTest
     assertFalse(Files.readString(new File(base, "oratab").toPath()).contains("rqc:"));
     assertFalse(new File(base, "oradata/rqc/system01.dbf").exists());
   }
+
+  @Test
+  void informationTasksAnswerFromTheHome() throws Exception
+  {
+    File request = new File("target/requests/info.xml");
+    request.getParentFile().mkdirs();
+    Files.writeString(request.toPath(), "<Info><OracleHome>" + new File("stubs/oracle_home").getAbsolutePath() + "</OracleHome></Info>");
+    DbcaCommandLineTest.Run templates = DbcaCommandLineTest.java("oracle.sysman.assistants.rconfig.engine.RequestRunner",
+      "oracle.sysman.assistants.dbca.dbcx.validation.GetTemplateInfo", request.getPath());
+    assertEquals(0, templates.exit, templates.out);
+    assertTrue(templates.out.contains("<Template name=\"General Purpose\" fileName=\"General_Purpose.dbc\"")
+               && templates.out.contains("fileName=\"New_Database.dbt\" displayName=\"New Database\" isClone=\"false\""), templates.out);
+
+    DbcaCommandLineTest.Run params = DbcaCommandLineTest.java("oracle.sysman.assistants.rconfig.engine.RequestRunner",
+      "oracle.sysman.assistants.dbca.dbcx.validation.GetInitParamInfoTask", request.getPath());
+    assertTrue(params.out.contains("<DefaultCharset id=\"AL32UTF8\" description=\"Unicode UTF-8 Universal character set\""), params.out);
+  }
 }
