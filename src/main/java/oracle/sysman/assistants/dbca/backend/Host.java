@@ -17,6 +17,7 @@ import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
+import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.attributes.VariableFormatException;
@@ -38,6 +39,7 @@ import oracle.sysman.assistants.util.step.dboption.DatabaseOption;
 import oracle.sysman.assistants.util.storage.CloneDataFileAttributes;
 import oracle.sysman.assistants.util.storage.CloneDatabaseBean;
 import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
+import oracle.sysman.assistants.util.storage.StorageTablespaceBean;
 
 /**
  * The base of the three front ends (silent, progress only, wizard) and of the request host:
@@ -1186,9 +1188,24 @@ public abstract class Host implements StepContext
     return instanceName != null && !instanceName.equals(m_commonAttr.getOPSAttributes().getLocalInstanceName());
   }
 
+  /**
+   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), an
+   * instance a node named after the SID, and the template's undo tablespaces given to the
+   * instances in order.
+   */
   public void createOPSConfiguration()
   {
-    m_commonAttr.getOPSAttributes().setNodeNames(getNodeNames());
+    CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    ops.setNodeNames(m_cmdArgs.getNodeinfo() != null ? m_cmdArgs.getNodeinfo() : getNodeNames());
+    ops.setSidPrefix(m_commonAttr.getSID());
+    String[] instances = ops.getInstanceNames();
+    int next = 0;
+    for (String name : m_storageAttr.getTablespaceNames())
+    {
+      StorageTablespaceBean tablespace = m_storageAttr.getTablespace(name);
+      if (tablespace.isUndo() && next < instances.length)
+        tablespace.setInstanceName(instances[next++]);
+    }
   }
 
   public boolean validateVIPs(String operation)
