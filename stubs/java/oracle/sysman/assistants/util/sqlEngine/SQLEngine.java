@@ -50,6 +50,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
+    "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
     "create table if not exists DBA_USERS (USERNAME varchar(128), ACCOUNT_STATUS varchar(32), DEFAULT_TABLESPACE varchar(128), CON_ID int)",
     "create table if not exists DBA_REGISTRY (COMP_ID varchar(32), COMP_NAME varchar(255), STATUS varchar(32), CON_ID int)",
     "create table if not exists DBA_OBJECTS (OWNER varchar(128), OBJECT_NAME varchar(128), OBJECT_TYPE varchar(32), STATUS varchar(8))",
@@ -597,7 +598,7 @@ public class SQLEngine implements StepSQLInterface
       if (u.contains("ENABLE PLUGGABLE DATABASE"))
       {
         update(c, "delete from V_PDBS");
-        update(c, "insert into V_PDBS values (2, 'PDB$SEED', 'READ ONLY')");
+        update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (2, 'PDB$SEED', 'READ ONLY')");
       }
       Matcher seed = Pattern.compile("(?is)\\bseed\\s+file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
       boolean hasSeed = seed.find();
@@ -702,7 +703,7 @@ public class SQLEngine implements StepSQLInterface
         }
       }
       int id = count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1;
-      update(c, "insert into V_PDBS values (?, ?, 'MOUNTED')", id, name);
+      update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (?, ?, 'MOUNTED')", id, name);
       recordPDBFiles(c, s, id);
       return true;
     }

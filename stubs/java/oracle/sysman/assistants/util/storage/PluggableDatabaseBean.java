@@ -480,7 +480,7 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
         }
         else if (!useOMFLocation() && m_pdbDatafileFolder != null && m_pdbDatafileFolder.length() > 0)
         {
-          sb.append(" CREATE_FILE_DEST='").append(m_pdbDatafileFolder).append("'");
+          sb.append(" CREATE_FILE_DEST='").append(replaceVariables(host, m_pdbDatafileFolder)).append("'");
         }
         sb.append(";");
         return sb.toString();
