@@ -380,20 +380,7 @@ public abstract class Host implements StepContext
     pdb.m_adminUserName = m_cmdArgs.value("-pdbAdminUserName");
     pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
     pdb.setCreateNewAdminUser(m_cmdArgs.m_createNewPDBAdmin);
-    String archive = m_cmdArgs.value(type == 3 ? "-PDBBackUpfile" : "-pdbArchiveFile");
-    if (archive != null)
-    {
-      File file = new File(archive);
-      pdb.m_tarFileLocation = file.getParent();
-      pdb.m_tarFileName = file.getName();
-    }
-    String metadata = m_cmdArgs.value("-PDBMetadataFile");
-    if (metadata != null)
-    {
-      File file = new File(metadata);
-      pdb.m_metaDataFileLocation = file.getParent();
-      pdb.m_metaDataFileName = file.getName();
-    }
+    setArchiveFiles(pdb, type == 3);
     pdb.setMultiRmanBackup(Boolean.parseBoolean(m_cmdArgs.value("-PDBUseMultipleBackup")));
     String folder = m_cmdArgs.value("-pdbDatafileDestination");
     pdb.setPdbDatafileFolder(folder != null ? folder : "{ORACLE_BASE}" + File.separator + "oradata"
@@ -420,7 +407,13 @@ public abstract class Host implements StepContext
       return;
     String type = m_cmdArgs.value("-archiveType");
     pdb.setPDBArchiveType(java.util.Arrays.asList("TAR", "RMAN", "NONE").indexOf(type == null ? "TAR" : type.toUpperCase()) + 1);
-    String archive = m_cmdArgs.value(pdb.getPDBArchiveType() == 2 ? "-PDBBackUpfile" : "-pdbArchiveFile");
+    setArchiveFiles(pdb, pdb.getPDBArchiveType() == 2);
+  }
+
+  /** The archive (-PDBBackUpfile for an RMAN backup, else -pdbArchiveFile) and metadata file of a PDB. */
+  private void setArchiveFiles(PluggableDatabaseBean pdb, boolean rmanBackup)
+  {
+    String archive = m_cmdArgs.value(rmanBackup ? "-PDBBackUpfile" : "-pdbArchiveFile");
     if (archive != null)
     {
       File file = new File(archive);
