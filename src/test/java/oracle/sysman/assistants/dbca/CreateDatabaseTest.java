@@ -148,7 +148,7 @@ class CreateDatabaseTest
   }
 
   @Test
-  void unplugsAPluggableDatabaseIntoAnArchiveWithItsFiles() throws Exception
+  void unplugsAPluggableDatabaseIntoAnArchiveThatPlugsBackIn() throws Exception
   {
     fresh("cdu");
     assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cdu", 1)).exit);
@@ -162,6 +162,13 @@ class CreateDatabaseTest
     assertTrue(entries.contains("cdu_pdb.xml") && entries.contains("system01.dbf") && entries.contains("pdb_users01.dbf"));
     assertArrayEquals(new String[] {"PDB$SEED"}, query("cdu", "select name from v$pdbs"));
     assertFalse(new File(data, "cdu/pdb/system01.dbf").exists());
+
+    DbcaCommandLineTest.Run plug = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu",
+      "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
+      "-pdbDatafileDestination", data + "/cdu/back", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, plug.exit, plug.out);
+    assertArrayEquals(new String[] {"PDB$SEED", "BACK"}, query("cdu", "select name from v$pdbs order by con_id"));
+    assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile());
   }
 
   @Test

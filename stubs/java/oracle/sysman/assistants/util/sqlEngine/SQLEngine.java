@@ -704,7 +704,14 @@ public class SQLEngine implements StepSQLInterface
       }
       int id = count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1;
       update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (?, ?, 'MOUNTED')", id, name);
-      recordPDBFiles(c, s, id);
+      if (u.contains(" USING '"))
+      {
+        recordPluggedFiles(c, s, id);
+      }
+      else
+      {
+        recordPDBFiles(c, s, id);
+      }
       return true;
     }
     if (u.startsWith("DROP PLUGGABLE DATABASE "))
@@ -749,7 +756,7 @@ public class SQLEngine implements StepSQLInterface
         Matcher m = QUOTED.matcher(s);
         if (m.find())
         {
-          writeFile(new File(m.group(1)), "<?xml version=\"1.0\"?>\n<PDB><pdbname>" + name + "</pdbname></PDB>\n");
+          writeFile(new File(m.group(1)), unplugDescription(c, name));
         }
         update(c, "update V_PDBS set OPEN_MODE = 'UNPLUGGED'" + where);
       }
@@ -798,19 +805,127 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
+  /* the description an unplug writes: the PDB's name and, by tablespace, its datafiles (path and file number) */
+  private static String unplugDescription(Connection c, String pdb) throws SQLException
+  {
+    StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?>\n<PDB><pdbname>").append(pdb).append("</pdbname>\n");
+    try (PreparedStatement ps = c.prepareStatement("select TABLESPACE_NAME, FILE_NAME, FILE_ID from DBA_DATA_FILES where CON_ID ="
+                                                   + " (select CON_ID from V_PDBS where NAME = ?) order by FILE_ID"))
+    {
+      ps.setString(1, pdb);
+      try (ResultSet rs = ps.executeQuery())
+      {
+        while (rs.next())
+        {
+          xml.append("<tablespace><name>").append(rs.getString(1)).append("</name><file><path>").append(rs.getString(2))
+             .append("</path><afn>").append(rs.getInt(3)).append("</afn></file></tablespace>\n");
+        }
+      }
+    }
+    return xml.append("</PDB>\n").toString();
+  }
+
+  /* a PDB plugged in from an unplug description: each file is looked for at its path (after
+     source_file_name_convert), else beside the description; it is copied (COPY) or used in place, under the
+     name file_name_convert or create_file_dest gives */
+  private void recordPluggedFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
+  {
+    Matcher using = Pattern.compile("(?i)using\\s+'([^']+)'").matcher(s);
+    using.find();
+    File description = new File(using.group(1));
+    org.w3c.dom.Document doc;
+    try
+    {
+      doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(description);
+    }
+    catch (Exception e)
+    {
+      reportError("ORA-65026", "ORA-65026: XML metadata file error : " + description);
+      return;
+    }
+    List<String> source = convertPairs(s, "source_file_name_convert");
+    List<String> target = convertPairs(s, "(?<!source_)file_name_convert");
+    Matcher dest = Pattern.compile("(?i)create_file_dest\\s*=\\s*'([^']+)'").matcher(s);
+    String destFolder = dest.find() ? dest.group(1) : null;
+    boolean copy = !s.toUpperCase(Locale.ENGLISH).matches("(?s).*\\bNOCOPY\\b.*");
+    org.w3c.dom.NodeList tablespaces = doc.getElementsByTagName("tablespace");
+    for (int i = 0; i < tablespaces.getLength(); i++)
+    {
+      org.w3c.dom.Element ts = (org.w3c.dom.Element) tablespaces.item(i);
+      String tsName = ts.getElementsByTagName("name").item(0).getTextContent().trim();
+      org.w3c.dom.NodeList files = ts.getElementsByTagName("path");
+      for (int j = 0; j < files.getLength(); j++)
+      {
+        File from = new File(convert(files.item(j).getTextContent().trim(), source));
+        if (!from.isFile())
+        {
+          from = new File(description.getParentFile(), from.getName());
+        }
+        if (!from.isFile())
+        {
+          reportError("ORA-19505", "ORA-19505: failed to identify file \"" + from + "\"");
+          return;
+        }
+        String name = !target.isEmpty() ? convert(from.getPath(), target)
+                      : destFolder != null ? new File(destFolder, from.getName()).getPath() : from.getPath();
+        if (copy && !new File(name).getAbsoluteFile().equals(from.getAbsoluteFile()))
+        {
+          try
+          {
+            new File(name).getAbsoluteFile().getParentFile().mkdirs();
+            java.nio.file.Files.copy(from.toPath(), new File(name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+          }
+          catch (IOException e)
+          {
+            reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + name);
+            return;
+          }
+        }
+        int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
+        update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, 'YES', ?)",
+               id, name, tsName, new File(name).length(), conId);
+      }
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, 'PERMANENT', 'NO', ? from dual"
+             + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", tsName, conId, tsName, conId);
+    }
+  }
+
+  /* the quoted ('from', 'to', ...) pairs of a clause */
+  private static List<String> convertPairs(String s, String clause)
+  {
+    List<String> pairs = new ArrayList<String>();
+    Matcher m = Pattern.compile("(?is)" + clause + "\\s*=\\s*\\(([^)]*)\\)").matcher(s);
+    if (m.find())
+    {
+      Matcher q = QUOTED.matcher(m.group(1));
+      while (q.find())
+      {
+        pairs.add(q.group(1));
+      }
+    }
+    return pairs;
+  }
+
+  /* the name with the first pair whose 'from' it contains applied */
+  private static String convert(String name, List<String> pairs)
+  {
+    for (int i = 0; i + 1 < pairs.size(); i += 2)
+    {
+      if (name.contains(pairs.get(i)))
+      {
+        return name.replace(pairs.get(i), pairs.get(i + 1));
+      }
+    }
+    return name;
+  }
+
   /* the seed's datafiles, renamed by file_name_convert=('from', 'to', ...), become the new PDB's */
   private void recordPDBFiles(Connection c, String s, int conId) throws SQLException
   {
-    Matcher m = Pattern.compile("(?is)file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
-    if (!m.find())
+    List<String> pairs = convertPairs(s, "file_name_convert");
+    if (pairs.isEmpty())
     {
       return;
-    }
-    List<String> pairs = new ArrayList<String>();
-    Matcher q = QUOTED.matcher(m.group(1));
-    while (q.find())
-    {
-      pairs.add(q.group(1));
     }
     update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
            conId);
@@ -825,15 +940,7 @@ public class SQLEngine implements StepSQLInterface
     }
     for (Object[] f : seed)
     {
-      String name = (String) f[0];
-      for (int i = 0; i + 1 < pairs.size(); i += 2)
-      {
-        if (name.contains(pairs.get(i)))
-        {
-          name = name.replace(pairs.get(i), pairs.get(i + 1));
-          break;
-        }
-      }
+      String name = convert((String) f[0], pairs);
       int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
       update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
       createFile(name);

@@ -16,6 +16,7 @@ import oracle.sysman.assistants.util.NetworkUtils;
 import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
+import oracle.sysman.assistants.util.TarUtil;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
@@ -368,7 +369,7 @@ public abstract class Host implements StepContext
    * The pluggable database that -createPluggableDatabase asks for: made from the seed, a file archive,
    * an RMAN backup or an XML metadata file (-createPDBFrom), in -pdbDatafileDestination.
    */
-  private void setUpNewPluggableDatabase()
+  private void setUpNewPluggableDatabase() throws InvalidCmdLineArgException
   {
     PluggableDatabaseBean pdb = new PluggableDatabaseBean();
     pdb.m_pdbDBName = m_cmdArgs.value("-pdbName");
@@ -381,6 +382,18 @@ public abstract class Host implements StepContext
     pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
     pdb.setCreateNewAdminUser(m_cmdArgs.m_createNewPDBAdmin);
     setArchiveFiles(pdb, type == 3);
+    if (type == 2 && pdb.m_tarFileName != null)
+    {
+      // the archive names its own description of the PDB
+      try
+      {
+        new TarUtil().loadMetaDataInfo(pdb.m_tarFileLocation + File.separator + pdb.m_tarFileName, pdb);
+      }
+      catch (IOException e)
+      {
+        throw new InvalidCmdLineArgException(e.getMessage());
+      }
+    }
     pdb.setMultiRmanBackup(Boolean.parseBoolean(m_cmdArgs.value("-PDBUseMultipleBackup")));
     String folder = m_cmdArgs.value("-pdbDatafileDestination");
     pdb.setPdbDatafileFolder(folder != null ? folder : "{ORACLE_BASE}" + File.separator + "oradata"
