@@ -251,4 +251,21 @@ class CreateDatabaseTest
     assertEquals(0, again.exit, again.out);
     assertFalse(again.out.contains("Oracle Label Security"), again.out);
   }
+
+  @Test
+  void createsAClusterDatabaseWithAnInstanceOnTheNodeRegisteredWithTheClusterWare() throws Exception
+  {
+    fresh("rc");
+    new File(base, "crsdata/cluster-registry.properties").delete();
+    String node = java.net.InetAddress.getLocalHost().getHostName();
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "rc")));
+    args.addAll(java.util.Arrays.asList("-nodelist", node, "-databaseConfType", "RAC"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+
+    assertArrayEquals(new String[] {"true"}, query("rc1", "select value from v$parameter where name = 'cluster_database'"));
+    assertArrayEquals(new String[] {"OPEN"}, query("rc1", "select status from v$instance"));
+    String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
+    assertTrue(registry.contains("db.rc.type=RAC") && registry.contains("db.rc.inst.rc1.node=" + node), registry);
+  }
 }

@@ -1,7 +1,8 @@
 /*
  * Replacement for the outside cluster-ware database utilities: one database resource (its instances, services,
- * pools and state) kept in the cluster registry (ClusterRegistry), and the srvctl command lines that would do
- * the same for the script mode.
+ * pools and state) kept in the cluster registry (ClusterRegistry); starting and stopping it starts and stops its
+ * instances on the database stand-in (SQLEngine). Also the srvctl command lines that would do the same for the
+ * script mode.
  */
 package oracle.sysman.assistants.util.hasi;
 
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 
 import oracle.cluster.database.Database;
 import oracle.cluster.database.DatabaseInstance;
@@ -215,21 +219,35 @@ public class HADatabaseUtils
     startOn(nodes);
   }
 
-  private void startOn(String[] nodes)
+  private void startOn(String[] nodes) throws NotExistsException, SoftwareModuleException
   {
     List<String> on = nodes == null ? null : Arrays.asList(nodes);
     for (String inst : instanceNames())
     {
       if (on == null || on.contains(get("inst." + inst + ".node")))
       {
-        put("inst." + inst + ".running", "true");
+        startInstance(inst);
       }
     }
-    put("running", "true");
   }
 
+  /* starts the instance on the database stand-in (from its parameter file in the home) */
   public void startInstance(String instanceName) throws NotExistsException, SoftwareModuleException
   {
+    SQLEngine engine = new SQLEngine(get("home"), instanceName);
+    try
+    {
+      engine.connect("SYS", null, "SYSDBA");
+      if (engine.executeQuery("select status from v$instance where status <> 'SHUTDOWN'").length == 0)
+      {
+        engine.startup();
+      }
+      engine.done();
+    }
+    catch (SQLFatalErrorException | InterruptedException | java.io.IOException e)
+    {
+      throw new SoftwareModuleException("PRCR-1079 : Failed to start resource ora." + m_dbUniqueName + ".db: " + e.getMessage());
+    }
     put("inst." + instanceName + ".running", "true");
     put("running", "true");
   }
@@ -256,6 +274,17 @@ public class HADatabaseUtils
     Trace.out("HADatabaseUtils: stopping " + m_dbUniqueName + (options == null ? "" : " " + Arrays.toString(options)));
     for (String inst : instanceNames())
     {
+      SQLEngine engine = new SQLEngine(get("home"), inst);
+      try
+      {
+        engine.connect("SYS", null, "SYSDBA");
+        engine.shutdown("immediate");
+        engine.done();
+      }
+      catch (SQLFatalErrorException | InterruptedException | java.io.IOException e)
+      {
+        Trace.out("HADatabaseUtils: instance " + inst + " did not stop: " + e.getMessage());
+      }
       put("inst." + inst + ".running", "false");
     }
     put("running", "false");

@@ -380,6 +380,12 @@ public class CommandLineArguments
     return m_templateName != null && m_templateName.toLowerCase().endsWith(".dbt");
   }
 
+  /** A cluster database placed on server pools rather than on named nodes. */
+  public boolean isPolicyManaged()
+  {
+    return m_options.containsKey("-policymanaged");
+  }
+
   public boolean isSkipValidation()
   {
     return m_options.containsKey("-ignoreprereqs");

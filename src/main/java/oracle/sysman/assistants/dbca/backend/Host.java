@@ -139,6 +139,7 @@ public abstract class Host implements StepContext
     initializeAttributes();
     m_verifier = new Verifier(this);
     m_ops = cmdArgs.isOPS();
+    m_commonAttr.setOPS(m_ops);
     Trace.out("Host: ORACLE_HOME=" + oracleHome + " command=" + cmdArgs);
   }
 
@@ -861,7 +862,7 @@ public abstract class Host implements StepContext
 
   // ---- step context ----
 
-  /** The SQL interface of the current mode: the script writer in script mode, else the database. */
+  /** The SQL interface of the current mode: the script writer in script mode, else the (local) instance. */
   public StepSQLInterface createStepSQLInterface() throws IOException
   {
     if (getCurrentMode() == CURRENT_MODE_SCRIPTS)
@@ -869,7 +870,9 @@ public abstract class Host implements StepContext
       m_sqlInterface = new SQLScript(getScriptsDestination(), m_commonAttr.getSID() + ".sql");
       return m_sqlInterface;
     }
-    return createStepSQLInterface(m_commonAttr.getSID(), false);
+    // on a cluster the session is with the instance on this node
+    String local = isOPS() ? m_commonAttr.getOPSAttributes().getLocalInstanceName() : null;
+    return createStepSQLInterface(local != null ? local : m_commonAttr.getSID(), false);
   }
 
   /** A SQL interface connected to the instance of the given SID. */
@@ -1195,15 +1198,22 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), an
-   * instance a node named after the SID, and the template's undo tablespaces given to the
-   * instances in order.
+   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), admin
+   * management unless -policyManaged, an instance a node named after the SID, and the template's
+   * undo tablespaces given to the instances in order.
    */
   public void createOPSConfiguration()
   {
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
     ops.setNodeNames(m_cmdArgs.getNodeinfo() != null ? m_cmdArgs.getNodeinfo() : getNodeNames());
     ops.setSidPrefix(m_commonAttr.getSID());
+    if (!m_cmdArgs.isPolicyManaged())
+    {
+      // admin-managed: the database has a place of its own (legacy server pool) on the nodes named
+      setIsDBCentric(true);
+      ops.setServerGroupNames(new String[] {"Generic"});
+      setServerGroupOperation(1);
+    }
     String[] instances = ops.getInstanceNames();
     int next = 0;
     for (String name : m_storageAttr.getTablespaceNames())
