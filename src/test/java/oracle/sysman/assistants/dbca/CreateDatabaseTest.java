@@ -253,7 +253,7 @@ class CreateDatabaseTest
   }
 
   @Test
-  void createsAClusterDatabaseWithAnInstanceOnTheNodeRegisteredWithTheClusterWare() throws Exception
+  void createsAClusterDatabaseRegisteredWithTheClusterWareAndDeletesIt() throws Exception
   {
     fresh("rc");
     new File(base, "crsdata/cluster-registry.properties").delete();
@@ -267,5 +267,12 @@ class CreateDatabaseTest
     assertArrayEquals(new String[] {"OPEN"}, query("rc1", "select status from v$instance"));
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("db.rc.type=RAC") && registry.contains("db.rc.inst.rc1.node=" + node), registry);
+
+    DbcaCommandLineTest.Run delete = DbcaCommandLineTest.dbca("-silent", "-deleteDatabase", "-sourceDB", "rc",
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, delete.exit, delete.out);
+    assertTrue(delete.out.contains("Deleting instances and datafiles"), delete.out);
+    assertFalse(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rc."));
+    assertFalse(new File(data, "rc/system01.dbf").exists());
   }
 }

@@ -16,6 +16,7 @@ import oracle.sysman.assistants.util.NetworkUtils;
 import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
+import oracle.sysman.assistants.util.hasi.HADatabaseUtils;
 import oracle.sysman.assistants.util.TarUtil;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -253,6 +254,7 @@ public abstract class Host implements StepContext
       // an operation on an existing database, reached as SYSDBA
       m_commonAttr.setGDBName(m_cmdArgs.value(m_cmdArgs.value("-sourceDB") != null ? "-sourceDB" : "-sourceSID"));
       getDatabaseSid(m_commonAttr.getDBUniqueName());
+      detectClusterDatabase();
       setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
       setCredPw(m_cmdArgs.m_sysDBAPassword);
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
@@ -348,6 +350,34 @@ public abstract class Host implements StepContext
       m_dbOptionAttr.setOptionSelected(found, option.getID());
     }
     return true;
+  }
+
+  /**
+   * A database that the cluster ware holds as a cluster database is worked on as one: its nodes,
+   * and the instance the cluster ware has on each.
+   */
+  private void detectClusterDatabase()
+  {
+    try
+    {
+      HADatabaseUtils ha = new HADatabaseUtils(m_commonAttr.getDBUniqueName());
+      if (!ha.isDataBaseExist() || !ha.isClusteDB())
+        return;
+      String[] nodes = ha.getNodeNames();
+      String[] instances = new String[nodes.length];
+      for (int i = 0; i < nodes.length; i++)
+        instances[i] = ha.getInstances(nodes[i])[0];
+      setOPS(true);
+      m_commonAttr.setOPS(true);
+      CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+      ops.setNodeNames(nodes);
+      ops.setInstanceNames(instances);
+      ops.setSidPrefix(m_commonAttr.getSID());
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+    }
   }
 
   /**
