@@ -169,6 +169,18 @@ class CreateDatabaseTest
     assertEquals(0, plug.exit, plug.out);
     assertArrayEquals(new String[] {"PDB$SEED", "BACK"}, query("cdu", "select name from v$pdbs order by con_id"));
     assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile());
+
+    // the same through an RMAN backup set and its description
+    String backup = data + "/cdu-back.dfb", description = data + "/cdu-back.xml";
+    assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-unplugDatabase", "-sourceDB", "cdu", "-pdbName", "back",
+      "-archiveType", "RMAN", "-PDBBackUpfile", backup, "-PDBMetadataFile", description,
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
+    DbcaCommandLineTest.Run restore = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu",
+      "-pdbName", "again", "-createPDBFrom", "RMANBACKUP", "-PDBBackUpfile", backup, "-PDBMetadataFile", description,
+      "-pdbDatafileDestination", data + "/cdu/again", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, restore.exit, restore.out);
+    assertArrayEquals(new String[] {"PDB$SEED", "AGAIN"}, query("cdu", "select name from v$pdbs order by con_id"));
+    assertTrue(new File(data, "cdu/again/system01.dbf").isFile());
   }
 
   @Test
