@@ -287,4 +287,17 @@ class CreateDatabaseTest
     assertFalse(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rc."));
     assertFalse(new File(data, "rc/system01.dbf").exists());
   }
+
+  @Test
+  void progressOnlyCreatesTheDatabaseBehindAProgressWindow() throws Exception
+  {
+    assertNotNull(System.getenv("DISPLAY"), "the progress window needs a display: run the tests under xvfb-run");
+    fresh("prg");
+    String[] args = create("New_Database.dbt", "prg");
+    args[0] = "-progressOnly";
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args);
+    assertEquals(0, run.exit, run.out);
+    assertTrue(new File(data, "prg/system01.dbf").isFile());
+    assertArrayEquals(new String[] {"PRG"}, query("prg", "select name from v$database"));
+  }
 }
