@@ -12,8 +12,8 @@ public class WindowUtils
     centerWindow(window, null);
   }
 
-  /** Centres the window over the given one, or on the screen when that is null or not showing. */
-  public static void centerWindow(Window window, Window over)
+  /** Centres the window over the given component, or on the screen when that is null or not showing. */
+  public static void centerWindow(Window window, java.awt.Component over)
   {
     if (window == null)
     {

@@ -104,7 +104,7 @@ public class OsUtilsWindows extends OsUtils
       && !user.toUpperCase().startsWith("NT AUTHORITY\\") && !user.toUpperCase().startsWith("NT SERVICE\\");
   }
 
-  public boolean checkServiceUserCredentials(String oracleHome, String password)
+  public boolean checkServiceUserCredentials(String oracleHome, String password) throws oracle.cluster.winsecurity.WindowsSecurityException
   {
     String stored = loadServices().getProperty("home." + oracleHome + ".password");
     boolean ok = stored != null && stored.equals(password);
