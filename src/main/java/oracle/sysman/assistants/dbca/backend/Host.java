@@ -934,6 +934,83 @@ public abstract class Host implements StepContext
     }
   }
 
+  /** The folder the database's datafiles go to by default, with its variables. */
+  public String getDatafileFolder()
+  {
+    return m_commonAttr.getDatafileFolderInVars();
+  }
+
+  /** Whether the home is set up to use a directory service (network/admin/ldap.ora). */
+  public boolean isDirServiceInstalled()
+  {
+    return new File(m_oracleHome + File.separator + "network" + File.separator + "admin" + File.separator
+      + "ldap.ora").isFile();
+  }
+
+  /** The first port from 5500 on that nothing listens on, for EM Database Express. */
+  public String getEMExpressFreePort()
+  {
+    for (int port = 5500; port < 5600; port++)
+    {
+      try (java.net.ServerSocket socket = new java.net.ServerSocket(port))
+      {
+        return String.valueOf(port);
+      }
+      catch (IOException e)
+      {
+        Trace.out("port " + port + " is in use");
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Checks the password of a database user by connecting with it.
+   * @return null when it connects, else the message of the failure
+   */
+  public String validateUserCred(String user, String password)
+  {
+    try
+    {
+      StepSQLInterface engine = new SQLEngine(m_oracleHome, m_commonAttr.getSID());
+      engine.connect(user, password);
+      engine.done();
+      return null;
+    }
+    catch (SQLFatalErrorException | InterruptedException | IOException e)
+    {
+      return e.getMessage();
+    }
+  }
+
+  /**
+   * Whether the datafile backup of the clone template being created can be written: not when a
+   * folder has its name; over an existing file only when the user agrees.
+   */
+  public boolean validateCloneJar()
+  {
+    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
+    String backup = clone.getJarFileLocation() + clone.getJarFileName();
+    try
+    {
+      backup = m_commonAttr.replaceVariables(backup);
+    }
+    catch (VariableNotFoundException | VariableFormatException e)
+    {
+      Trace.out(e.getMessage());
+    }
+    ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
+    File file = new File(backup);
+    if (file.isDirectory())
+    {
+      getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("CLONE_DATAFILE_JAR_AS_DIR_EXISTS"), backup,
+        getTemplateName()), MessageHandler.ERROR);
+      return false;
+    }
+    return !file.exists() || getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("CLONE_DATAFILE_JAR_EXISTS"),
+      backup, getTemplateName()), MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.NO) == MessageHandler.YES;
+  }
+
   /** The steps of the operation running now (null before it starts). */
   public Step[] getSteps()
   {
