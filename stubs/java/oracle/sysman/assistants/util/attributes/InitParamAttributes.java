@@ -930,16 +930,7 @@ public class InitParamAttributes
     for (int i = 0; i < table.length; i++)
     {
       result[0][i] = table[i][0];
-      StringBuilder display = new StringBuilder();
-      for (String word : table[i][0].toLowerCase().split(" "))
-      {
-        if (display.length() > 0)
-        {
-          display.append(' ');
-        }
-        display.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
-      }
-      result[1][i] = display.toString();
+      result[1][i] = oracle.i18n.util.OraDisplayLocaleInfo.getInstance(java.util.Locale.ENGLISH).getDisplayLanguage(table[i][0]);
     }
     return result;
   }

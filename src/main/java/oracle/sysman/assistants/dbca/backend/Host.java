@@ -111,6 +111,8 @@ public abstract class Host implements StepContext
   private boolean m_isHARunning = false;
   private boolean m_dbcxMode = false;
   private boolean m_bounceDatabase = false;
+  private int m_policyType = 0;
+  private String m_databaseCN;
   private Step[] m_steps;
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
@@ -934,6 +936,61 @@ public abstract class Host implements StepContext
     }
   }
 
+  /** Whether the database itself is created (else the wizard only saves a template or writes scripts). */
+  public void setDBCreationMode(boolean create)
+  {
+    Template template = m_templateManager.getCurrentTemplate();
+    setMode(template != null && template.isClone() ? MODE_CLONE_DB : MODE_CREATE_DB, create);
+  }
+
+  /** How a cluster database is managed: 0 by its administrator on named nodes, 1 by policy on server pools. */
+  public int getPolicyType()
+  {
+    return m_policyType;
+  }
+
+  public void setPolicyType(int policyType)
+  {
+    m_policyType = policyType;
+  }
+
+  /** The name of the database's entry in the directory service. */
+  public String getDatabaseCN()
+  {
+    return m_databaseCN;
+  }
+
+  public void setDatabaseCN(String databaseCN)
+  {
+    m_databaseCN = databaseCN;
+  }
+
+  /** Makes the operation one on a cluster database when this host is part of a cluster. */
+  public void checkOPS()
+  {
+    if (oracle.sysman.assistants.util.hasi.HAUtils.getInstance().isCluster())
+    {
+      setOPS(true);
+      m_commonAttr.setOPS(true);
+    }
+  }
+
+  /** Forgets the instances and undo tablespaces given out for a cluster database. */
+  public void destroyOPSConfiguration()
+  {
+    m_commonAttr.getOPSAttributes().setInstanceNames(null);
+    for (String name : m_storageAttr.getTablespaceNames())
+      m_storageAttr.getTablespace(name).setInstanceName(null);
+  }
+
+  /** Starts the wizard's choices afresh: no operation, no context, new attributes. */
+  public void reinitialize()
+  {
+    m_modes = 0;
+    setContextOperation(0);
+    initializeAttributes();
+  }
+
   /** The folder the database's datafiles go to by default, with its variables. */
   public String getDatafileFolder()
   {
@@ -1314,6 +1371,7 @@ public abstract class Host implements StepContext
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
     ops.setNodeNames(m_cmdArgs.getNodeinfo() != null ? m_cmdArgs.getNodeinfo() : getNodeNames());
     ops.setSidPrefix(m_commonAttr.getSID());
+    setPolicyType(m_cmdArgs.isPolicyManaged() ? 1 : 0);
     if (!m_cmdArgs.isPolicyManaged())
     {
       // admin-managed: the database has a place of its own (legacy server pool) on the nodes named
