@@ -275,7 +275,7 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
 
-    assertArrayEquals(new String[] {"true"}, query("rc1", "select value from v$parameter where name = 'cluster_database'"));
+    assertArrayEquals(new String[] {"TRUE"}, query("rc1", "select upper(value) from v$parameter where name = 'cluster_database'"));
     assertArrayEquals(new String[] {"OPEN"}, query("rc1", "select status from v$instance"));
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("db.rc.type=RAC") && registry.contains("db.rc.inst.rc1.node=" + node), registry);
@@ -285,7 +285,8 @@ class CreateDatabaseTest
     assertEquals(0, delete.exit, delete.out);
     assertTrue(delete.out.contains("Deleting instances and datafiles"), delete.out);
     assertFalse(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rc."));
-    assertFalse(new File(data, "rc/system01.dbf").exists());
+    String[] left = new File(data, "rc").list();
+    assertTrue(left == null || left.length == 0, java.util.Arrays.toString(left));
   }
 
   @Test

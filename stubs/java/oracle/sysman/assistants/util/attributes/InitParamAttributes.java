@@ -351,6 +351,12 @@ public class InitParamAttributes
     for (int i = 0; result != null && i + 1 < result.length; i += 2)
     {
       getDBParameter(result[i]).parseNsetValue(result[i + 1]);
+      if ("spfile".equalsIgnoreCase(result[i]))
+      {
+        /* the instance runs from a server parameter file */
+        setSPFile(result[i + 1]);
+        setUseSPFile(result[i + 1] != null && result[i + 1].length() > 0);
+      }
     }
     if (isOPS)
     {

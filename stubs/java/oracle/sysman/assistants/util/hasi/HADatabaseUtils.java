@@ -118,6 +118,13 @@ public class HADatabaseUtils
     return pools == null || pools.length() == 0;
   }
 
+  /* the password file registered with the database, or null */
+  public String getPasswordFile()
+  {
+    String p = get("pwfile");
+    return p == null || p.isEmpty() ? null : p;
+  }
+
   public boolean isPwdFileSetForDB()
   {
     String p = get("pwfile");

@@ -241,6 +241,10 @@ public class SQLEngine implements StepSQLInterface
                                          + "LRM-00109: could not open parameter file '" + pfile + "'");
       }
       readParameterFile(c, pfile);
+      if (pfile.getName().startsWith("spfile"))
+      {
+        setParameter(c, "spfile", pfile.getPath());
+      }
       String status;
       boolean created = count(c, "select count(*) from V_DATABASE") > 0;
       if (lower.contains("nomount") || !created)
@@ -683,7 +687,12 @@ public class SQLEngine implements StepSQLInterface
       Matcher m = Pattern.compile("(?i)alter\\s+system\\s+set\\s+\"?([\\w$#]+)\"?\\s*=\\s*(.*?)(\\s+(scope|sid|container)\\s*=.*)?$").matcher(s);
       if (m.find())
       {
-        setParameter(c, m.group(1).toLowerCase(Locale.ENGLISH), unquote(m.group(2).trim()));
+        String name = m.group(1).toLowerCase(Locale.ENGLISH);
+        setParameter(c, name, unquote(m.group(2).trim()));
+        if (!u.matches(".*\\bSCOPE\\s*=\\s*MEMORY\\b.*"))
+        {
+          writeSPFileParameter(c, name, m.group(2).trim());
+        }
       }
       return true;
     }
@@ -1005,8 +1014,19 @@ public class SQLEngine implements StepSQLInterface
         {
           name = name.substring(name.indexOf('.') + 1);
         }
-        if (name.equals("ifile") || name.equals("spfile"))
+        if (name.equals("ifile"))
         {
+          continue;
+        }
+        if (name.equals("spfile"))
+        {
+          /* the parameters are those of the server parameter file it names (the stand-in's is text) */
+          File spfile = new File(unquote(t.substring(eq + 1).trim()));
+          if (spfile.isFile() && !spfile.getAbsoluteFile().equals(pfile.getAbsoluteFile()))
+          {
+            readParameterFile(c, spfile);
+          }
+          setParameter(c, name, spfile.getPath());
           continue;
         }
         setParameter(c, name, unquote(t.substring(eq + 1).trim()));
@@ -1215,6 +1235,43 @@ public class SQLEngine implements StepSQLInterface
     if (changed == 0)
     {
       reportError("ORA-01918", "ORA-01918: user '" + name + "' does not exist");
+    }
+  }
+
+  /* keeps the parameter in the server parameter file the instance runs from (the stand-in's is text) */
+  private static void writeSPFileParameter(Connection c, String name, String value) throws SQLException
+  {
+    String spfile = null;
+    try (PreparedStatement ps = c.prepareStatement("select VALUE from V_PARAMETER where NAME = 'spfile'"); ResultSet rs = ps.executeQuery())
+    {
+      spfile = rs.next() ? rs.getString(1) : null;
+    }
+    if (spfile == null || !new File(spfile).isFile())
+    {
+      return;
+    }
+    try
+    {
+      List<String> lines = new ArrayList<String>(java.nio.file.Files.readAllLines(new File(spfile).toPath()));
+      boolean replaced = false;
+      for (int i = 0; i < lines.size(); i++)
+      {
+        String key = lines.get(i).contains("=") ? lines.get(i).substring(0, lines.get(i).indexOf('=')).trim() : "";
+        if (key.substring(key.indexOf('.') + 1).equalsIgnoreCase(name))
+        {
+          lines.set(i, key + "=" + value);
+          replaced = true;
+        }
+      }
+      if (!replaced)
+      {
+        lines.add("*." + name + "=" + value);
+      }
+      java.nio.file.Files.write(new File(spfile).toPath(), lines);
+    }
+    catch (IOException e)
+    {
+      Trace.out("SQLEngine: cannot write " + spfile + ": " + e.getMessage());
     }
   }
 

@@ -12,7 +12,7 @@ import oracle.sysman.assistants.util.step.StepExecutionException;
 /**
  * Deletes a cluster database: the parameter file of each instance, then what the single
  * instance step deletes (datafiles, entries, password file and folders), and last the
- * database's registration with the cluster ware.
+ * password file and the registration the cluster ware holds for the database.
  */
 public class DeleteDatafilesStepOPS extends DeleteDatafilesStep
 {
@@ -37,7 +37,10 @@ public class DeleteDatafilesStepOPS extends DeleteDatafilesStep
     {
       try
       {
-        new HADatabaseUtils(comnAtr.getDBUniqueName()).delete();
+        HADatabaseUtils haDBUtils = new HADatabaseUtils(comnAtr.getDBUniqueName());
+        if (haDBUtils.getPasswordFile() != null)
+          util.deleteFile(haDBUtils.getPasswordFile());
+        haDBUtils.delete();
       }
       catch (Exception e)
       {

@@ -1362,8 +1362,8 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), admin
-   * management unless -policyManaged, an instance a node named after the SID, and the template's
+   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), the
+   * cluster_database parameter, admin management unless -policyManaged, an instance a node named after the SID, and the template's
    * undo tablespaces given to the instances in order.
    */
   public void createOPSConfiguration()
@@ -1371,6 +1371,7 @@ public abstract class Host implements StepContext
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
     ops.setNodeNames(m_cmdArgs.getNodeinfo() != null ? m_cmdArgs.getNodeinfo() : getNodeNames());
     ops.setSidPrefix(m_commonAttr.getSID());
+    m_initParamAttr.getDBParameter("cluster_database").setValue("true");
     setPolicyType(m_cmdArgs.isPolicyManaged() ? 1 : 0);
     if (!m_cmdArgs.isPolicyManaged())
     {
