@@ -49,6 +49,15 @@ public class ConfigContext
   {
     return m_sourceDbInfo;
   }
+  /* the configuration of the database the context describes: DatabaseInfo.TYPE_SI, TYPE_RAC or TYPE_RAC_ONE */
+  public void setConfigType(int type)
+  {
+    if (m_sourceDbInfo != null)
+    {
+      m_sourceDbInfo.setDBType(type == DatabaseInfo.TYPE_RAC ? "RAC" : type == DatabaseInfo.TYPE_RAC_ONE ? "RACONENODE" : "SI");
+    }
+  }
+
   public void setSourceDbInfo(DatabaseInfo info)
   {
     m_sourceDbInfo = info;

@@ -975,6 +975,22 @@ public abstract class Host implements StepContext
     }
   }
 
+  /** Puts this node first in the database's node list, so that the first instance is the local one. */
+  public void updateNodeList()
+  {
+    CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    List<String> nodes = new ArrayList<String>(java.util.Arrays.asList(ops.getNodeNames()));
+    String local = ops.getLocalNodeName();
+    for (String node : nodes)
+      if (node.equalsIgnoreCase(local))
+      {
+        nodes.remove(node);
+        nodes.add(0, node);
+        break;
+      }
+    ops.setNodeNames(nodes.toArray(new String[0]));
+  }
+
   /** Forgets the instances and undo tablespaces given out for a cluster database. */
   public void destroyOPSConfiguration()
   {
@@ -1362,14 +1378,18 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * The cluster configuration of the database: its nodes (-nodelist, else the cluster's), the
+   * The cluster configuration of the database: its nodes (-nodelist, else those chosen in the
+   * wizard, else the cluster's), the
    * cluster_database parameter, admin management unless -policyManaged, an instance a node named after the SID, and the template's
    * undo tablespaces given to the instances in order.
    */
   public void createOPSConfiguration()
   {
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
-    ops.setNodeNames(m_cmdArgs.getNodeinfo() != null ? m_cmdArgs.getNodeinfo() : getNodeNames());
+    String[] nodes = m_cmdArgs.getNodeinfo();
+    if (nodes == null)
+      nodes = ops.getNodeNames() != null && ops.getNodeNames().length > 0 ? ops.getNodeNames() : getNodeNames();
+    ops.setNodeNames(nodes);
     ops.setSidPrefix(m_commonAttr.getSID());
     m_initParamAttr.getDBParameter("cluster_database").setValue("true");
     setPolicyType(m_cmdArgs.isPolicyManaged() ? 1 : 0);
