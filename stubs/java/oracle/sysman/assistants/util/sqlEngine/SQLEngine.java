@@ -616,12 +616,7 @@ public class SQLEngine implements StepSQLInterface
                + " from DBA_TEMP_FILES where CON_ID = 1");
         update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, 2, BLOCK_SIZE from DBA_TABLESPACES"
                + " where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX', 'TEMP')");
-        List<String> pairs = new ArrayList<String>();
-        Matcher q = QUOTED.matcher(seed.group(1));
-        while (q.find())
-        {
-          pairs.add(q.group(1));
-        }
+        List<String> pairs = convertPairs(s.substring(seed.start()), "file_name_convert");
         for (int i = 0; i + 1 < pairs.size(); i += 2)
         {
           for (String table : new String[] {"DBA_DATA_FILES", "DBA_TEMP_FILES"})

@@ -67,6 +67,20 @@ public abstract class Host implements StepContext
   public static final int MODE_CONFIGURE_PDB = 524288;
   public static final int MODE_DELETE_PDB = 2097152;
 
+  /** Each command but -createDatabase: its mode, and the wizard's context operation for it (0: none). */
+  private static final java.util.Map<String, int[]> COMMAND_MODES = java.util.Map.ofEntries(
+    java.util.Map.entry("-generateScripts", new int[] {MODE_GENERATE_SCRIPTS, 0}),
+    java.util.Map.entry("-configureDatabase", new int[] {MODE_CONFIGURE_DB, 2}),
+    java.util.Map.entry("-createTemplateFromDB", new int[] {MODE_TEMPLATE_FROM_DB, 0}),
+    java.util.Map.entry("-createCloneTemplate", new int[] {MODE_CLONE_TEMPLATE, 0}),
+    java.util.Map.entry("-deleteDatabase", new int[] {MODE_DELETE_DB, 1}),
+    java.util.Map.entry("-addInstance", new int[] {MODE_ADD_INSTANCE, 0}),
+    java.util.Map.entry("-deleteInstance", new int[] {MODE_DELETE_INSTANCE, 0}),
+    java.util.Map.entry("-createPluggableDatabase", new int[] {MODE_CREATE_PDB, 6}),
+    java.util.Map.entry("-unplugDatabase", new int[] {MODE_UNPLUG_PDB, 0}),
+    java.util.Map.entry("-deletePluggableDatabase", new int[] {MODE_DELETE_PDB, 7}),
+    java.util.Map.entry("-configurePluggableDatabase", new int[] {MODE_CONFIGURE_PDB, 8}));
+
   /** Current mode that writes scripts instead of running them. */
   public static final int CURRENT_MODE_SCRIPTS = 2;
 
@@ -174,42 +188,12 @@ public abstract class Host implements StepContext
     String command = m_cmdArgs.getCommand();
     if ("-createDatabase".equals(command))
       setModes(m_cmdArgs.isCustomCreate() ? MODE_CREATE_DB : MODE_CLONE_DB);
-    else if ("-generateScripts".equals(command))
-      setModes(MODE_GENERATE_SCRIPTS);
-    else if ("-configureDatabase".equals(command))
+    int[] modeAndContext = COMMAND_MODES.get(command);
+    if (modeAndContext != null)
     {
-      setModes(MODE_CONFIGURE_DB);
-      setContextOperation(2);
-    }
-    else if ("-createTemplateFromDB".equals(command))
-      setModes(MODE_TEMPLATE_FROM_DB);
-    else if ("-createCloneTemplate".equals(command))
-      setModes(MODE_CLONE_TEMPLATE);
-    else if ("-deleteDatabase".equals(command))
-    {
-      setModes(MODE_DELETE_DB);
-      setContextOperation(1);
-    }
-    else if ("-addInstance".equals(command))
-      setModes(MODE_ADD_INSTANCE);
-    else if ("-deleteInstance".equals(command))
-      setModes(MODE_DELETE_INSTANCE);
-    else if ("-createPluggableDatabase".equals(command))
-    {
-      setModes(MODE_CREATE_PDB);
-      setContextOperation(6);
-    }
-    else if ("-unplugDatabase".equals(command))
-      setModes(MODE_UNPLUG_PDB);
-    else if ("-deletePluggableDatabase".equals(command))
-    {
-      setModes(MODE_DELETE_PDB);
-      setContextOperation(7);
-    }
-    else if ("-configurePluggableDatabase".equals(command))
-    {
-      setModes(MODE_CONFIGURE_PDB);
-      setContextOperation(8);
+      setModes(modeAndContext[0]);
+      if (modeAndContext[1] != 0)
+        setContextOperation(modeAndContext[1]);
     }
     if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
     {
@@ -1062,16 +1046,7 @@ public abstract class Host implements StepContext
    */
   public boolean validateCloneJar()
   {
-    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
-    String backup = clone.getJarFileLocation() + clone.getJarFileName();
-    try
-    {
-      backup = m_commonAttr.replaceVariables(backup);
-    }
-    catch (VariableNotFoundException | VariableFormatException e)
-    {
-      Trace.out(e.getMessage());
-    }
+    String backup = cloneBackupFile();
     ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
     File file = new File(backup);
     if (file.isDirectory())
@@ -1082,6 +1057,22 @@ public abstract class Host implements StepContext
     }
     return !file.exists() || getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("CLONE_DATAFILE_JAR_EXISTS"),
       backup, getTemplateName()), MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.NO) == MessageHandler.YES;
+  }
+
+  /** The datafile backup of the clone template, with the variables replaced where they can be. */
+  private String cloneBackupFile()
+  {
+    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
+    String backup = clone.getJarFileLocation() + clone.getJarFileName();
+    try
+    {
+      return m_commonAttr.replaceVariables(backup);
+    }
+    catch (VariableNotFoundException | VariableFormatException e)
+    {
+      Trace.out(e.getMessage());
+      return backup;
+    }
   }
 
   /** The steps of the operation running now (null before it starts). */
@@ -1096,16 +1087,7 @@ public abstract class Host implements StepContext
    */
   public boolean checkCloneJarExists()
   {
-    CloneDatabaseBean clone = m_storageAttr.getCloneDatabaseBean();
-    String backup = clone.getJarFileLocation() + clone.getJarFileName();
-    try
-    {
-      backup = m_commonAttr.replaceVariables(backup);
-    }
-    catch (VariableNotFoundException | VariableFormatException e)
-    {
-      Trace.out(e.getMessage());
-    }
+    String backup = cloneBackupFile();
     if (new File(backup).isFile())
       return true;
     ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
