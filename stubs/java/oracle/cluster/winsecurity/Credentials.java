@@ -4,4 +4,6 @@ package oracle.cluster.winsecurity;
 
 public interface Credentials
 {
+  /** The service user's password, once the wallet's contents are loaded. */
+  String getPassword();
 }

@@ -9,7 +9,9 @@
  *   </application>
  *
  * flow-config.xml:
- *   <flow start="firstStateId">
+ *   <flow start="firstStateId"
+ *         titles="pkg.Bundle">                         a resource bundle: a state's title is its
+ *                                                       "<stateId>.name" there, unless title is given
  *     <view id="viewId" class="pkg.ViewClass"/>       a view; the id may be left out when the class has
  *                                                       @ViewDef(id = ...). Views implement View.
  *     <state id="stateId"                              unique id; actions read it (State.getId())

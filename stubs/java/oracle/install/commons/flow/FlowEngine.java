@@ -74,6 +74,7 @@ class FlowEngine
   private final Set<String> m_cardNames = new HashSet<String>();
   private final FlowContext m_context;
   private String m_startId;
+  private java.util.ResourceBundle m_titles;
   private State m_current;
   private Route m_lookAhead;
   private volatile boolean m_forwardLocked;
@@ -124,6 +125,10 @@ class FlowEngine
     FlowEngine engine = new FlowEngine();
     Element root = doc.getDocumentElement();
     engine.m_startId = attr(root, "start");
+    if (attr(root, "titles") != null)
+    {
+      engine.m_titles = java.util.ResourceBundle.getBundle(attr(root, "titles"));
+    }
     for (Element v : children(root, "view"))
     {
       String cls = required(v, "class");
@@ -675,6 +680,10 @@ class FlowEngine
     if (s.m_title != null)
     {
       return s.m_title;
+    }
+    if (m_titles != null && m_titles.containsKey(s.getId() + ".name"))
+    {
+      return m_titles.getString(s.getId() + ".name");
     }
     String cls = viewClassName(s);
     try

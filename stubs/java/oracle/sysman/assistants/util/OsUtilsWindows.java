@@ -118,6 +118,11 @@ public class OsUtilsWindows extends OsUtils
     Trace.out("getCredentials for home " + oracleHome);
     return new Credentials()
     {
+      /* no wallet on this stand-in holds a service user's password */
+      public String getPassword()
+      {
+        return null;
+      }
     };
   }
 }

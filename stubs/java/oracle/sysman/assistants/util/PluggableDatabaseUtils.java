@@ -283,7 +283,7 @@ public class PluggableDatabaseUtils
   }
 
   /** Folder of the root container's data files, where pluggable databases go by default. */
-  public static String getPDBRootLocation(StepSQLInterface engine) throws InterruptedException, SQLFatalErrorException, IOException
+  public static String getPDBRootLocation(StepSQLInterface engine) throws InterruptedException, SQLFatalErrorException
   {
     String file = first(engine.executeQuery("select name from v$datafile where con_id = 1 order by file#"));
     if (file == null)

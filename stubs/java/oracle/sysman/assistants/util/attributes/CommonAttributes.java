@@ -56,6 +56,7 @@ public class CommonAttributes
   private String m_dvOwnerName;
   private String m_dvOwnerPassword;
   private String m_dvAcctMgrName;
+  private String[] m_existingDBUsers = new String[0];
 
   public CommonAttributes(String oracleHome)
   {
@@ -488,6 +489,17 @@ public class CommonAttributes
 
   /* ---- passwords and users ---- */
 
+  /** The password of the ASM monitoring account, kept as that account's password. */
+  public String getAsmSnmpPassword()
+  {
+    return getPassword("ASMSNMP");
+  }
+
+  public void setAsmSnmpPassword(String password)
+  {
+    setPassword("ASMSNMP", password);
+  }
+
   public String getPassword(String user)
   {
     return (user == null) ? null : m_passwords.get(user.toUpperCase());
@@ -508,10 +520,15 @@ public class CommonAttributes
     m_dvOwnerPassword = null;
   }
 
-  /* the users known to exist in the database already; none are recorded here */
+  /* the users known to exist in the database already (as the wizard read them) */
   public String[] getExistingDBUsers()
   {
-    return new String[0];
+    return m_existingDBUsers;
+  }
+
+  public void setExistingDBUsers(String[] users)
+  {
+    m_existingDBUsers = users;
   }
 
   public String getOsServiceUserName()
@@ -547,6 +564,21 @@ public class CommonAttributes
   public String getDVAcctMgrName()
   {
     return m_dvAcctMgrName;
+  }
+
+  public void setDVOwnerName(String name)
+  {
+    m_dvOwnerName = name;
+  }
+
+  public void setDVOwnerPassword(String password)
+  {
+    m_dvOwnerPassword = password;
+  }
+
+  public void setDVAcctMgrName(String name)
+  {
+    m_dvAcctMgrName = name;
   }
 
   /* ---- option flags ---- */

@@ -25,7 +25,7 @@ public class DatabaseStorageAttributes
   private LinkedHashMap<String, RollbackSegmentBean> m_rollbackSegments = new LinkedHashMap<String, RollbackSegmentBean>();
   private ControlFileBean m_controlFile = new ControlFileBean();
   private CloneDatabaseBean m_cloneDatabaseBean = new CloneDatabaseBean();
-  private PluggableDatabaseBean m_pdbBean = null;
+  private PluggableDatabaseBean m_pdbBean = new PluggableDatabaseBean();
   private boolean m_isClone = false;
   private int m_pdbCount = 0;
   private HashMap<String, String> m_optionTablespaces = new HashMap<String, String>();

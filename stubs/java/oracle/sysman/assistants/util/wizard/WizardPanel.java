@@ -62,9 +62,11 @@ public abstract class WizardPanel extends MnemonicPanel implements View, Composi
     super();
   }
 
+  /** A page made this way is a tab of another page: the flow sends it no INIT, so it is built at once. */
   public WizardPanel(boolean skipMnemonics)
   {
     super(skipMnemonics);
+    onCreate();
   }
 
   /** Lays out the page's components (once, when the flow first makes the page). */
@@ -118,6 +120,12 @@ public abstract class WizardPanel extends MnemonicPanel implements View, Composi
       default:
         break;
     }
+    doOnEvent(flowContext, eventType);
+  }
+
+  /** Called after the page has handled each event, for the page's own work on it. */
+  public void doOnEvent(FlowContext flowContext, EventType eventType)
+  {
   }
 
   public void localize(FlowContext flowContext)

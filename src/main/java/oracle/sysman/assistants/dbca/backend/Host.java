@@ -186,6 +186,8 @@ public abstract class Host implements StepContext
   public void startOperation() throws InvalidCmdLineArgException
   {
     String command = m_cmdArgs.getCommand();
+    if (command == null)
+      return; // the wizard: its pages set the modes
     if ("-createDatabase".equals(command))
       setModes(m_cmdArgs.isCustomCreate() ? MODE_CREATE_DB : MODE_CLONE_DB);
     int[] modeAndContext = COMMAND_MODES.get(command);
@@ -324,8 +326,28 @@ public abstract class Host implements StepContext
    */
   public boolean detectOption() throws Exception
   {
+    return detectOption(null);
+  }
+
+  /** Finds the options installed in the pluggable database pdbName, as detectOption does for the database. */
+  public void detectOptionForPDB(String pdbName)
+  {
+    try
+    {
+      detectOption(pdbName);
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+    }
+  }
+
+  private boolean detectOption(String pdbName) throws Exception
+  {
     StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
     engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+    if (pdbName != null)
+      engine.executeSql("alter session set container=" + pdbName); // an identifier, as PDBConfigureStep names it
     for (DatabaseOption option : m_stepManager.getAllOptions())
     {
       String detect = option.generateDetectOption();
@@ -947,6 +969,30 @@ public abstract class Host implements StepContext
   public void setDatabaseCN(String databaseCN)
   {
     m_databaseCN = databaseCN;
+  }
+
+  /** The database's directory entry name: the one given, else the database's unique name. */
+  public String getDatabaseCNFromCLIOrWallet()
+  {
+    return m_databaseCN != null ? m_databaseCN : m_commonAttr.getDBUniqueName();
+  }
+
+  /** Whether the database, or the pluggable database worked on, has an entry in the directory service. */
+  public boolean isDBOrPDBRegisteredWithDS()
+  {
+    return isDirServiceInstalled() && getNetworkUtil().isDBRegistered(getDatabaseCNFromCLIOrWallet());
+  }
+
+  /** A configuration that changes initialization parameters takes effect only after a restart. */
+  public boolean isMustBounce()
+  {
+    return m_initParamAttr.isModified();
+  }
+
+  /** The management settings: the monitoring passwords are kept with the other accounts' passwords. */
+  public CommonAttributes getManagementOptionBean()
+  {
+    return m_commonAttr;
   }
 
   /** Makes the operation one on a cluster database when this host is part of a cluster. */

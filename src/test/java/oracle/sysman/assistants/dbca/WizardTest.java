@@ -1,0 +1,39 @@
+package oracle.sysman.assistants.dbca;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Drives the wizard by its own buttons and fields, in its own JVM (it ends with System.exit). */
+class WizardTest
+{
+  final CreateDatabaseTest db = new CreateDatabaseTest();
+
+  /** Starts the wizard as bin/dbca does and performs the actions of WizardDriver. */
+  DbcaCommandLineTest.Run wizard(String... actions) throws Exception
+  {
+    List<String> args = new ArrayList<String>(Arrays.asList(Dbca.class.getName(), "--"));
+    args.addAll(Arrays.asList(actions));
+    return DbcaCommandLineTest.java("oracle.sysman.assistants.dbca.wizard.WizardDriver", args.toArray(new String[0]));
+  }
+
+  @Test
+  void typicalModeRefusesAnEmptyPasswordThenCreatesTheDatabase() throws Exception
+  {
+    db.fresh("wiz");
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "text=Global Database Name=wiz", "click=Create As Container Database", "click=Next >", "dialog=OK",
+      "page=Creation Mode", "text=Administrative Password=Manager1", "text=Confirm Password=Manager1",
+      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Missing or invalid passwords."), run.out);
+    assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
+    assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
+  }
+}
