@@ -646,8 +646,14 @@ public abstract class Host implements StepContext
     return m_verifier;
   }
 
+  /** The validation context: the home alone until the database to check is known (initializeValidationContext). */
   public ConfigContext getConfigContext()
   {
+    if (m_configContext == null)
+    {
+      m_configContext = new ConfigContext();
+      m_configContext.setSourceHome(m_oracleHome);
+    }
     return m_configContext;
   }
 
