@@ -36,4 +36,23 @@ class WizardTest
     assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
     assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
   }
+
+  @Test
+  void advancedModeCreatesWithTheMemoryChangedOnTheInitializationParametersPage() throws Exception
+  {
+    db.fresh("wiza");
+    File pfiles = new File(db.base, "admin/wiza/pfile");
+    if (pfiles.isDirectory())
+      for (File f : pfiles.listFiles())
+        f.delete();
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
+      "text=Global Database Name=wiza", "text=SID=wiza", "click=Next >", "page=Storage Locations", "click=Next >",
+      "page=Initialization Parameters", "text=Memory Size (SGA and PGA):=1234", "click=Next >", "page=Creation Options",
+      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertArrayEquals(new String[] {"WIZA"}, db.query("wiza", "select name from v$database"));
+    String pfile = Files.readString(pfiles.listFiles()[0].toPath());
+    assertTrue(pfile.contains("sga_target=925M") && pfile.contains("pga_aggregate_target=308M"), pfile);
+  }
 }

@@ -51,10 +51,14 @@ public final class WizardDriver
       switch (a[0])
       {
         case "page" -> waitFor(() -> frame() != null && frame().getTitle().endsWith(a[1]) ? "" : null, action);
-        case "text" -> onEdt(() -> ((JTextComponent) after(a[1], JTextComponent.class)).setText(a[2]));
+        case "text" -> onEdt(() -> leave((JTextComponent) after(a[1], JTextComponent.class), a[2]));
         case "select" -> onEdt(() -> ((JComboBox<?>) after(a[1], JComboBox.class)).setSelectedItem(a[2]));
         case "row" -> onEdt(() -> selectRow(a[1]));
-        case "click" -> SwingUtilities.invokeLater(() -> button(frame(), a[1]).doClick());
+        case "click" ->
+        {
+          AbstractButton b = (AbstractButton) waitFor(() -> button(frame(), a[1]), action);
+          SwingUtilities.invokeLater(b::doClick);
+        }
         case "dialog" -> dialog(a[1]);
         case "wait" -> Thread.sleep(Long.parseLong(a[1]));
         case "dump" -> onEdt(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing)
@@ -153,6 +157,14 @@ public final class WizardDriver
         return c;
     }
     throw new IllegalStateException("no field after " + label + " in " + texts(frame()));
+  }
+
+  /** Types the text into the field and leaves it, as the user's tab to the next field would. */
+  private static void leave(JTextComponent field, String text)
+  {
+    field.setText(text);
+    for (java.awt.event.FocusListener l : field.getFocusListeners())
+      l.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
   }
 
   private static void selectRow(String text)
