@@ -107,45 +107,35 @@ public class VaultCredentialsPage extends DBCAWizardPanel
 
   public void validateDVOwner()
   {
-    try
-    {
-      m_vaultPanel.validateDVOwner();
-    }
-    catch (ValidationException e)
-    {
-      getValidationStatusMessages().add(new ValidationStatusMessage(e));
-    }
+    report(m_vaultPanel::validateDVOwner);
   }
 
   public void validateOwnerPassword()
   {
-    try
-    {
-      m_vaultPanel.validateOwnerPassword();
-    }
-    catch (ValidationException e)
-    {
-      getValidationStatusMessages().add(new ValidationStatusMessage(e));
-    }
+    report(m_vaultPanel::validateOwnerPassword);
   }
 
   public void validateDVMgr()
   {
-    try
-    {
-      m_vaultPanel.validateDVMgr();
-    }
-    catch (ValidationException e)
-    {
-      getValidationStatusMessages().add(new ValidationStatusMessage(e));
-    }
+    report(m_vaultPanel::validateDVMgr);
   }
 
   public void validateMgrPassword()
   {
+    report(m_vaultPanel::validateMgrPassword);
+  }
+
+  private interface Check
+  {
+    void run() throws ValidationException;
+  }
+
+  /** Runs one of the panel's checks, its problem going into this page's validation status messages. */
+  private void report(Check check)
+  {
     try
     {
-      m_vaultPanel.validateMgrPassword();
+      check.run();
     }
     catch (ValidationException e)
     {
