@@ -55,10 +55,14 @@ public abstract class UIMessageHandler implements MessageHandler
     }
   }
 
-  /** The default answer when the set offers it, else the set's first answer. */
+  /** The default answer when the set offers it, else the set's first answer; for a set not listed, the caller's default. */
   static int defaultOf(int buttons, int defaultAnswer)
   {
     int[] answers = answersOf(buttons);
+    if (buttons != OK_BUTTON && answers.length == 1)
+    {
+      return defaultAnswer;
+    }
     for (int a : answers)
     {
       if (a == defaultAnswer)

@@ -14,10 +14,16 @@ class RequestTest
 {
   static DbcaCommandLineTest.Run run(String operation, String sid, String more) throws Exception
   {
+    return run(operation, sid, "", more);
+  }
+
+  /** The request with more attributes of the database (dbAttributes) and more elements after it. */
+  static DbcaCommandLineTest.Run run(String operation, String sid, String dbAttributes, String more) throws Exception
+  {
     File request = new File("target/requests/" + operation + ".xml");
     request.getParentFile().mkdirs();
     Files.writeString(request.toPath(), "<ConfigureDatabase><" + operation + "><DatabaseInfo sid=\"" + sid + "\" uniqueName=\""
-      + sid + "\" name=\"" + sid + "\"><Credentials user=\"SYS\" password=\"Manager1\" role=\"SYSDBA\"/>"
+      + sid + "\" name=\"" + sid + "\" " + dbAttributes + "><Credentials user=\"SYS\" password=\"Manager1\" role=\"SYSDBA\"/>"
       + "<Credentials user=\"SYSTEM\" password=\"Manager1\"/></DatabaseInfo>" + more + "</" + operation + "></ConfigureDatabase>");
     return DbcaCommandLineTest.java("oracle.sysman.assistants.rconfig.engine.RequestRunner", ConfigureDatabase.class.getName(),
                                     request.getPath());
@@ -39,6 +45,108 @@ class RequestTest
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
     assertFalse(Files.readString(new File(base, "oratab").toPath()).contains("rqc:"));
     assertFalse(new File(base, "oradata/rqc/system01.dbf").exists());
+  }
+
+  /** An information task run on a context of the stand-in home and the parameters given. */
+  static DbcaCommandLineTest.Run info(String task, String parameters) throws Exception
+  {
+    File context = new File("target/requests/info.xml");
+    context.getParentFile().mkdirs();
+    Files.writeString(context.toPath(), "<Info><OracleHome>" + new File("stubs/oracle_home").getAbsolutePath() + "</OracleHome>"
+      + parameters + "</Info>");
+    return DbcaCommandLineTest.java("oracle.sysman.assistants.rconfig.engine.RequestRunner",
+      "oracle.sysman.assistants.dbca.dbcx.validation." + task, context.getPath());
+  }
+
+  static long filesUnder(File dir) throws Exception
+  {
+    return !dir.exists() ? 0 : Files.walk(dir.toPath()).filter(Files::isRegularFile).count();
+  }
+
+  @Test
+  void containerTemplateAndPluggableDatabaseWithItsAdmin() throws Exception
+  {
+    File base = new File("target/test-oracle-base").getAbsoluteFile();
+    String admin = "<PDBAdmin><User>pdbadm</User><Password>Manager1</Password></PDBAdmin>";
+    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqt", "cdb=\"true\"",
+      "<TemplateInfo name=\"New_Database.dbt\"/><PDBInfo name=\"rqtp\" count=\"1\">" + admin + "</PDBInfo>");
+    assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
+
+    File template = new File("stubs/oracle_home/assistants/dbca/templates/rqtStruct.dbt");
+    DbcaCommandLineTest.Run structure = run("CreateTemplate", "rqt", "<TemplateInfo name=\"rqtStruct\" type=\"Structure\" service=\"rqt\"/>");
+    boolean made = template.delete();
+    assertTrue(structure.out.contains("CreateTemplate: SUCCESS") && made, structure.out);
+
+    DbcaCommandLineTest.Run pdb = run("CreatePDB", "rqt", "cdb=\"true\"",
+      "<PDBInfo name=\"rqtp2\">" + admin.replace("pdbadm", "p2adm") + "</PDBInfo><PDBStorageInfo/>");
+    assertTrue(pdb.out.contains("CreatePluggableDatabase: SUCCESS"), pdb.out);
+    assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqt/plugDatabase.log").toPath())
+                 .contains("CREATE PLUGGABLE DATABASE rqtp2 ADMIN USER p2adm"));
+
+    DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqt", "cdb=\"true\"", "");
+    assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
+    assertEquals(0, filesUnder(new File(base, "oradata/rqt")), "seed and PDB files left");
+  }
+
+  @Test
+  void racOneNodeDatabaseFromARequest() throws Exception
+  {
+    File registry = new File("target/test-oracle-base/crsdata/cluster-registry.properties");
+    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqo", "type=\"RACONENODE\" racOneServiceName=\"rqosrv\"",
+      "<TemplateInfo name=\"New_Database.dbt\"/>");
+    assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
+    String held = Files.readString(registry.toPath());
+    assertTrue(held.contains("db.rqo.type=RACOneNode") && held.contains("db.rqo.svc.rqosrv.") && held.contains("db.rqo.inst.rqo_1.node="), held);
+
+    DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqo", "type=\"RACONENODE\"", "");
+    assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
+    assertFalse(Files.readString(registry.toPath()).contains("db.rqo."));
+  }
+
+  @Test
+  void archiveLogModeDatabaseFromARequest() throws Exception
+  {
+    File base = new File("target/test-oracle-base").getAbsoluteFile();
+    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqg",
+      "<TemplateInfo name=\"New_Database.dbt\"/><DBSettings><ArchiveLogMode enable=\"true\"/></DBSettings>");
+    assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
+    assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqg/postDBCreation.log").toPath()).contains("alter database archivelog"));
+    DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqg", "");
+    assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
+  }
+
+  @Test
+  void databaseFromACloneTemplateHasItsOwnSpfile() throws Exception
+  {
+    File spfileA = new File("stubs/oracle_home/dbs/spfilerqx.ora");
+    assertTrue(run("CreateDatabase", "rqx", "<TemplateInfo name=\"New_Database.dbt\"/>").out.contains("CreateDatabase: SUCCESS"));
+    DbcaCommandLineTest.Run clone = run("CreateTemplate", "rqx", "<TemplateInfo name=\"rqxClone\" type=\"Clone\"/>");
+    assertTrue(clone.out.contains("CreateTemplate: SUCCESS"), clone.out);
+    String before = Files.readString(spfileA.toPath());
+
+    DbcaCommandLineTest.Run b = run("CreateDatabase", "rqy", "<TemplateInfo name=\"rqxClone.dbc\"/>");
+    assertTrue(b.out.contains("CreateDatabase: SUCCESS"), b.out);
+    assertTrue(new File("stubs/oracle_home/dbs/spfilerqy.ora").isFile());
+    assertTrue(run("DeleteDatabase", "rqy", "").out.contains("DropDatabase: SUCCESS"));
+    assertEquals(before, Files.readString(spfileA.toPath()));
+
+    assertTrue(run("DeleteDatabase", "rqx", "").out.contains("DropDatabase: SUCCESS"));
+    for (File made : new File("stubs/oracle_home/assistants/dbca/templates").listFiles((dir, name) -> name.startsWith("rqxClone.")))
+      made.delete();
+  }
+
+  @Test
+  void optionAndTemplateValidationTasks() throws Exception
+  {
+    DbcaCommandLineTest.Run options = info("DBOptionsInfoTask", "");
+    assertEquals(12, options.out.split("<DBOption ").length - 1, options.out);
+    assertTrue(options.out.contains("<DBOption id=\"IMEDIA\" name=\"Oracle Multimedia\" depends_on=\"JSERVER\" feasible=\"true\" />"),
+               options.out);
+
+    DbcaCommandLineTest.Run good = info("TemplateValidation", "<Parameter name=\"templateName\" value=\"New_Database.dbt\"/>");
+    assertTrue(good.out.startsWith("SUCCESS") && good.out.contains("<DatabaseTemplate "), good.out);
+    DbcaCommandLineTest.Run missing = info("TemplateValidation", "<Parameter name=\"templateName\" value=\"Nope.dbt\"/>");
+    assertTrue(missing.out.startsWith("FAILED_FATAL") && missing.out.contains("Error loading Database template Nope.dbt."), missing.out);
   }
 
   @Test

@@ -1,6 +1,7 @@
 /* Stand-in for the request engine's start: reads an XML request into the root class the plug-in names (a Request
  * that is also a ConfigElement), runs its steps and prints each step's result; exit status 0 when all succeeded.
- * For an information task class, the file gives the task's context and the task's answer is printed.
+ * For an information task class, the file gives the task's context and the task's answer is printed; a task that
+ * also validates is validated first (its answer depends on it), and its status and messages printed before.
  * Usage: RequestRunner <request or information task class> <request file> */
 package oracle.sysman.assistants.rconfig.engine;
 
@@ -9,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+import oracle.sysman.assistants.common.validationfwk.ValidationMessage;
+import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
+import oracle.sysman.assistants.common.validationfwk.ValidationTask;
 import oracle.sysman.assistants.rconfig.parser.RequestParser;
 
 public class RequestRunner
@@ -52,6 +56,15 @@ public class RequestRunner
     {
       context.getConfigContext().setSourceHome(System.getProperty("ORACLE_HOME"));
     }
-    return (String) task.getClass().getMethod("extractInformation", ConfigContext.class).invoke(task, context.getConfigContext());
+    StringBuilder out = new StringBuilder();
+    if (task instanceof ValidationTask)
+    {
+      ValidationResultSet result = ((ValidationTask) task).validate(context.getConfigContext());
+      out.append(result.getStatus()).append('\n');
+      for (Object msg : result.getValidationMsgs())
+        out.append(((ValidationMessage) msg).getType()).append(": ").append(((ValidationMessage) msg).getMessage()).append('\n');
+    }
+    Object info = task.getClass().getMethod("extractInformation", ConfigContext.class).invoke(task, context.getConfigContext());
+    return info == null ? out.toString().trim() : out.append(info).toString();
   }
 }

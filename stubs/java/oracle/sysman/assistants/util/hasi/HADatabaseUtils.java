@@ -177,6 +177,12 @@ public class HADatabaseUtils
   {
     register(oracleHome, args, type.name());
     put("nodes", ClusterRegistry.join(nodeNames));
+    if (type == DatabaseType.RACOneNode && args != null && args.getInstanceName() != null)
+    {
+      // RAC One Node: the instance name given is the prefix; its one instance, <prefix>_1, runs on the first node
+      put("inst." + args.getInstanceName() + "_1.node", nodeNames[0]);
+      put("inst." + args.getInstanceName() + "_1.running", "false");
+    }
   }
 
   /* RAC One Node on a server pool */

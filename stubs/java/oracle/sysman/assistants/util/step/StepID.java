@@ -11,8 +11,8 @@ public class StepID
 {
   private static final Hashtable<String, StepID> s_ids = new Hashtable<String, StepID>();
   private static final String PKG = "oracle.sysman.assistants.util.step.";
-  /* the options without a class of their own are DBOptionSteps made from their StepID */
-  private static final String OPTION = PKG + "dboption.DBOptionStep";
+  /* the options without a class of their own are DBOptionSteps, each a DBOptionStep$<name> */
+  private static final String OPTION = PKG + "dboption.DBOptionStep$";
 
   public static final StepID JSERVER = new StepID("JSERVER", OPTION);
   public static final StepID ORACLE_TEXT = new StepID("ORACLE_TEXT", OPTION);
@@ -45,7 +45,7 @@ public class StepID
   public StepID(String name, String stepClass)
   {
     m_name = name;
-    m_stepClass = stepClass;
+    m_stepClass = stepClass.endsWith("$") ? stepClass + name : stepClass;
     s_ids.put(name.toUpperCase(), this);
   }
 

@@ -20,6 +20,8 @@ public class StepResource extends ListResourceBundle
     {"DV_NAME", "Oracle Database Vault"},
     {"NET_EXTENSIONS_NAME", "Oracle Database Extensions for .NET"},
     {"OWB_NAME", "Oracle Warehouse Builder"},
+    {"XDB_PROTOCOLS", "Oracle XML DB Protocols"},
+    {"EM_REPOSITORY", "Enterprise Manager Repository"},
     {"MGMT_DB_REGISTRATION", "Registering Management Database"},
     {"UPDATE_NET_FILES", "Updating network configuration files"},
     {"UPDATE_NET_FILES_OPS", "Oracle net reconfiguration"},

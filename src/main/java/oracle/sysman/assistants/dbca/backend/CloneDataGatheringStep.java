@@ -587,6 +587,8 @@ public final class CloneDataGatheringStep extends Step
         	String name = DatabaseAttribute.getSpFile(spfileName[0], comnAttr, bOFAEnabled);
         	if(name != null)
         	{
+        		// the new database's own spfile in that folder, as the structure template has it
+        		name = name.substring(0, name.lastIndexOf(CommonAttributes.FILE_SEPARATOR) + 1) + "spfile{SID}.ora";
         		initAttr.setSPFile(name);
         		bUseSpFile=true;
         	}

@@ -23,13 +23,13 @@ import oracle.ops.mgmt.trace.Trace;
  */
 public class CommandLineArguments
 {
-  /** Commands with the options each one cannot do without. */
+  /** Commands with the options each one cannot do without ("a|b": either will do). */
   private static final String[][] COMMANDS =
   {
     {"-createDatabase", "-templateName", "-gdbName"},
     {"-generateScripts", "-templateName", "-gdbName"},
     {"-configureDatabase", "-sourceDB"},
-    {"-createTemplateFromDB", "-sourceDB", "-templateName"},
+    {"-createTemplateFromDB", "-sourceDB|-sourceSID", "-templateName"},
     {"-createCloneTemplate", "-sourceSID", "-templateName"},
     {"-deleteDatabase", "-sourceDB"},
     {"-addInstance", "-gdbName", "-nodeName"},
@@ -43,7 +43,7 @@ public class CommandLineArguments
 
   /** Options that take no value. */
   private static final Set<String> FLAGS = lower("-silent", "-progressOnly", "-help", "-h",
-    "-cloneTemplate", "-ignorePreReqs", "-policyManaged", "-adminManaged", "-deinstall");
+    "-cloneTemplate", "-ignorePreReqs", "-policyManaged", "-adminManaged", "-deinstall", "-RACOneNode");
 
   /** Options that take a value. */
   private static final Set<String> OPTIONS = lower("-PDBBackUpfile", "-PDBMetadataFile",
@@ -166,6 +166,11 @@ public class CommandLineArguments
       {
         if (i + 1 >= m_args.length || (m_args[i + 1].startsWith("-") && !isNumber(m_args[i + 1])))
         {
+          if (key.equals("-createnewpdbadminuser"))
+          {
+            m_options.put(key, "true"); // the request API passes it bare
+            continue;
+          }
           throw new InvalidCmdLineArgException(MessageFormat.format(
             m_msgBundle.getString("VALUE_OF_ARG_NOT_SUPPLIED"), arg));
         }
@@ -192,7 +197,7 @@ public class CommandLineArguments
     {
       for (String required : Arrays.copyOfRange(command(m_command), 1, command(m_command).length))
       {
-        if (value(required) == null)
+        if (Arrays.stream(required.split("\\|")).allMatch(option -> value(option) == null))
         {
           throw new InvalidCmdLineArgException(MessageFormat.format(
             m_msgBundle.getString("RQD_OPTIONS_NOT_PROVIDED_FOR_COMMAND"), m_command));
@@ -366,7 +371,13 @@ public class CommandLineArguments
   {
     String type = value("-databaseConfType");
     return (m_nodeinfo != null && m_nodeinfo.length > 0)
-      || "RAC".equalsIgnoreCase(type) || "RACONENODE".equalsIgnoreCase(type);
+      || "RAC".equalsIgnoreCase(type) || isRACOneNode();
+  }
+
+  /** A RAC One Node database: -databaseConfType RACONENODE, or -RACOneNode from the request API. */
+  public boolean isRACOneNode()
+  {
+    return "RACONENODE".equalsIgnoreCase(value("-databaseConfType")) || m_options.containsKey("-raconenode");
   }
 
   public boolean isBigCluster()

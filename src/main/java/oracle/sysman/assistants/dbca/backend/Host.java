@@ -157,6 +157,7 @@ public abstract class Host implements StepContext
     m_verifier = new Verifier(this);
     m_ops = cmdArgs.isOPS();
     m_commonAttr.setOPS(m_ops);
+    s_instance = this;
     Trace.out("Host: ORACLE_HOME=" + oracleHome + " command=" + cmdArgs);
   }
 
@@ -1427,6 +1428,12 @@ public abstract class Host implements StepContext
     ops.setSidPrefix(m_commonAttr.getSID());
     m_initParamAttr.getDBParameter("cluster_database").setValue("true");
     setPolicyType(m_cmdArgs.isPolicyManaged() ? 1 : 0);
+    if (m_cmdArgs.isRACOneNode())
+    {
+      setDataBaseConfType(2);
+      ops.setRACOneServiceName(m_cmdArgs.value("-RACOneNodeServiceName"));
+      ops.setInstanceNames(new String[] {ops.getSidPrefix() + "_1"});
+    }
     if (!m_cmdArgs.isPolicyManaged())
     {
       // admin-managed: the database has a place of its own (legacy server pool) on the nodes named
@@ -1494,6 +1501,18 @@ public abstract class Host implements StepContext
 
   public boolean isCDB()
   {
+    if (!m_commonAttr.isCDB() && !isDBCreationMode())
+    {
+      try
+      {
+        // an existing database: as it says of itself
+        m_commonAttr.setIsCDB(new PluggableDatabaseUtils(m_commonAttr.getDBUniqueName(), this).isCDB(m_commonAttr.getSID()));
+      }
+      catch (Exception e)
+      {
+        Trace.out(e);
+      }
+    }
     return m_commonAttr.isCDB();
   }
 
@@ -1575,6 +1594,8 @@ public abstract class Host implements StepContext
   public void startupDBWithApprInitFile(String pfile, StepSQLInterface engine, boolean open)
     throws SQLFatalErrorException, InterruptedException, IOException
   {
+    if (pfile == null && isDBCreationMode())
+      pfile = m_initParamAttr.getInitParameterFile().getName(); // the instance has no parameter file in dbs yet
     boolean dflt = pfile == null || isDefaultSpfile(pfile, m_commonAttr.getSID(), m_oracleHome);
     String options = (open ? "" : "mount") + (dflt ? "" : " pfile=\"" + pfile + "\"");
     engine.startup(options.trim());

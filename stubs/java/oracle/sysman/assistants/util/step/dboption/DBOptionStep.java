@@ -51,6 +51,17 @@ public class DBOptionStep extends Step implements DatabaseOption
   private Object[] m_data;
   private boolean m_standard;
 
+  /* the options without a class of their own, each made by its class name alone (StepID, DBOptionsInfoTask) */
+  public static class JSERVER extends DBOptionStep { public JSERVER() { super(StepID.JSERVER); } }
+  public static class ORACLE_TEXT extends DBOptionStep { public ORACLE_TEXT() { super(StepID.ORACLE_TEXT); } }
+  public static class IMEDIA extends DBOptionStep { public IMEDIA() { super(StepID.IMEDIA); } }
+  public static class CWMLITE extends DBOptionStep { public CWMLITE() { super(StepID.CWMLITE); } }
+  public static class SPATIAL extends DBOptionStep { public SPATIAL() { super(StepID.SPATIAL); } }
+  public static class SAMPLE_SCHEMA extends DBOptionStep { public SAMPLE_SCHEMA() { super(StepID.SAMPLE_SCHEMA); } }
+  public static class APEX extends DBOptionStep { public APEX() { super(StepID.APEX); } }
+  public static class NET_EXTENSIONS extends DBOptionStep { public NET_EXTENSIONS() { super(StepID.NET_EXTENSIONS); } }
+  public static class OWB extends DBOptionStep { public OWB() { super(StepID.OWB); } }
+
   public DBOptionStep(StepID id)
   {
     super(id, null, PROGRESS_UNIT);

@@ -2,6 +2,7 @@
    dispatcher of the instance (the dispatchers parameter the templates name). */
 package oracle.sysman.assistants.util.step.dboption;
 
+import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.step.StepContext;
@@ -14,6 +15,12 @@ public class XDBProtocolsStep extends DBOptionStep
   public XDBProtocolsStep()
   {
     super(StepID.XDB_PROTOCOLS);
+  }
+
+  /* it installs nothing: any home can register the dispatcher */
+  public boolean feasible(OracleHome home)
+  {
+    return true;
   }
 
   protected void executeImpl(StepContext context) throws StepExecutionException, InterruptedException
