@@ -13,6 +13,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+import oracle.sysman.assistants.util.attributes.CommonAttributes;
+import oracle.sysman.assistants.util.step.StepContext;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
 import oracle.sysman.assistants.util.storage.StorageDatafileBean;
@@ -225,6 +227,19 @@ public class PluggableDatabaseUtils
       users.setTablespaceName(DEFAULT_USER_TABLESPACE);
       users.setDefaultUserTablespace(true);
       list.add(users);
+    }
+    if ((folder == null || folder.length() == 0) && m_host instanceof StepContext)
+    {
+      try
+      {
+        // no folder given (the typical mode): a folder of the PDB's own beside the database's datafiles
+        folder = ((StepContext) m_host).getDBStorageAtributes().getDefaultDatafilePath(m_host, true) + "/"
+          + CommonAttributes.getVariableWithMarkers("PDB_NAME");
+      }
+      catch (Exception e)
+      {
+        Trace.out(e);
+      }
     }
     String sep = (folder != null && folder.indexOf('\\') >= 0 && folder.indexOf('/') < 0) ? "\\" : "/";
     String dir = (folder == null) ? "" : (folder.endsWith(sep) ? folder : folder + sep);

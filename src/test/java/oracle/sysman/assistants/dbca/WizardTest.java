@@ -24,16 +24,19 @@ class WizardTest
   }
 
   @Test
-  void typicalModeRefusesAnEmptyPasswordThenCreatesTheDatabase() throws Exception
+  void typicalModeRefusesATakenNameAndAnEmptyPasswordThenCreatesTheContainerDatabase() throws Exception
   {
     db.fresh("wiz");
+    Files.writeString(new File(db.base, "oratab").toPath(), "wiztaken:" + new File("stubs/oracle_home").getAbsolutePath() + ":N\n");
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
-      "text=Global Database Name=wiz", "click=Create As Container Database", "click=Next >", "dialog=OK",
+      "text=Global Database Name=wiztaken", "text=Pluggable Database Name=wizp", "click=Next >", "dialog=OK",
+      "text=Global Database Name=wiz", "click=Next >", "dialog=OK",
       "page=Creation Mode", "text=Administrative Password=Manager1", "text=Confirm Password=Manager1",
       "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
     assertEquals(0, run.exit, run.out);
-    assertTrue(run.out.contains("Missing or invalid passwords."), run.out);
+    assertTrue(run.out.contains("The SID \"wiztaken\" is already used") && run.out.contains("Missing or invalid passwords."), run.out);
     assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
+    assertArrayEquals(new String[] {"PDB$SEED", "WIZP"}, db.query("wiz", "select name from v$pdbs order by con_id"));
     assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
   }
 

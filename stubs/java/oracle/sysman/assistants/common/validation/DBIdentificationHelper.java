@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import oracle.sysman.assistants.common.resource.ValidationResourceBundle;
+import oracle.sysman.assistants.util.InstanceAccessException;
+import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.hasi.HAUtils;
 
 public class DBIdentificationHelper
@@ -25,7 +27,7 @@ public class DBIdentificationHelper
     return args.length == 0 ? text : MessageFormat.format(text, args);
   }
 
-  /* dbType "RAC" allows 8 characters (a number is added per instance), else 12 */
+  /* dbType "RAC" allows 8 characters (a number is added per instance), else 12; a SID already in use is refused */
   public static String getSIDError(String oracleHome, String sid, String dbType)
   {
     if (sid == null || sid.trim().length() == 0)
@@ -42,6 +44,18 @@ public class DBIdentificationHelper
       return msg("SID_TOO_LONG", sid, String.valueOf(max));
     }
     String db = HAUtils.getInstance(oracleHome).getDBWithSameSID(sid);
+    if (db == null && !"RAC".equalsIgnoreCase(dbType))
+    {
+      try
+      {
+        // a single instance: the home's instance entries (oratab) hold its SID under the database's name
+        db = InstanceEntryManager.getInstanceEntryManipulator(oracleHome).isSIDPresent(sid) ? sid : null;
+      }
+      catch (InstanceAccessException e)
+      {
+        oracle.ops.mgmt.trace.Trace.out(e);
+      }
+    }
     if (db != null)
     {
       return msg("SID_IN_USE", sid, db);

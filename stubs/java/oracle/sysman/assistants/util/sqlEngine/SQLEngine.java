@@ -599,9 +599,9 @@ public class SQLEngine implements StepSQLInterface
           update(c, "insert into DBA_USERS values (?, 'OPEN', 'SYSTEM', 1)", user);
         }
       }
+      update(c, "delete from V_PDBS");
       if (u.contains("ENABLE PLUGGABLE DATABASE"))
       {
-        update(c, "delete from V_PDBS");
         update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (2, 'PDB$SEED', 'READ ONLY')");
       }
       Matcher seed = Pattern.compile("(?is)\\bseed\\s+file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
@@ -706,7 +706,7 @@ public class SQLEngine implements StepSQLInterface
           }
         }
       }
-      int id = count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1;
+      int id = "PDB$SEED".equals(name) ? 2 : count(c, "select coalesce(max(CON_ID), 2) from V_PDBS") + 1; // the seed is container 2
       update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (?, ?, 'MOUNTED')", id, name);
       if (u.contains(" USING '"))
       {

@@ -17,6 +17,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.step.StepContext;
 
 public class PluggableDatabaseBean extends CloneDatabaseBean
 {
@@ -192,9 +193,10 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
     return m_locationType == LOCATION_COMMON;
   }
 
+  /* whether the files go back to the places the metadata file names: nothing in the program asks for that */
   public boolean useMetaDataFile()
   {
-    return m_metaDataFileName != null && m_metaDataFileName.length() > 0;
+    return false;
   }
 
   public StorageTablespaceBean getTableSpace(String name)
@@ -225,7 +227,7 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   {
     List<StorageTablespaceBean> all = new ArrayList<StorageTablespaceBean>(m_tablespaces);
     all.addAll(m_userTablespaces);
-    if (all.isEmpty() && useMetaDataFile())
+    if (all.isEmpty() && m_metaDataFileName != null && m_metaDataFileName.length() > 0)
     {
       all.addAll(getDataFileListFromMDFile());
     }
@@ -444,8 +446,14 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
         StringBuilder sb = new StringBuilder("CREATE PLUGGABLE DATABASE ").append(m_pdbDBName);
         if (m_createPDBType == CREATE_FROM_SEED)
         {
-          sb.append(" ADMIN USER ").append(m_adminUserName == null ? "PDBADMIN" : m_adminUserName);
-          sb.append(" IDENTIFIED BY \"").append(m_adminPassword == null ? "" : m_adminPassword).append("\"");
+          String admin = m_adminUserName == null ? "PDBADMIN" : m_adminUserName;
+          String password = m_adminPassword;
+          if (password == null && host instanceof StepContext)
+          {
+            password = ((StepContext) host).getCommonAttributes().getPassword(admin); // as the typical mode sets it
+          }
+          sb.append(" ADMIN USER ").append(admin);
+          sb.append(" IDENTIFIED BY \"").append(password == null ? "" : password).append("\"");
         }
         else
         {

@@ -195,7 +195,7 @@ public class UIModeSelection extends DBCAWizardPanel implements ItemListener
            PluggableDatabaseBean pdbBean = host.getDBStorageAtributes().getPluggableDatabaseBean();
            pdbBean.m_pdbDBName = typicalPane.m_pdbName.getText().trim();
            host.getDBStorageAtributes().setPdbCount(1);
-           ArrayList<PluggableDatabaseBean> pdbBeanList = host.getDBStorageAtributes().getPdbBeanList();
+           ArrayList<PluggableDatabaseBean> pdbBeanList = new ArrayList<PluggableDatabaseBean>(); // afresh on each Next, as the identification page does
            PluggableDatabaseBean pluggableDatabase = new PluggableDatabaseBean();
            pluggableDatabase.m_pdbDBName = pdbBean.m_pdbDBName;
            String defaultRootPath = "";
