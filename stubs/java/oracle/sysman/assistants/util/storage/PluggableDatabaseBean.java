@@ -193,10 +193,11 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
     return m_locationType == LOCATION_COMMON;
   }
 
-  /* whether the files go back to the places the metadata file names: nothing in the program asks for that */
+  /* whether the files go to the places the metadata file names: so for an RMAN backup (type 3), whose pieces
+     hold no file names; an archive's files are unpacked together, beside its metadata file */
   public boolean useMetaDataFile()
   {
-    return false;
+    return m_createPDBType == 3 && m_metaDataFileName != null && m_metaDataFileName.length() > 0;
   }
 
   public StorageTablespaceBean getTableSpace(String name)
