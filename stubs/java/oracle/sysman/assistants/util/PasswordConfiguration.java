@@ -4,7 +4,9 @@
 package oracle.sysman.assistants.util;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
@@ -34,7 +36,7 @@ public class PasswordConfiguration
     }
   }
 
-  /** Locks and expires every open, locked or expired account not in the list. */
+  /** Locks and expires every open, locked or expired account not in the list, save SYS and SYSTEM that the creation set up. */
   public void lockAccounts(Collection<String> unlockUsers) throws SQLFatalErrorException, InterruptedException, java.io.IOException
   {
     lockAccounts(unlockUsers, false);
@@ -49,7 +51,7 @@ public class PasswordConfiguration
     int locked = 0;
     for (String user : users)
     {
-      if (user == null || user.length() == 0 || contains(unlockUsers, user))
+      if (user == null || user.length() == 0 || contains(unlockUsers, user) || contains(KEPT_OPEN, user))
       {
         continue;
       }
@@ -58,6 +60,8 @@ public class PasswordConfiguration
     }
     Trace.out("lockAccounts: locked " + locked + " account(s), pdb=" + inPluggableDatabase + ", flag=" + m_flag);
   }
+
+  private static final List<String> KEPT_OPEN = Arrays.asList("SYS", "SYSTEM");
 
   private static boolean contains(Collection<String> users, String user)
   {

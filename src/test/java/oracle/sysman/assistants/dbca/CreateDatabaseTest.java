@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -64,6 +67,40 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create);
     assertEquals(1, again.exit, again.out);
     assertTrue(again.out.contains("The Oracle system identifier(SID) \"crt\" already exists."), again.out);
+  }
+
+  /** The pfile and spfile text and the step logs of a database made here. */
+  String filesOf(String db) throws Exception
+  {
+    StringBuilder text = new StringBuilder(Files.readString(new File("stubs/oracle_home/dbs/spfile" + db + ".ora").toPath(),
+                                                            java.nio.charset.StandardCharsets.ISO_8859_1));
+    for (File dir : new File[] {new File(base, "admin/" + db + "/pfile"), new File(base, "cfgtoollogs/dbca/" + db)})
+      for (File f : dir.listFiles())
+        text.append(Files.readString(f.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1));
+    return text.toString();
+  }
+
+  @Test
+  void creationOptionsReachTheDatabaseFromAFullTemplatePath() throws Exception
+  {
+    fresh("opt");
+    fresh("nopt");
+    String[] plain = create(new File(templates, "New_Database.dbt").getAbsolutePath(), "opt");
+    List<String> args = new ArrayList<String>(Arrays.asList(plain));
+    args.addAll(Arrays.asList("-initParams", "processes=321,open_cursors=444", "-sampleSchema", "true", "-variables",
+      "MYDIR=/tmp/x", "-emConfiguration", "DBEXPRESS", "-emExpressPort", "5599", "-dbsnmpPassword", "Dbsnmp_1"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "nopt")).exit);
+    String with = filesOf("opt"), without = filesOf("nopt");
+    for (String shown : new String[] {"processes=321", "open_cursors=444", "demo/schema/mksample.sql", "SETHTTPSPORT(5599)"})
+      assertTrue(with.contains(shown) && !without.contains(shown), shown);
+
+    File response = new File(base, "misspelt.rsp");
+    Files.writeString(response.toPath(), "[CREATEDATABASE]\nGDBNAME=rsp\nTEMPLATENAME=New_Database.dbt\nDATAFILEDESTINATON=/tmp\n");
+    DbcaCommandLineTest.Run refused = DbcaCommandLineTest.dbca("-silent", "-createDatabase", "-responseFile", response.getPath());
+    assertEquals(1, refused.exit, refused.out);
+    assertTrue(refused.out.contains("DATAFILEDESTINATON is an invalid command line argument."), refused.out);
   }
 
   @Test
@@ -202,7 +239,11 @@ class CreateDatabaseTest
   void writesATemplateFromTheDatabasesAttributes() throws Exception
   {
     fresh("tfd");
-    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "tfd")).exit);
+    String[] create = create("New_Database.dbt", "tfd");
+    create = java.util.Arrays.copyOf(create, create.length + 2);
+    create[create.length - 2] = "-characterSet";
+    create[create.length - 1] = "WE8ISO8859P1";
+    assertEquals(0, DbcaCommandLineTest.dbca(create).exit);
     File template = new File(templates, "TfdCopy.dbt");
     try
     {
@@ -212,6 +253,7 @@ class CreateDatabaseTest
       assertTrue(run.out.contains("The template \"TfdCopy\" creation completed."), run.out);
       String text = Files.readString(template.toPath());
       assertTrue(text.contains("<TablespaceAttributes con_id=\"1\" id=\"SYSAUX\">"), text);
+      assertTrue(text.contains("<characterSet>WE8ISO8859P1</characterSet>"), text);
       assertTrue(text.contains("id=\"" + data + "/tfd/system01.dbf\">\n         <tablespace>SYSTEM</tablespace>"), text);
     }
     finally

@@ -43,6 +43,7 @@ public class CommonAttributes
   private boolean m_configureOLS;
   private boolean m_enforceOLS;
   private boolean m_emCentralMode;
+  private boolean m_cvuCheckRequired;
   private boolean m_dbExpressConfigSelected;
   private boolean m_serverPoolCreationForced;
   private boolean m_lockPDBUsers;
@@ -774,9 +775,14 @@ public class CommonAttributes
     return true;
   }
 
-  /* the cluster verification check: nothing asks for it */
+  /* the cluster verification check (-runCVUChecks) */
   public boolean isCVUCheckRequired()
   {
-    return false;
+    return m_cvuCheckRequired;
+  }
+
+  public void setCVUCheckRequired(boolean required)
+  {
+    m_cvuCheckRequired = required;
   }
 }

@@ -49,6 +49,8 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
+    "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
+    "create or replace view NLS_DATABASE_PARAMETERS as select NAME as PARAMETER, VALUE$ as VALUE from PROPS$",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
     "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
     "create table if not exists DBA_USERS (USERNAME varchar(128), ACCOUNT_STATUS varchar(32), DEFAULT_TABLESPACE varchar(128), CON_ID int)",
@@ -591,6 +593,11 @@ public class SQLEngine implements StepSQLInterface
       {
         update(c, "delete from DBA_USERS");
         update(c, "delete from DBA_REGISTRY");
+        /* the character sets, kept where the database keeps them */
+        Matcher cs = Pattern.compile("(?i)(?<!national )character\\s+set\\s+(\\w+)").matcher(s);
+        Matcher ncs = Pattern.compile("(?i)national\\s+character\\s+set\\s+(\\w+)").matcher(s);
+        setProperty(c, "NLS_CHARACTERSET", cs.find() ? cs.group(1).toUpperCase(Locale.ENGLISH) : "AL32UTF8");
+        setProperty(c, "NLS_NCHAR_CHARACTERSET", ncs.find() ? ncs.group(1).toUpperCase(Locale.ENGLISH) : "AL16UTF16");
       }
       for (String user : new String[] {"SYS", "SYSTEM"})
       {
@@ -653,6 +660,12 @@ public class SQLEngine implements StepSQLInterface
       String st = u.contains("OPEN") ? "OPEN" : "MOUNTED";
       update(c, "update V_INSTANCE set STATUS = ?", st);
       update(c, "update V_DATABASE set OPEN_MODE = ?", "OPEN".equals(st) ? "READ WRITE" : "MOUNTED");
+      return true;
+    }
+    if (u.matches("^ALTER DATABASE (NATIONAL )?CHARACTER SET .*"))
+    {
+      String[] words = s.trim().split("\\s+");
+      setProperty(c, u.contains("NATIONAL") ? "NLS_NCHAR_CHARACTERSET" : "NLS_CHARACTERSET", words[words.length - 1].toUpperCase(Locale.ENGLISH));
       return true;
     }
     if (u.matches("^ALTER DATABASE (NO)?ARCHIVELOG.*"))
@@ -892,6 +905,11 @@ public class SQLEngine implements StepSQLInterface
       update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, 'PERMANENT', 'NO', ? from dual"
              + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", tsName, conId, tsName, conId);
     }
+  }
+
+  private static void setProperty(Connection c, String name, String value) throws SQLException
+  {
+    update(c, "merge into PROPS$ (NAME, VALUE$) key (NAME) values (?, ?)", name, value);
   }
 
   /* the quoted ('from', 'to', ...) pairs of a clause */

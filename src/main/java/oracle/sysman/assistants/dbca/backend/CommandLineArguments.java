@@ -284,6 +284,13 @@ public class CommandLineArguments
           continue;
         }
         String key = "-" + name.toLowerCase();
+        if (name.replace("_", "").equalsIgnoreCase("responseFileVersion"))
+          continue;
+        if (!OPTIONS.contains(key) && !FLAGS.contains(key))
+        {
+          // refused as on the command line
+          throw new InvalidCmdLineArgException(MessageFormat.format(m_msgBundle.getString("INVALID_COMMAND"), name));
+        }
         if (OPTIONS.contains(key) && !m_options.containsKey(key) && !val.isEmpty())
           m_options.put(key, val);
       }
@@ -412,19 +419,29 @@ public class CommandLineArguments
     return (int) number("-totalMemory");
   }
 
-  /** The -variables option, name=value pairs separated by commas. */
+  /** The variables of -variablesFile (NAME=value lines) and of -variables (pairs separated by commas), which wins. */
   public Map<String, String> getVariables()
   {
-    Map<String, String> vars = new LinkedHashMap<String, String>();
-    String v = value("-variables");
-    if (v != null)
+    List<String> pairs = new ArrayList<String>();
+    if (value("-variablesFile") != null)
     {
-      for (String pair : v.split(","))
+      try
       {
-        int eq = pair.indexOf('=');
-        if (eq > 0)
-          vars.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+        pairs.addAll(java.nio.file.Files.readAllLines(new File(value("-variablesFile")).toPath()));
       }
+      catch (IOException e)
+      {
+        Trace.out("Cannot read the variables file: " + e);
+      }
+    }
+    if (value("-variables") != null)
+      pairs.addAll(Arrays.asList(value("-variables").split(",")));
+    Map<String, String> vars = new LinkedHashMap<String, String>();
+    for (String pair : pairs)
+    {
+      int eq = pair.indexOf('=');
+      if (eq > 0)
+        vars.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
     }
     return vars;
   }

@@ -201,6 +201,12 @@ public abstract class Host implements StepContext
     if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
     {
       String name = m_cmdArgs.m_templateName;
+      if (new File(name).getParent() != null)
+      {
+        // a complete path: the template and its files are looked for in its folder
+        m_templateManager.setDefaultTemplateLocation(new File(name).getAbsoluteFile().getParent() + File.separator);
+        name = new File(name).getName();
+      }
       boolean found = m_templateManager.setCurrentTemplate(name, name.toLowerCase().endsWith(".dbc"))
         || m_templateManager.setCurrentTemplateFile(name);
       if (!found)
@@ -210,6 +216,9 @@ public abstract class Host implements StepContext
           msgBundle.getString("TEMPLATE_DOESNOT_EXIST"), name));
       }
       setTemplateName(name);
+      // a variable that the command line names keeps its value there (the template's is skipped)
+      for (java.util.Map.Entry<String, String> variable : m_cmdArgs.getVariables().entrySet())
+        m_commonAttr.addVariable(variable.getKey(), variable.getValue());
       if (isModeSet(MODE_GENERATE_SCRIPTS))
         setScriptsDestination(m_cmdArgs.value("-scriptDest"));
       if (!m_templateManager.loadTemplate(m_templateManager.getCurrentTemplate(), this))
@@ -232,6 +241,7 @@ public abstract class Host implements StepContext
         m_initParamAttr.setNationalCharacterSet(m_cmdArgs.value("-nationalCharacterSet"));
       if (Boolean.parseBoolean(m_cmdArgs.value("-createAsContainerDatabase")) && !m_templateManager.isTemplateCDB())
         setUpPluggableDatabases();
+      applyCreationOptions();
       // scripts ask for the passwords when they are run
       boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
@@ -264,6 +274,47 @@ public abstract class Host implements StepContext
     {
       getMessageHandler().showMessage(getCompletionMessage());
     }
+  }
+
+  /**
+   * The creation options that the steps read from the attributes: -initParams ("sid.name" for one
+   * instance), -sampleSchema, -emConfiguration with its port, the DBSNMP and ASMSNMP passwords and
+   * -runCVUChecks.
+   */
+  private void applyCreationOptions()
+  {
+    String params = m_cmdArgs.value("-initParams");
+    for (String pair : params == null ? new String[0] : params.split(","))
+    {
+      int eq = pair.indexOf('=');
+      if (eq <= 0)
+        continue;
+      String name = pair.substring(0, eq).trim();
+      String value = pair.substring(eq + 1).trim();
+      int dot = name.indexOf('.');
+      if (dot > 0)
+        m_initParamAttr.addOPSParameter(name.substring(0, dot), name.substring(dot + 1), value);
+      else
+        m_initParamAttr.getDBParameter(name).setValue(value, true);
+    }
+    if (Boolean.parseBoolean(m_cmdArgs.value("-sampleSchema")))
+    {
+      setNeedSampleSchema(true);
+      m_dbOptionAttr.setOptionSelected(true, StepID.SAMPLE_SCHEMA);
+    }
+    String em = m_cmdArgs.value("-emConfiguration");
+    if ("DBEXPRESS".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em))
+    {
+      m_commonAttr.setDBExpressConfigSelected(true);
+      String port = m_cmdArgs.value("-emExpressPort");
+      m_commonAttr.setEmExpressPort(port != null ? port : getEMExpressFreePort());
+    }
+    m_commonAttr.setEMCentralMode("CENTRAL".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em));
+    if (m_cmdArgs.value("-dbsnmpPassword") != null)
+      m_commonAttr.setPassword(CommonAttributes.DBSNMP_USER_NAME, m_cmdArgs.value("-dbsnmpPassword"));
+    if (m_cmdArgs.value("-asmsnmpPassword") != null)
+      m_commonAttr.setAsmSnmpPassword(m_cmdArgs.value("-asmsnmpPassword"));
+    m_commonAttr.setCVUCheckRequired(Boolean.parseBoolean(m_cmdArgs.value("-runCVUChecks")));
   }
 
   /**

@@ -1,6 +1,6 @@
 /* Stand-in for the Enterprise Manager configuration step: the management agent is not rebuilt, so the step
- * records in the database's admin folder (em.properties) what it was asked: the EM Database Express port,
- * or central management; a database being deleted (context operation 1) loses its record. */
+ * records in the database's admin folder (em.properties) what it was asked: the EM Database Express port (which it
+ * also sets in the database), or central management; a database being deleted (context operation 1) loses its record. */
 package oracle.sysman.assistants.util.step.em;
 
 import java.io.File;
@@ -35,7 +35,18 @@ public class EMConfigStep extends Step
     }
     Properties p = new Properties();
     if (attr.isDBExpressConfigSelected())
+    {
       p.setProperty("express.port", String.valueOf(attr.getEmExpressPort()));
+      try
+      {
+        // the port is the database's own setting, as EM Express reads it
+        context.getStepSQLInterface().executeSql("exec DBMS_XDB_CONFIG.SETHTTPSPORT(" + attr.getEmExpressPort() + ");");
+      }
+      catch (Exception e)
+      {
+        throw new StepExecutionException(e.getMessage());
+      }
+    }
     p.setProperty("central", String.valueOf(attr.isEMCentralMode()));
     record.getParentFile().mkdirs();
     try (OutputStream out = new FileOutputStream(record))
