@@ -103,6 +103,61 @@ class CreateDatabaseTest
     assertTrue(refused.out.contains("DATAFILEDESTINATON is an invalid command line argument."), refused.out);
   }
 
+  String[] configure(String db, String... options)
+  {
+    List<String> args = new ArrayList<String>(Arrays.asList("-silent", "-configureDatabase", "-sourceDB", db,
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"));
+    args.addAll(Arrays.asList(options));
+    return args.toArray(new String[0]);
+  }
+
+  String directory() throws Exception
+  {
+    File records = new File(base, "network/admin/directory.properties");
+    return records.isFile() ? Files.readString(records.toPath()) : "";
+  }
+
+  @Test
+  void configureSetsUpLabelSecurityVaultAndTheDirectoryEntry() throws Exception
+  {
+    File logs = fresh("sec");
+    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "sec")).exit);
+    assertEquals(0, DbcaCommandLineTest.dbca(configure("sec")).exit);
+    File log = new File(logs, "postDBConfigure.log");
+    assertFalse(Files.readString(log.toPath()).contains("configure_ols"));
+
+    assertEquals(0, DbcaCommandLineTest.dbca(configure("sec", "-olsConfiguration", "true")).exit);
+    assertTrue(Files.readString(log.toPath()).contains("begin lbacsys.configure_ols; end;"));
+    assertEquals(0, DbcaCommandLineTest.dbca(configure("sec", "-dvConfiguration", "true", "-dvUserName", "dvo", "-dvUserPassword",
+      "Dvowner_1", "-dvAccountManagerName", "dvam", "-dvAccountManagerPassword", "Dvacct_1")).exit);
+    assertTrue(Files.readString(log.toPath()).contains("create user dvam identified by \"Dvacct_1\";\n"
+      + "grant create session, set container to dvam container=current;\n"
+      + "begin configure_dv(dvowner_uname => 'dvo', dvacctmgr_uname => 'dvam'); end;"));
+
+    assertEquals(0, DbcaCommandLineTest.dbca(configure("sec", "-registerWithDirService", "true")).exit);
+    assertTrue(directory().contains("SEC=registered"));
+    assertEquals(0, DbcaCommandLineTest.dbca(configure("sec", "-unregisterWithDirService", "true")).exit);
+    assertFalse(directory().contains("SEC="));
+
+    DbcaCommandLineTest.Run noOwner = DbcaCommandLineTest.dbca(configure("sec", "-dvConfiguration", "true"));
+    assertEquals(1, noOwner.exit, noOwner.out);
+    assertTrue(noOwner.out.contains("Please specify a valid Database Vault Owner."), noOwner.out);
+  }
+
+  @Test
+  void configuresAPluggableDatabasesLabelSecurityVaultAndEMExpress() throws Exception
+  {
+    File logs = fresh("cfc");
+    assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cfc", 1)).exit);
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-configurePluggableDatabase", "cfc", "-olsConfiguration", "true",
+      "-dvConfiguration", "true", "-dvUserName", "dvo", "-dvUserPassword", "Dvowner_1", "-emConfiguration", "DBEXPRESS",
+      "-emExpressPort", "5598"));
+    assertEquals(0, run.exit, run.out);
+    String log = Files.readString(new File(logs, "PDBConfigure.log").toPath());
+    assertTrue(log.contains("begin lbacsys.configure_ols; end;") && log.contains("dvowner_uname => 'dvo'"), log);
+    assertTrue(Files.readString(new File(base, "admin/cfc/em.properties").toPath()).contains("express.port=5598"));
+  }
+
   @Test
   void createsFromTheSeedByRestoringItsBackupUnderTheNewName() throws Exception
   {

@@ -242,6 +242,7 @@ public abstract class Host implements StepContext
       if (Boolean.parseBoolean(m_cmdArgs.value("-createAsContainerDatabase")) && !m_templateManager.isTemplateCDB())
         setUpPluggableDatabases();
       applyCreationOptions();
+      applySecurityOptions();
       // scripts ask for the passwords when they are run
       boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
@@ -263,6 +264,8 @@ public abstract class Host implements StepContext
         setUpCloneBackup();
       if (isModeSet(MODE_CONFIGURE_DB))
         setUpOptionsToAdd();
+      if (isModeSet(MODE_CONFIGURE_DB | MODE_CONFIGURE_PDB))
+        applySecurityOptions();
       if (isModeSet(MODE_CREATE_PDB))
         setUpNewPluggableDatabase();
       else if (isModeSet(MODE_UNPLUG_PDB | MODE_DELETE_PDB | MODE_CONFIGURE_PDB))
@@ -277,9 +280,49 @@ public abstract class Host implements StepContext
   }
 
   /**
+   * The options of label security, vault, directory service and EM Express, for a creation and a
+   * configuration alike, where the steps read them.
+   * @throws InvalidCmdLineArgException for a vault asked for with no owner
+   */
+  private void applySecurityOptions() throws InvalidCmdLineArgException
+  {
+    if (Boolean.parseBoolean(m_cmdArgs.value("-olsConfiguration")))
+    {
+      m_commonAttr.setConfigureOLS(true);
+      m_dbOptionAttr.setOptionSelectedWithDependents(true, StepID.OMS, this);
+    }
+    if (Boolean.parseBoolean(m_cmdArgs.value("-dvConfiguration")))
+    {
+      if (m_cmdArgs.value("-dvUserName") == null)
+        throw new InvalidCmdLineArgException(BackendResource.getBackendResource().getMessageResource().getString("DV_OWNER_MESSAGE"));
+      m_commonAttr.setConfigureDV(true);
+      m_dbOptionAttr.setOptionSelectedWithDependents(true, StepID.DV, this);
+      m_commonAttr.setDVOwnerName(m_cmdArgs.value("-dvUserName"));
+      m_commonAttr.setDVOwnerPassword(m_cmdArgs.value("-dvUserPassword"));
+      String manager = m_cmdArgs.value("-dvAccountManagerName");
+      m_commonAttr.setDVAcctMgrName(manager);
+      if (manager != null)
+        m_commonAttr.setPassword(manager, m_cmdArgs.value("-dvAccountManagerPassword"));
+    }
+    if (m_cmdArgs.value("-lbacsysPassword") != null)
+      m_commonAttr.setPassword("LBACSYS", m_cmdArgs.value("-lbacsysPassword"));
+    setDSRegistration(Boolean.parseBoolean(m_cmdArgs.value("-registerWithDirService"))
+                      || Boolean.parseBoolean(m_cmdArgs.value("-updateDirService")));
+    setDSRegistered(Boolean.parseBoolean(m_cmdArgs.value("-unregisterWithDirService"))
+                    || Boolean.parseBoolean(m_cmdArgs.value("-updateDirService")));
+    String em = m_cmdArgs.value("-emConfiguration");
+    if ("DBEXPRESS".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em))
+    {
+      m_commonAttr.setDBExpressConfigSelected(true);
+      String port = m_cmdArgs.value("-emExpressPort");
+      m_commonAttr.setEmExpressPort(port != null ? port : getEMExpressFreePort());
+    }
+    m_commonAttr.setEMCentralMode("CENTRAL".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em));
+  }
+
+  /**
    * The creation options that the steps read from the attributes: -initParams ("sid.name" for one
-   * instance), -sampleSchema, -emConfiguration with its port, the DBSNMP and ASMSNMP passwords and
-   * -runCVUChecks.
+   * instance), -sampleSchema, the DBSNMP and ASMSNMP passwords and -runCVUChecks.
    */
   private void applyCreationOptions()
   {
@@ -302,14 +345,6 @@ public abstract class Host implements StepContext
       setNeedSampleSchema(true);
       m_dbOptionAttr.setOptionSelected(true, StepID.SAMPLE_SCHEMA);
     }
-    String em = m_cmdArgs.value("-emConfiguration");
-    if ("DBEXPRESS".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em))
-    {
-      m_commonAttr.setDBExpressConfigSelected(true);
-      String port = m_cmdArgs.value("-emExpressPort");
-      m_commonAttr.setEmExpressPort(port != null ? port : getEMExpressFreePort());
-    }
-    m_commonAttr.setEMCentralMode("CENTRAL".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em));
     if (m_cmdArgs.value("-dbsnmpPassword") != null)
       m_commonAttr.setPassword(CommonAttributes.DBSNMP_USER_NAME, m_cmdArgs.value("-dbsnmpPassword"));
     if (m_cmdArgs.value("-asmsnmpPassword") != null)

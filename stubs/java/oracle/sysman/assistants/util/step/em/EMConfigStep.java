@@ -40,6 +40,8 @@ public class EMConfigStep extends Step
       try
       {
         // the port is the database's own setting, as EM Express reads it
+        context.getStepSQLInterface().connect(CommonAttributes.SYSDBA_USER_NAME,
+          attr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
         context.getStepSQLInterface().executeSql("exec DBMS_XDB_CONFIG.SETHTTPSPORT(" + attr.getEmExpressPort() + ");");
       }
       catch (Exception e)

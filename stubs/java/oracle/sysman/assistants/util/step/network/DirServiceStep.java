@@ -1,6 +1,6 @@
-/* Stand-in for the directory service step: when registration was chosen, records the database in the network
- * stand-in's directory records (NetworkUtils), and removes it when the database is deleted (context operation 1)
- * or the creation is cancelled. */
+/* Stand-in for the directory service step: when registration (or its update) was chosen, records the database in the
+ * network stand-in's directory records (NetworkUtils); a registered database is removed when it is deleted (context
+ * operation 1) or unregistered, or when the creation is cancelled. */
 package oracle.sysman.assistants.util.step.network;
 
 import oracle.sysman.assistants.util.NetworkUtils;
@@ -22,9 +22,14 @@ public class DirServiceStep extends Step
   {
     CommonAttributes attr = context.getCommonAttributes();
     boolean delete = context.getContextOperation() == DELETE_OPERATION;
-    if (delete ? context.isDSRegistered() : context.isDSRegistrationSelected())
+    NetworkUtils directory = new NetworkUtils(attr.getOracleBase());
+    if (!delete && context.isDSRegistrationSelected())
     {
-      new NetworkUtils(attr.getOracleBase()).registerDB(attr.getGDBName(), !delete);
+      directory.registerDB(attr.getGDBName(), true); // added, or changed when it was registered
+    }
+    else if (context.isDSRegistered())
+    {
+      directory.registerDB(attr.getGDBName(), false);
     }
   }
 
