@@ -69,7 +69,7 @@ public class CommandLineArguments
     "-walletPassword", "-useCatcon", "-seedDBName", "-backupCtlFile", "-pdbSeedConvert",
     "-pdbFileNameConvert", "-noOratabEntry", "-networkConfOnly", "-skipUserTemplateCheck",
     "-logToStdOut", "-showPasswordDialog", "-lockUsers", "-lockPDBUsers",
-    "-showCompletionDialog", "-useRMAN", "-bigCluster");
+    "-showCompletionDialog", "-useRMAN", "-bigCluster", "-cardinality", "-pqCardinality");
 
   private final String[] m_args;
   private final ResourceBundle m_msgBundle =

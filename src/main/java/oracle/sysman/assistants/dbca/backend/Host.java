@@ -322,7 +322,8 @@ public abstract class Host implements StepContext
 
   /**
    * The creation options that the steps read from the attributes: -initParams ("sid.name" for one
-   * instance), -sampleSchema, the DBSNMP and ASMSNMP passwords and -runCVUChecks.
+   * instance), -sampleSchema, the DBSNMP and ASMSNMP passwords, -runCVUChecks and ASM storage
+   * (-storageType ASM with its disk groups).
    */
   private void applyCreationOptions()
   {
@@ -350,6 +351,11 @@ public abstract class Host implements StepContext
     if (m_cmdArgs.value("-asmsnmpPassword") != null)
       m_commonAttr.setAsmSnmpPassword(m_cmdArgs.value("-asmsnmpPassword"));
     m_commonAttr.setCVUCheckRequired(Boolean.parseBoolean(m_cmdArgs.value("-runCVUChecks")));
+    if ("ASM".equalsIgnoreCase(m_cmdArgs.value("-storageType")))
+    {
+      setStorageType(1);
+      updateASMStorageAttributes(new String[] {m_cmdArgs.value("-diskGroupName"), m_cmdArgs.value("-recoveryGroupName")});
+    }
   }
 
   /**
@@ -1526,6 +1532,20 @@ public abstract class Host implements StepContext
       setIsDBCentric(true);
       ops.setServerGroupNames(new String[] {"Generic"});
       setServerGroupOperation(1);
+    }
+    else
+    {
+      // policy-managed: the database runs in the server pools named, made first with -createServerPool
+      String[] pools = m_cmdArgs.m_serverPoolnames != null ? m_cmdArgs.m_serverPoolnames : new String[0];
+      String cardinality = m_cmdArgs.value("-cardinality");
+      ops.setCardinality(cardinality != null ? Integer.parseInt(cardinality) : nodes.length);
+      ops.setServerGroupNames(pools);
+      List<oracle.sysman.assistants.util.hasi.Serverpool> create = new ArrayList<oracle.sysman.assistants.util.hasi.Serverpool>();
+      if (Boolean.parseBoolean(m_cmdArgs.value("-createServerPool")))
+        for (String pool : pools)
+          create.add(new oracle.sysman.assistants.util.hasi.Serverpool(pool, ops.getCardinality()));
+      ops.setServerpoolsToCreate(create);
+      setServerGroupOperation(0);
     }
     String[] instances = ops.getInstanceNames();
     int next = 0;
