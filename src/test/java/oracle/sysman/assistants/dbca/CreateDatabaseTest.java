@@ -386,6 +386,55 @@ class CreateDatabaseTest
     assertTrue(left == null || left.length == 0, java.util.Arrays.toString(left));
   }
 
+  /** bin/dbca's class on the cluster ware stand-in knowing this host and localhost. */
+  DbcaCommandLineTest.Run onTwoNodes(String... args) throws Exception
+  {
+    return DbcaCommandLineTest.java(Arrays.asList("-Doracle.cluster.nodes=" + java.net.InetAddress.getLocalHost().getHostName()
+      + ",localhost"), Dbca.class.getName(), args);
+  }
+
+  @Test
+  void addsAnInstanceOnTheSecondNodeAndDeletesItAgain() throws Exception
+  {
+    fresh("rci");
+    List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rci")));
+    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC"));
+    assertEquals(0, onTwoNodes(args.toArray(new String[0])).exit);
+    File registry = new File(base, "crsdata/cluster-registry.properties");
+
+    DbcaCommandLineTest.Run add = onTwoNodes("-silent", "-addInstance", "-gdbName", "rci", "-nodeName", "localhost",
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, add.exit, add.out);
+    assertTrue(Files.readString(registry.toPath()).contains("db.rci.inst.rci2.node=localhost"));
+    assertArrayEquals(new String[] {"PUBLIC", "rci2"}, query("rci1", "select enabled, instance from v$thread where thread# = 2"));
+    assertArrayEquals(new String[] {"UNDOTBS2"}, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
+
+    DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci2",
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, delete.exit, delete.out);
+    assertFalse(Files.readString(registry.toPath()).contains("db.rci.inst.rci2."));
+    assertArrayEquals(new String[] {"DISABLED"}, query("rci1", "select enabled from v$thread where thread# = 2"));
+    assertEquals(0, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'").length);
+
+    DbcaCommandLineTest.Run unknown = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci7",
+      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(1, unknown.exit, unknown.out);
+    assertTrue(unknown.out.contains("The instance name rci7 does not exist in the cluster database."), unknown.out);
+  }
+
+  @Test
+  void createsAPolicyManagedDatabaseInTheServerPoolItMakes() throws Exception
+  {
+    fresh("rcp");
+    List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rcp")));
+    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC",
+      "-policyManaged", "-serverPoolName", "rcpool", "-createServerPool", "true"));
+    DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
+    assertTrue(registry.contains("pool.rcpool.max=") && registry.contains("db.rcp.pools=rcpool"), registry);
+  }
+
   @Test
   void progressOnlyCreatesTheDatabaseBehindAProgressWindow() throws Exception
   {

@@ -27,14 +27,21 @@ class DbcaCommandLineTest
   /** Runs the main class in its own JVM with the stand-in home and the test ORACLE_BASE. */
   static Run java(String mainClass, String... args) throws Exception
   {
+    return java(new ArrayList<String>(), mainClass, args);
+  }
+
+  /** As above, with more options for the JVM (-Dname=value). */
+  static Run java(List<String> options, String mainClass, String... args) throws Exception
+  {
     File base = new File("target/test-oracle-base");
     base.mkdirs();
     List<String> cmd = new ArrayList<String>(Arrays.asList(
       new File(System.getProperty("java.home"), "bin/java").getPath(),
       "-cp", System.getProperty("java.class.path"),
       "-DORACLE_HOME=" + new File("stubs/oracle_home").getAbsolutePath(),
-      "-DORACLE_BASE=" + base.getAbsolutePath(),
-      mainClass));
+      "-DORACLE_BASE=" + base.getAbsolutePath()));
+    cmd.addAll(options);
+    cmd.add(mainClass);
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
     pb.environment().put("ORACLE_BASE", base.getAbsolutePath());

@@ -147,12 +147,17 @@ public class CommonOPSAttributes
     m_modifiedInstanceName = name;
   }
 
-  /* the number the added or deleted instance's name ends with (orcl3 gives 3) */
+  /* the number the added or deleted instance's name ends with after the SID prefix (orcl3 gives 3, rac12 of rac1 gives 2) */
   public String getModifiedInstanceNumber()
   {
     if (m_modifiedInstanceName == null)
     {
       return null;
+    }
+    String prefix = getSidPrefix();
+    if (prefix != null && m_modifiedInstanceName.startsWith(prefix) && m_modifiedInstanceName.substring(prefix.length()).matches("\\d+"))
+    {
+      return String.valueOf(Integer.parseInt(m_modifiedInstanceName.substring(prefix.length())));
     }
     int i = m_modifiedInstanceName.length();
     while (i > 0 && Character.isDigit(m_modifiedInstanceName.charAt(i - 1)))

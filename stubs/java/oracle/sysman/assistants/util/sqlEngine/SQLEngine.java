@@ -49,6 +49,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
+    "create table if not exists V_THREAD (THREAD_NO int primary key, INSTANCE varchar(128), ENABLED varchar(16), STATUS varchar(16))",
     "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
     "create or replace view NLS_DATABASE_PARAMETERS as select NAME as PARAMETER, VALUE$ as VALUE from PROPS$",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
@@ -598,6 +599,8 @@ public class SQLEngine implements StepSQLInterface
         Matcher ncs = Pattern.compile("(?i)national\\s+character\\s+set\\s+(\\w+)").matcher(s);
         setProperty(c, "NLS_CHARACTERSET", cs.find() ? cs.group(1).toUpperCase(Locale.ENGLISH) : "AL32UTF8");
         setProperty(c, "NLS_NCHAR_CHARACTERSET", ncs.find() ? ncs.group(1).toUpperCase(Locale.ENGLISH) : "AL16UTF16");
+        update(c, "delete from V_THREAD");
+        update(c, "insert into V_THREAD values (1, ?, 'PUBLIC', 'OPEN')", m_sid);
       }
       for (String user : new String[] {"SYS", "SYSTEM"})
       {
@@ -668,6 +671,38 @@ public class SQLEngine implements StepSQLInterface
       setProperty(c, u.contains("NATIONAL") ? "NLS_NCHAR_CHARACTERSET" : "NLS_CHARACTERSET", words[words.length - 1].toUpperCase(Locale.ENGLISH));
       return true;
     }
+    if (u.matches("^ALTER DATABASE (ENABLE( PUBLIC| PRIVATE)?|DISABLE) THREAD \\d+.*"))
+    {
+      int thread = Integer.parseInt(u.replaceAll(".*THREAD (\\d+).*", "$1"));
+      update(c, "merge into V_THREAD (THREAD_NO, ENABLED, STATUS) key (THREAD_NO) values (?, ?, ?)", thread,
+             u.contains("DISABLE") ? "DISABLED" : (u.contains("PRIVATE") ? "PRIVATE" : "PUBLIC"), u.contains("DISABLE") ? "CLOSED" : "OPEN");
+      return true;
+    }
+    if (u.matches("^ALTER DATABASE DROP LOGFILE GROUP \\d+.*"))
+    {
+      int group = Integer.parseInt(u.replaceAll(".*GROUP (\\d+).*", "$1"));
+      update(c, "delete from V_LOGFILE where GROUP_NO = ?", group);
+      update(c, "delete from V_LOG where GROUP_NO = ?", group);
+      return true;
+    }
+    if (u.startsWith("DROP TABLESPACE "))
+    {
+      String ts = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      if (u.contains(" AND DATAFILES"))
+        try (PreparedStatement ps = c.prepareStatement("select FILE_NAME from DBA_DATA_FILES where TABLESPACE_NAME = ? and CON_ID = ?"))
+        {
+          ps.setString(1, ts);
+          ps.setInt(2, m_conId);
+          try (ResultSet rs = ps.executeQuery())
+          {
+            while (rs.next())
+              new File(rs.getString(1)).delete();
+          }
+        }
+      update(c, "delete from DBA_DATA_FILES where TABLESPACE_NAME = ? and CON_ID = ?", ts, m_conId);
+      update(c, "delete from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?", ts, m_conId);
+      return true;
+    }
     if (u.matches("^ALTER DATABASE (NO)?ARCHIVELOG.*"))
     {
       update(c, "update V_DATABASE set LOG_MODE = ?", u.contains("NOARCHIVELOG") ? "NOARCHIVELOG" : "ARCHIVELOG");
@@ -690,12 +725,29 @@ public class SQLEngine implements StepSQLInterface
       recordUser(c, s, u);
       return true;
     }
+    if (u.matches("^ALTER SYSTEM RESET \\S+ .*\\bSID\\s*=\\s*'[^'*]+'.*"))
+    {
+      /* an instance's own value gone from the spfile */
+      Matcher m = Pattern.compile("(?i)reset\\s+\"?([\\w$#]+)\"?.*\\bsid\\s*=\\s*'([^']+)'").matcher(s);
+      if (m.find())
+        writeSPFileParameter(c, m.group(2) + "." + m.group(1).toLowerCase(Locale.ENGLISH), null);
+      return true;
+    }
     if (u.startsWith("ALTER SYSTEM SET "))
     {
       Matcher m = Pattern.compile("(?i)alter\\s+system\\s+set\\s+\"?([\\w$#]+)\"?\\s*=\\s*(.*?)(\\s+(scope|sid|container)\\s*=.*)?$").matcher(s);
       if (m.find())
       {
         String name = m.group(1).toLowerCase(Locale.ENGLISH);
+        Matcher sid = Pattern.compile("(?i)\\bsid\\s*=\\s*'([^'*]+)'").matcher(s);
+        if (sid.find())
+        {
+          /* one instance's own value: its line of the spfile; the thread it is given is its own */
+          writeSPFileParameter(c, sid.group(1) + "." + name, m.group(2).trim());
+          if (name.equals("thread"))
+            update(c, "update V_THREAD set INSTANCE = ? where THREAD_NO = ?", sid.group(1), Integer.parseInt(unquote(m.group(2).trim())));
+          return true;
+        }
         setParameter(c, name, unquote(m.group(2).trim()));
         if (!u.matches(".*\\bSCOPE\\s*=\\s*MEMORY\\b.*"))
         {
@@ -1270,15 +1322,17 @@ public class SQLEngine implements StepSQLInterface
       for (int i = 0; i < lines.size(); i++)
       {
         String key = lines.get(i).contains("=") ? lines.get(i).substring(0, lines.get(i).indexOf('=')).trim() : "";
-        if (key.substring(key.indexOf('.') + 1).equalsIgnoreCase(name))
+        if (name.contains(".") ? key.equalsIgnoreCase(name)
+                               : key.substring(key.indexOf('.') + 1).equalsIgnoreCase(name) && !key.matches("[^*]+\\..*"))
         {
           lines.set(i, key + "=" + value);
           replaced = true;
         }
       }
-      if (!replaced)
+      lines.removeIf(line -> line.endsWith("=null")); // a value reset (null)
+      if (!replaced && value != null)
       {
-        lines.add("*." + name + "=" + value);
+        lines.add((name.contains(".") ? "" : "*.") + name + "=" + value);
       }
       java.nio.file.Files.write(new File(spfile).toPath(), lines);
     }

@@ -42,6 +42,9 @@ import oracle.sysman.assistants.util.storage.CloneDataFileAttributes;
 import oracle.sysman.assistants.util.storage.CloneDatabaseBean;
 import oracle.sysman.assistants.util.storage.PluggableDatabaseBean;
 import oracle.sysman.assistants.util.storage.StorageTablespaceBean;
+import oracle.sysman.assistants.util.storage.StorageDatafileBean;
+import oracle.sysman.assistants.util.storage.RedoLogGroupBean;
+import oracle.sysman.assistants.util.storage.RedoFile;
 
 /**
  * The base of the three front ends (silent, progress only, wizard) and of the request host:
@@ -270,6 +273,13 @@ public abstract class Host implements StepContext
         setUpNewPluggableDatabase();
       else if (isModeSet(MODE_UNPLUG_PDB | MODE_DELETE_PDB | MODE_CONFIGURE_PDB))
         setUpExistingPluggableDatabase();
+    }
+    else if (isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
+    {
+      // the cluster database is named by -gdbName: its nodes and instances as the cluster ware holds them
+      m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
+      getDatabaseSid(m_commonAttr.getDBUniqueName());
+      detectClusterDatabase();
     }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
@@ -664,7 +674,9 @@ public abstract class Host implements StepContext
   public void setModes(int modes)
   {
     m_modes = modes;
-    m_currentMode = (modes & MODE_GENERATE_SCRIPTS) != 0 ? CURRENT_MODE_SCRIPTS : 1;
+    // instance management runs in its own mode (as AddInstanceStep restores it), scripts in theirs
+    m_currentMode = (modes & MODE_GENERATE_SCRIPTS) != 0 ? CURRENT_MODE_SCRIPTS
+      : (modes & (MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE)) != 0 ? modes & (MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE) : 1;
   }
 
   public void setMode(int mode, boolean set)
@@ -1499,8 +1511,15 @@ public abstract class Host implements StepContext
     return sid;
   }
 
+  /** Whether the instance can be deleted: one of the cluster database's (else says so), not the local one. */
   public boolean isInstanceDeletable(String instanceName)
   {
+    if (instanceName != null && !java.util.Arrays.asList(m_commonAttr.getOPSAttributes().getInstanceNames()).contains(instanceName))
+    {
+      getMessageHandler().showMessage(MessageFormat.format(
+        BackendResource.getBackendResource().getMessageResource().getString("INSTANCE_NOT_EXIST"), instanceName));
+      return false;
+    }
     return instanceName != null && !instanceName.equals(m_commonAttr.getOPSAttributes().getLocalInstanceName());
   }
 
@@ -1513,6 +1532,16 @@ public abstract class Host implements StepContext
   public void createOPSConfiguration()
   {
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    if (isModeSet(MODE_ADD_INSTANCE))
+    {
+      // the instance added: -instanceName, else the next free name of the cluster's
+      List<String> instances = java.util.Arrays.asList(ops.getInstanceNames());
+      String name = m_cmdArgs.m_instanceName;
+      for (int n = instances.size() + 1; name == null || instances.contains(name); n++)
+        name = ops.getSidPrefix() + n;
+      ops.setModifiedInstanceName(name);
+      return;
+    }
     String[] nodes = m_cmdArgs.getNodeinfo();
     if (nodes == null)
       nodes = ops.getNodeNames() != null && ops.getNodeNames().length > 0 ? ops.getNodeNames() : getNodeNames();
@@ -1562,14 +1591,95 @@ public abstract class Host implements StepContext
     return true;
   }
 
+  /**
+   * An instance of the running cluster database to be deleted: the database's parameters, with the
+   * instance's own ones (its lines "instance.name=value" of the server parameter file).
+   */
   public void setUpForInstanceMgmt(String localInstance)
   {
     Trace.out("setUpForInstanceMgmt local instance " + localInstance);
+    String instance = m_commonAttr.getOPSAttributes().getModifiedInstanceName();
+    try
+    {
+      StepSQLInterface engine = getStepSQLInterface();
+      engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+      m_initParamAttr.loadDBParams(engine, true);
+      String spfile = m_initParamAttr.getSPFile();
+      if (spfile != null && new File(spfile).isFile())
+        for (String line : java.nio.file.Files.readAllLines(new File(spfile).toPath()))
+          if (line.toLowerCase().startsWith(instance.toLowerCase() + ".") && line.contains("="))
+            m_initParamAttr.addOPSParameter(instance, line.substring(instance.length() + 1, line.indexOf('=')).trim(),
+                                            line.substring(line.indexOf('=') + 1).trim().replaceAll("^'(.*)'$", "$1"));
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+    }
   }
 
+  /**
+   * An instance added to the running cluster database: the database's parameters, the new instance's
+   * own ones (number, thread, undo tablespace), and in storage only what it needs: its undo tablespace
+   * beside the first instance's, and redo groups of its thread like those of thread 1.
+   */
   public void setUpForAddInstanceMgmt()
   {
-    Trace.out("setUpForAddInstanceMgmt");
+    CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    String instance = ops.getModifiedInstanceName();
+    String number = ops.getModifiedInstanceNumber();
+    List<String> nodes = new ArrayList<String>(java.util.Arrays.asList(ops.getNodeNames()));
+    List<String> instances = new ArrayList<String>(java.util.Arrays.asList(ops.getInstanceNames()));
+    nodes.add(ops.getModifiedNodeName());
+    instances.add(instance);
+    ops.setNodeNames(nodes.toArray(new String[0]));
+    ops.setInstanceNames(instances.toArray(new String[0]));
+    try
+    {
+      StepSQLInterface engine = getStepSQLInterface();
+      engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+      m_initParamAttr.loadDBParams(engine, true);
+      if (m_initParamAttr.getDBParameter("memory_target").getStringValue().isEmpty())
+        m_initParamAttr.getDBParameter("memory_target").setValue("0"); // not set: no memory target
+      String undo = "UNDOTBS" + number;
+      m_initParamAttr.addOPSParameter(instance, "instance_number", number);
+      m_initParamAttr.addOPSParameter(instance, "thread", number);
+      m_initParamAttr.addOPSParameter(instance, "undo_tablespace", "'" + undo + "'");
+      m_storageAttr.initialize();
+      String[] file = engine.executeQuery("select file_name from dba_data_files where tablespace_name ="
+        + " (select value from v$parameter where name = 'undo_tablespace')");
+      StorageTablespaceBean tablespace = new StorageTablespaceBean();
+      tablespace.setTablespaceName(undo);
+      tablespace.setUndo(true);
+      tablespace.setInstanceName(instance);
+      StorageDatafileBean datafile = new StorageDatafileBean();
+      datafile.setName(new File(new File(file.length > 0 ? file[0] : "x").getParentFile(), undo.toLowerCase() + ".dbf").getPath());
+      datafile.setTablespace(undo);
+      datafile.setSize(200);
+      datafile.setSizeUnit("M");
+      tablespace.getDatafilesList().add(datafile);
+      m_storageAttr.addTablespace(tablespace);
+      String[] last = engine.executeQuery("select max(group#) from v$log");
+      int group = last.length > 0 && last[0] != null && !last[0].isEmpty() ? Integer.parseInt(last[0].trim()) : 0;
+      String[] members = engine.executeQuery("select member from v$logfile where group# in"
+        + " (select group# from v$log where thread# = 1) order by group#");
+      for (String member : members)
+      {
+        RedoLogGroupBean redo = new RedoLogGroupBean();
+        redo.setGroupId(String.valueOf(++group));
+        redo.setThread(Integer.parseInt(number));
+        redo.setFileSize(51200);
+        RedoFile redoFile = new RedoFile();
+        File memberFile = new File(member);
+        redoFile.setPath(memberFile.getParent() + File.separator);
+        redoFile.setName("redo" + redo.getGroupId() + ".log");
+        redo.addRedoMember(redoFile);
+        m_storageAttr.addRedoLogGroup(redo);
+      }
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+    }
   }
 
   // ---- run control ----
