@@ -436,6 +436,20 @@ class CreateDatabaseTest
   }
 
   @Test
+  void createsAClusterDatabaseInTheDiskGroupsNamed() throws Exception
+  {
+    fresh("rca");
+    List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rca")));
+    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC",
+      "-storageType", "ASM", "-diskGroupName", "DATA", "-recoveryGroupName", "FRA"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.java(Arrays.asList("-Doracle.asm.diskgroups=DATA:100000,FRA:100000"),
+      Dbca.class.getName(), args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(new File(base, "asm/DATA/rca/system01.dbf").isFile());
+    assertTrue(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rca.diskgroups=FRA,DATA"));
+  }
+
+  @Test
   void progressOnlyCreatesTheDatabaseBehindAProgressWindow() throws Exception
   {
     assertNotNull(System.getenv("DISPLAY"), "the progress window needs a display: run the tests under xvfb-run");

@@ -1150,14 +1150,15 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  /* an empty file stands for a file the database would create (not for ASM names) */
+  /* an empty file stands for a file the database would create; an ASM name (+GROUP/path) is a file in the disk
+     group's folder under ORACLE_BASE (asm/GROUP/path) */
   private static void createFile(String name)
   {
-    if (name.startsWith("+") || name.isEmpty())
+    if (name.isEmpty() || name.equals("+") || name.startsWith("+") && !name.contains("/"))
     {
       return;
     }
-    File f = new File(name);
+    File f = name.startsWith("+") ? new File(getDatabaseFolder("").getParentFile().getParentFile(), "asm/" + name.substring(1)) : new File(name);
     try
     {
       if (f.getParentFile() != null)
