@@ -41,6 +41,23 @@ class WizardTest
   }
 
   @Test
+  void deletesThePickedDatabaseAndKeepsTheOther() throws Exception
+  {
+    db.fresh("wdel");
+    db.fresh("wkeep");
+    for (String name : new String[] {"wdel", "wkeep"})
+      assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", name)).exit);
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Delete Database", "click=Next >",
+      "page=Database List", "row=wdel", "text=Username:=sys", "text=Password:=Manager1", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    String oratab = Files.readString(new File(db.base, "oratab").toPath());
+    assertTrue(!oratab.contains("wdel:") && oratab.contains("wkeep:"), oratab);
+    assertFalse(new File(db.data, "wdel/system01.dbf").exists());
+    assertTrue(new File(db.data, "wkeep/system01.dbf").exists());
+  }
+
+  @Test
   void advancedModeCreatesWithTheMemoryChangedOnTheInitializationParametersPage() throws Exception
   {
     db.fresh("wiza");

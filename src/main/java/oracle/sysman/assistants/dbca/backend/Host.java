@@ -1506,6 +1506,8 @@ public abstract class Host implements StepContext
   /** The SID of the local instance of the database. */
   public String getDatabaseSid(String dbUniqueName)
   {
+    if (dbUniqueName != null && !dbUniqueName.equalsIgnoreCase(m_commonAttr.getDBUniqueName()))
+      m_commonAttr.setGDBName(dbUniqueName); // a database picked by its name (the wizard's list)
     String sid = m_cmdArgs.m_sid != null ? m_cmdArgs.m_sid : dbUniqueName;
     m_commonAttr.setSID(sid);
     return sid;
