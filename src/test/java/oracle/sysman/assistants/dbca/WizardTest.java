@@ -41,6 +41,19 @@ class WizardTest
   }
 
   @Test
+  void configureAddsTheOptionTickedToThePickedDatabase() throws Exception
+  {
+    File logs = db.fresh("wcfg");
+    assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wcfg")).exit);
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Configure Database Options", "click=Next >",
+      "page=Database List", "row=wcfg", "text=Username:=sys", "text=Password:=Manager1", "click=Next >",
+      "page=Database Options", "click=Oracle JVM", "click=Next >", "page=Connection Mode", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertTrue(Files.readString(new File(logs, "jserver.log").toPath()).contains("javavm/install/initjvm.sql"));
+  }
+
+  @Test
   void deletesThePickedDatabaseAndKeepsTheOther() throws Exception
   {
     db.fresh("wdel");

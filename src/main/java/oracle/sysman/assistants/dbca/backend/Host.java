@@ -460,6 +460,8 @@ public abstract class Host implements StepContext
       m_dbOptionAttr.setCfgOptionSelected(found, option.getID());
       m_dbOptionAttr.setOptionSelected(found, option.getID());
     }
+    // the database's own tablespaces, where an option added may go
+    m_dbOptionAttr.setTablespaceNames(engine.executeQuery("select tablespace_name from dba_tablespaces where contents = 'PERMANENT'"));
     return true;
   }
 
