@@ -54,6 +54,23 @@ class WizardTest
   }
 
   @Test
+  void makesAStructureTemplateFromAnExistingDatabase() throws Exception
+  {
+    db.fresh("wtpl");
+    assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wtpl")).exit);
+    File template = new File("stubs/oracle_home/assistants/dbca/templates/WtplCopy.dbt");
+    template.delete();
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >",
+      "page=Template Management", "click=From an existing database (structure only)", "click=Next >",
+      "page=Source Database Template", "select=Service:=wtpl", "text=Username:=sys", "text=Password:=Manager1",
+      "click=Next >", "page=Template Properties", "text=Name:=WtplCopy", "click=Next >", "page=Summary", "click=Next >",
+      "page=Finish", "click=Close");
+    boolean made = template.delete();
+    assertEquals(0, run.exit, run.out);
+    assertTrue(made, run.out);
+  }
+
+  @Test
   void deletesThePickedDatabaseAndKeepsTheOther() throws Exception
   {
     db.fresh("wdel");

@@ -431,6 +431,14 @@ public class HAUtils
         out.add(db);
       }
     }
+    /* with no cluster ware registration, the home's instance entries (oratab) name its single-instance databases */
+    for (String sid : oracle.sysman.assistants.util.OsUtilsBase.getOsUtils().enumerateSIDs(oracleHome))
+    {
+      if (!out.contains(sid) && ClusterRegistry.get("db." + sid + ".type") == null)
+      {
+        out.add(sid);
+      }
+    }
     return out.toArray(new String[0]);
   }
 
