@@ -1304,7 +1304,8 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  /* keeps the parameter in the server parameter file the instance runs from (the stand-in's is text) */
+  /* keeps the parameter ("sid.name" for one instance) in the server parameter file the instance runs from (the
+     stand-in's is text); a null value removes its line */
   private static void writeSPFileParameter(Connection c, String name, String value) throws SQLException
   {
     String spfile = null;
@@ -1320,17 +1321,19 @@ public class SQLEngine implements StepSQLInterface
     {
       List<String> lines = new ArrayList<String>(java.nio.file.Files.readAllLines(new File(spfile).toPath()));
       boolean replaced = false;
-      for (int i = 0; i < lines.size(); i++)
+      for (int i = lines.size() - 1; i >= 0; i--)
       {
         String key = lines.get(i).contains("=") ? lines.get(i).substring(0, lines.get(i).indexOf('=')).trim() : "";
         if (name.contains(".") ? key.equalsIgnoreCase(name)
                                : key.substring(key.indexOf('.') + 1).equalsIgnoreCase(name) && !key.matches("[^*]+\\..*"))
         {
-          lines.set(i, key + "=" + value);
+          if (value == null)
+            lines.remove(i); // the value reset
+          else
+            lines.set(i, key + "=" + value);
           replaced = true;
         }
       }
-      lines.removeIf(line -> line.endsWith("=null")); // a value reset (null)
       if (!replaced && value != null)
       {
         lines.add((name.contains(".") ? "" : "*.") + name + "=" + value);

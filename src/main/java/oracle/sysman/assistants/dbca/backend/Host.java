@@ -204,11 +204,12 @@ public abstract class Host implements StepContext
     if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
     {
       String name = m_cmdArgs.m_templateName;
-      if (new File(name).getParent() != null)
+      File path = new File(name);
+      if (path.getParent() != null)
       {
         // a complete path: the template and its files are looked for in its folder
-        m_templateManager.setDefaultTemplateLocation(new File(name).getAbsoluteFile().getParent() + File.separator);
-        name = new File(name).getName();
+        m_templateManager.setDefaultTemplateLocation(path.getAbsoluteFile().getParent() + File.separator);
+        name = path.getName();
       }
       boolean found = m_templateManager.setCurrentTemplate(name, name.toLowerCase().endsWith(".dbc"))
         || m_templateManager.setCurrentTemplateFile(name);
