@@ -433,6 +433,7 @@ class CreateDatabaseTest
     assertEquals(0, run.exit, run.out);
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("pool.rcpool.max=") && registry.contains("db.rcp.pools=rcpool"), registry);
+    assertTrue(registry.contains("db.rcp.inst.rcp1.running=true") && registry.contains("db.rcp.running=true"), registry);
   }
 
   @Test

@@ -234,12 +234,34 @@ public class HADatabaseUtils
 
   private void startOn(String[] nodes) throws NotExistsException, SoftwareModuleException
   {
+    placeInstances();
     List<String> on = nodes == null ? null : Arrays.asList(nodes);
     for (String inst : instanceNames())
     {
       if (on == null || on.contains(get("inst." + inst + ".node")))
       {
         startInstance(inst);
+      }
+    }
+  }
+
+  /* a policy-managed database gets an instance on each server of its pools that has none, named as the
+   * admin-managed ones are: the database name and a number */
+  private void placeInstances()
+  {
+    if (!DatabaseType.RAC.name().equals(get("type")))
+    {
+      return;
+    }
+    int n = instanceNames().size();
+    for (String pool : ClusterRegistry.split(get("pools")))
+    {
+      for (String server : ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers")))
+      {
+        if (instancesOn(server).length == 0)
+        {
+          put("inst." + get("dbname") + (++n) + ".node", server);
+        }
       }
     }
   }

@@ -250,6 +250,24 @@ public class HAUtils
     ClusterRegistry.put("pool." + name + ".max", String.valueOf(max));
     ClusterRegistry.put("pool." + name + ".importance", String.valueOf(importance));
     ClusterRegistry.put("pool." + name + ".category", category == null ? HUB_CATEGORY : category);
+    // the pool takes the servers that no other pool holds, up to its maximum (-1: all)
+    List<String> taken = new ArrayList<String>();
+    for (String pool : ClusterRegistry.children("pool."))
+    {
+      if (!pool.equals(name))
+      {
+        taken.addAll(Arrays.asList(ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers"))));
+      }
+    }
+    List<String> servers = new ArrayList<String>();
+    for (String node : ClusterRegistry.nodes())
+    {
+      if (!taken.contains(node) && (max < 0 || servers.size() < max))
+      {
+        servers.add(node);
+      }
+    }
+    ClusterRegistry.put("pool." + name + ".servers", String.join(",", servers));
   }
 
   /* a pool that holds exactly the given servers (an admin-managed database) */

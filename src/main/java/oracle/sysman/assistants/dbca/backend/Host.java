@@ -17,6 +17,7 @@ import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.hasi.HADatabaseUtils;
+import oracle.sysman.assistants.util.hasi.HAUtils;
 import oracle.sysman.assistants.util.TarUtil;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -1591,9 +1592,21 @@ public abstract class Host implements StepContext
     }
   }
 
+  /** The node the operation adds to must be a node of the cluster ware, where its node applications run. */
   public boolean validateVIPs(String operation)
   {
-    return true;
+    String node = m_commonAttr.getOPSAttributes().getModifiedNodeName();
+    try
+    {
+      HAUtils.getInstance().getNode(node);
+      return true;
+    }
+    catch (Exception e)
+    {
+      Trace.out(operation + ": " + e);
+      getMessageHandler().showMessage(String.valueOf(e.getMessage()), MessageHandler.ERROR);
+      return false;
+    }
   }
 
   /**
