@@ -65,9 +65,39 @@ class WizardTest
       "page=Source Database Template", "select=Service:=wtpl", "text=Username:=sys", "text=Password:=Manager1",
       "click=Next >", "page=Template Properties", "text=Name:=WtplCopy", "click=Next >", "page=Summary", "click=Next >",
       "page=Finish", "click=Close");
-    boolean made = template.delete();
+    assertEquals(0, run.exit, run.out);
+    assertTrue(template.isFile(), run.out);
+    File copy = new File(template.getParentFile(), "WtplCopy2.dbt");
+    run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >", "page=Template Management",
+      "click=From an existing template", "click=Next >", "page=Database Template", "row=WtplCopy", "click=Next >",
+      "page=Template Properties", "text=Name:=WtplCopy2", "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    boolean made = template.delete() & copy.delete();
     assertEquals(0, run.exit, run.out);
     assertTrue(made, run.out);
+  }
+
+  @Test
+  void makesATemplateWithDataThatCreatesADatabaseAndDeletesItAgain() throws Exception
+  {
+    db.fresh("wdt");
+    db.fresh("wdt2");
+    assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wdt")).exit);
+    File templates = new File("stubs/oracle_home/assistants/dbca/templates").getAbsoluteFile();
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >",
+      "page=Template Management", "click=From an existing database (structure as well as data)", "click=Next >",
+      "page=Source Database", "select=Database instance:=wdt", "click=Next >", "page=Template Properties", "click=Next >",
+      "dialog=OK", "text=Name:=WdtSeed", "text=Datafile Backup:=" + templates + "/WdtSeed.dfb", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Template name should be provided."), run.out);
+    assertEquals(0, DbcaCommandLineTest.dbca(db.create("WdtSeed.dbc", "wdt2")).exit);
+    assertArrayEquals(new String[] {"WDT2"}, db.query("wdt2", "select name from v$database"));
+    run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >", "page=Template Management",
+      "click=Delete a database template", "click=Next >", "page=Database Template", "row=WdtSeed", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    for (String file : new String[] {"WdtSeed.dbc", "WdtSeed.dfb", "WdtSeed.ctl"})
+      assertFalse(new File(templates, file).exists(), file);
   }
 
   @Test

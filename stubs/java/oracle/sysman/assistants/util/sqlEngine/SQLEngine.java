@@ -51,6 +51,8 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
     "create table if not exists V_THREAD (THREAD_NO int primary key, INSTANCE varchar(128), ENABLED varchar(16), STATUS varchar(16))",
     "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
+    "create schema if not exists DVSYS",
+    "create or replace view DVSYS.DBA_DV_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME = 'DV_CONFIGURE_STATUS'",
     "create or replace view NLS_DATABASE_PARAMETERS as select NAME as PARAMETER, VALUE$ as VALUE from PROPS$",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
     "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
@@ -497,6 +499,11 @@ public class SQLEngine implements StepSQLInterface
           reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + e.getMessage());
         }
         return;
+      }
+      if (u.replaceAll("\\s+", " ").startsWith("BEGIN DBMS_MACADM.ENABLE_DV"))
+      {
+        /* the vault is configured: its status view shows it */
+        setProperty(c, "DV_CONFIGURE_STATUS", "TRUE");
       }
       if (isOracleOnly(u))
       {

@@ -61,6 +61,8 @@ public abstract class Host implements StepContext
   public static final int MODE_GENERATE_SCRIPTS = 2;
   public static final int MODE_CLONE_TEMPLATE = 8;
   public static final int MODE_TEMPLATE_FROM_DB = 16;
+  public static final int MODE_TEMPLATE_FROM_TEMPLATE = 32;
+  public static final int MODE_DELETE_TEMPLATE = 64;
   public static final int MODE_CLONE_DB = 128;
   public static final int MODE_CONFIGURE_DB = 256;
   public static final int MODE_DELETE_INSTANCE = 2048;
@@ -620,9 +622,11 @@ public abstract class Host implements StepContext
         checkCurrentThreadStatus();
         steps[i].execute(this, progressor);
       }
-      // the attributes read from the database become the new template
-      if (isModeSet(MODE_TEMPLATE_FROM_DB))
+      // the attributes read from the database, or from the template picked, become the new template
+      if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
         m_templateManager.createTemplate(getTemplateFileName(), this);
+      if (isModeSet(MODE_DELETE_TEMPLATE))
+        m_templateManager.deleteTemplate(this);
     }
     catch (Exception e)
     {
@@ -1004,8 +1008,10 @@ public abstract class Host implements StepContext
       return MessageFormat.format(msgBundle.getString("PDB_CONF_COMPLETE"), pdb);
     if (isModeSet(MODE_CONFIGURE_DB))
       return msgBundle.getString("CONFIG_DB_COMPLETE");
-    if (isModeSet(MODE_TEMPLATE_FROM_DB))
+    if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
       return MessageFormat.format(msgBundle.getString("TEMPLATE_CREATION_COMPLETE"), getTemplateName());
+    if (isModeSet(MODE_DELETE_TEMPLATE))
+      return MessageFormat.format(msgBundle.getString("TEMPLATE_DELETION_COMPLETE"), getTemplateName());
     if (isModeSet(MODE_CLONE_TEMPLATE))
       return MessageFormat.format(msgBundle.getString("CLONE_TEMPLATE_GEN_COMPLETE"), getTemplateName());
     String hidden = "********";
