@@ -157,14 +157,15 @@ public class PluggableDatabaseUtils
   }
 
   /** Open mode of the pluggable database (MOUNTED, READ WRITE, ...), or null when there is none. */
+  /* the PDB's status in the container (NORMAL, UNPLUGGED, ...) */
   public String getPDBStatus(String pdbName)
   {
-    return first(safeQuery(null, "select open_mode from v$pdbs where name = " + quote(pdbName.toUpperCase())));
+    return first(safeQuery(null, "select status from cdb_pdbs where pdb_name = " + quote(pdbName.toUpperCase())));
   }
 
   public boolean isPDBOpen(String pdbName)
   {
-    String mode = getPDBStatus(pdbName);
+    String mode = first(safeQuery(null, "select open_mode from v$pdbs where name = " + quote(pdbName.toUpperCase())));
     return mode != null && mode.toUpperCase().startsWith("READ");
   }
 

@@ -117,6 +117,55 @@ class WizardTest
     assertTrue(new File(db.data, "wkeep/system01.dbf").exists());
   }
 
+  /** The pages from the start to the database list of a pluggable database operation, there picking the database. */
+  List<String> pdbOperation(String operation, String database, String... more)
+  {
+    List<String> actions = new ArrayList<String>(Arrays.asList("page=Database Operation", "click=Manage Pluggable Databases",
+      "click=Next >", "page=Manage Pluggable Databases", "click=" + operation, "click=Next >", "page=Database List",
+      "row=" + database, "text=Username:=sys", "text=Password:=Manager1", "click=Next >"));
+    actions.addAll(Arrays.asList(more));
+    actions.addAll(Arrays.asList("page=Summary", "click=Next >", "page=Finish", "click=Close"));
+    return actions;
+  }
+
+  @Test
+  void createsConfiguresUnplugsAndDeletesPluggableDatabases() throws Exception
+  {
+    File logs = db.fresh("wcd");
+    db.fresh("wnc");
+    assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wnc")).exit);
+    List<String> cdb = new ArrayList<String>(Arrays.asList(db.create("New_Database.dbt", "wcd")));
+    cdb.addAll(Arrays.asList("-createAsContainerDatabase", "true"));
+    assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
+    // the first PDB (a home without the Enterprise Edition holds one), after picking a database that is no container
+    List<String> create = pdbOperation("Create a Pluggable Database", "wnc", "dialog=OK", "row=wcd", "click=Next >",
+      "page=Create Pluggable Database", "click=Next >", "page=Pluggable Database Options", "text=Pluggable Database Name:=wpa",
+      "text=Administrator Username:=wadm", "text=Administrator Password:=Manager1", "text=Confirm Administrator Password:=Manager1",
+      "click=Next >");
+    DbcaCommandLineTest.Run run = wizard(create.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Selected database wnc is not a container database."), run.out);
+    assertArrayEquals(new String[] {"PDB$SEED", "WPA"}, db.query("wcd", "select name from v$pdbs order by con_id"));
+    run = wizard(pdbOperation("Configure a Pluggable Database", "wcd", "page=Pluggable Database List",
+      "select=Select Pluggable database:=WPA", "click=Next >", "page=Pluggable Database Options", "click=Configure Label Security",
+      "click=Next >").toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(Files.readString(new File(logs, "PDBConfigure.log").toPath()).contains("configure_ols"));
+    File archive = new File(db.base, "wpa.tar.gz");
+    archive.delete();
+    run = wizard(pdbOperation("Unplug a Pluggable Database", "wcd", "page=Unplug Pluggable Database",
+      "select=Select Pluggable database:=WPA", "click=Generate Pluggable Database Archive",
+      "text=Pluggable Database Archive Location:=" + archive, "click=Next >").toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(archive.isFile());
+    assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "wcd", "-pdbName", "wpb",
+      "-pdbAdminPassword", "Manager1", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
+    run = wizard(pdbOperation("Delete a Pluggable Database", "wcd", "page=Delete Pluggable Database",
+      "select=Select Pluggable database:=WPB", "click=Next >").toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertArrayEquals(new String[0], db.query("wcd", "select name from v$pdbs where name = 'WPB'"));
+  }
+
   @Test
   void advancedModeCreatesWithTheMemoryChangedOnTheInitializationParametersPage() throws Exception
   {

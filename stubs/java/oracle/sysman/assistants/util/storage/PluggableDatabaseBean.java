@@ -33,8 +33,8 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   public String m_workArea = null;
   public String m_metaDataFileLocation = null;
   public String m_metaDataFileName = null;
-  public String m_tarFileLocation = null;
-  public String m_tarFileName = null;
+  public String m_tarFileLocation = ""; // never null: the steps and pages compare the archive name
+  public String m_tarFileName = "";
 
   private int m_createPDBType = CREATE_FROM_SEED;
   private int m_pdbArchiveType = 0;

@@ -997,7 +997,7 @@ public abstract class Host implements StepContext
       return msgBundle.getString("DELETE_COMPLETE");
     if (isModeSet(MODE_GENERATE_SCRIPTS))
       return MessageFormat.format(msgBundle.getString("SCRIPT_GEN_COMPLETE"), getScriptName());
-    String pdb = m_cmdArgs.value("-pdbName");
+    String pdb = m_storageAttr.getPluggableDatabaseBean().m_pdbDBName;
     if (isModeSet(MODE_CREATE_PDB))
       return MessageFormat.format(msgBundle.getString("PDB_ADD_COMPLETE"), pdb);
     if (isModeSet(MODE_UNPLUG_PDB))
@@ -1520,6 +1520,8 @@ public abstract class Host implements StepContext
       m_commonAttr.setGDBName(dbUniqueName); // a database picked by its name (the wizard's list)
     String sid = m_cmdArgs.m_sid != null ? m_cmdArgs.m_sid : dbUniqueName;
     m_commonAttr.setSID(sid);
+    if (isModeSet(MODE_CREATE_PDB))
+      initializeValidationContext(); // the container database the new PDB's checks read
     return sid;
   }
 
