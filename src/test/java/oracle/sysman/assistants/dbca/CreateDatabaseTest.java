@@ -387,10 +387,15 @@ class CreateDatabaseTest
   }
 
   /** bin/dbca's class on the cluster ware stand-in knowing this host and localhost. */
+  /** The JVM option that gives the cluster ware stand-in this host and localhost as nodes. */
+  List<String> twoNodes() throws Exception
+  {
+    return Arrays.asList("-Doracle.cluster.nodes=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost");
+  }
+
   DbcaCommandLineTest.Run onTwoNodes(String... args) throws Exception
   {
-    return DbcaCommandLineTest.java(Arrays.asList("-Doracle.cluster.nodes=" + java.net.InetAddress.getLocalHost().getHostName()
-      + ",localhost"), Dbca.class.getName(), args);
+    return DbcaCommandLineTest.java(twoNodes(), Dbca.class.getName(), args);
   }
 
   @Test

@@ -18,9 +18,15 @@ class WizardTest
   /** Starts the wizard as bin/dbca does and performs the actions of WizardDriver. */
   DbcaCommandLineTest.Run wizard(String... actions) throws Exception
   {
+    return wizard(new ArrayList<String>(), actions);
+  }
+
+  /** As above, with more options for the JVM (-Dname=value). */
+  DbcaCommandLineTest.Run wizard(List<String> options, String... actions) throws Exception
+  {
     List<String> args = new ArrayList<String>(Arrays.asList(Dbca.class.getName(), "--"));
     args.addAll(Arrays.asList(actions));
-    return DbcaCommandLineTest.java("oracle.sysman.assistants.dbca.wizard.WizardDriver", args.toArray(new String[0]));
+    return DbcaCommandLineTest.java(options, "oracle.sysman.assistants.dbca.wizard.WizardDriver", args.toArray(new String[0]));
   }
 
   @Test
@@ -164,6 +170,33 @@ class WizardTest
       "select=Select Pluggable database:=WPB", "click=Next >").toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     assertArrayEquals(new String[0], db.query("wcd", "select name from v$pdbs where name = 'WPB'"));
+  }
+
+  @Test
+  void addsAndDeletesAnInstanceOfAClusterDatabase() throws Exception
+  {
+    db.fresh("wri");
+    String registry = "crsdata/cluster-registry.properties";
+    new File(db.base, registry).delete(); // no pools of other tests' policy-managed databases on the second node
+    List<String> args = new ArrayList<String>(Arrays.asList(db.create("New_Database.dbt", "wri")));
+    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC"));
+    assertEquals(0, db.onTwoNodes(args.toArray(new String[0])).exit);
+    // the list shows the database's instance; a name in use is refused on the add page
+    DbcaCommandLineTest.Run run = wizard(db.twoNodes(), "page=Database Operation", "click=Instance Management", "click=Next >",
+      "page=Instance Operation", "click=Add an instance", "click=Next >", "page=Database List", "row=wri",
+      "text=Username:=sys", "text=Password:=Manager1", "click=Next >", "page=List Instance", "row=wri1", "click=Next >",
+      "page=Add Instance", "text=Instance Name:=wri1", "click=Next >", "dialog=OK", "text=Instance Name:=wri2", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Another instance with name \"wri1\" already exists"), run.out);
+    assertTrue(Files.readString(new File(db.base, registry).toPath()).contains("db.wri.inst.wri2.node=localhost"));
+    assertArrayEquals(new String[] {"UNDOTBS2"}, db.query("wri1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
+    run = wizard(db.twoNodes(), "page=Database Operation", "click=Instance Management", "click=Next >",
+      "page=Instance Operation", "click=Delete an instance", "click=Next >", "page=Database List", "row=wri",
+      "text=Username:=sys", "text=Password:=Manager1", "click=Next >", "page=List Instance", "row=wri2", "click=Next >",
+      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertFalse(Files.readString(new File(db.base, registry).toPath()).contains("db.wri.inst.wri2"));
   }
 
   @Test

@@ -261,7 +261,6 @@ public abstract class Host implements StepContext
       // an operation on an existing database, reached as SYSDBA
       m_commonAttr.setGDBName(m_cmdArgs.value(m_cmdArgs.value("-sourceDB") != null ? "-sourceDB" : "-sourceSID"));
       getDatabaseSid(m_commonAttr.getDBUniqueName());
-      detectClusterDatabase();
       setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
       setCredPw(m_cmdArgs.m_sysDBAPassword);
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
@@ -283,7 +282,6 @@ public abstract class Host implements StepContext
       // the cluster database is named by -gdbName: its nodes and instances as the cluster ware holds them
       m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
       getDatabaseSid(m_commonAttr.getDBUniqueName());
-      detectClusterDatabase();
     }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
@@ -607,6 +605,8 @@ public abstract class Host implements StepContext
   {
     try
     {
+      if (isModeSet(MODE_ADD_INSTANCE))
+        setUpForAddInstanceMgmt(); // the wizard names the instance after its instance list set up the database
       Step[] steps = m_steps = m_stepManager.getSteps(isModeSet(MODE_GENERATE_SCRIPTS) ? MODE_GENERATE_SCRIPTS
         : isModeSet(MODE_CLONE_DB) ? MODE_CLONE_DB : m_modes, this);
       String[] names = new String[steps.length];
@@ -1008,6 +1008,10 @@ public abstract class Host implements StepContext
       return MessageFormat.format(msgBundle.getString("PDB_CONF_COMPLETE"), pdb);
     if (isModeSet(MODE_CONFIGURE_DB))
       return msgBundle.getString("CONFIG_DB_COMPLETE");
+    CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    if (isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
+      return MessageFormat.format(msgBundle.getString(isModeSet(MODE_ADD_INSTANCE) ? "ADD_INSTANCE_COMPLETE"
+        : "DELETED_INSTANCE_COMPLETE"), ops.getModifiedInstanceName(), ops.getModifiedNodeName());
     if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
       return MessageFormat.format(msgBundle.getString("TEMPLATE_CREATION_COMPLETE"), getTemplateName());
     if (isModeSet(MODE_DELETE_TEMPLATE))
@@ -1457,16 +1461,7 @@ public abstract class Host implements StepContext
   public String[] getNodeNames()
   {
     String[] nodes = m_cmdArgs.getNodeinfo();
-    if (nodes != null)
-      return nodes;
-    try
-    {
-      return new String[] {java.net.InetAddress.getLocalHost().getHostName()};
-    }
-    catch (java.net.UnknownHostException e)
-    {
-      return new String[] {"localhost"};
-    }
+    return nodes != null ? nodes : m_commonAttr.getOracleHomeObject().getNodeNames();
   }
 
   public int getDataBaseConfType()
@@ -1520,6 +1515,7 @@ public abstract class Host implements StepContext
       m_commonAttr.setGDBName(dbUniqueName); // a database picked by its name (the wizard's list)
     String sid = m_cmdArgs.m_sid != null ? m_cmdArgs.m_sid : dbUniqueName;
     m_commonAttr.setSID(sid);
+    detectClusterDatabase();
     if (isModeSet(MODE_CREATE_PDB))
       initializeValidationContext(); // the container database the new PDB's checks read
     return sid;
@@ -1548,9 +1544,9 @@ public abstract class Host implements StepContext
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
     if (isModeSet(MODE_ADD_INSTANCE))
     {
-      // the instance added: -instanceName, else the next free name of the cluster's
+      // the instance added: -instanceName, else the one the wizard's page names, else the next free name of the cluster's
       List<String> instances = java.util.Arrays.asList(ops.getInstanceNames());
-      String name = m_cmdArgs.m_instanceName;
+      String name = m_cmdArgs.m_instanceName != null ? m_cmdArgs.m_instanceName : ops.getModifiedInstanceName();
       for (int n = instances.size() + 1; name == null || instances.contains(name); n++)
         name = ops.getSidPrefix() + n;
       ops.setModifiedInstanceName(name);
@@ -1652,6 +1648,9 @@ public abstract class Host implements StepContext
   {
     CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
     String instance = ops.getModifiedInstanceName();
+    // set up once the instance is named (the wizard names it after its instance list)
+    if (instance == null || java.util.Arrays.asList(ops.getInstanceNames()).contains(instance))
+      return;
     String number = ops.getModifiedInstanceNumber();
     List<String> nodes = new ArrayList<String>(java.util.Arrays.asList(ops.getNodeNames()));
     List<String> instances = new ArrayList<String>(java.util.Arrays.asList(ops.getInstanceNames()));
