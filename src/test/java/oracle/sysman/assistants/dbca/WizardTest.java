@@ -200,6 +200,26 @@ class WizardTest
   }
 
   @Test
+  void generatesTheScriptsAndSavesATemplateInsteadOfCreating() throws Exception
+  {
+    db.fresh("wsc");
+    File scripts = new File("target/test-scripts/wsc").getAbsoluteFile();
+    File template = new File("stubs/oracle_home/assistants/dbca/templates/WscSaved.dbc");
+    template.delete();
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
+      "text=Global Database Name=wsc", "text=SID=wsc", "click=Next >", "page=Storage Locations", "click=Next >",
+      "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
+      "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts",
+      "text=Destination Directory:=" + scripts, "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    boolean saved = template.delete();
+    assertEquals(0, run.exit, run.out);
+    assertTrue(saved, run.out);
+    assertTrue(Files.readString(new File(scripts, "wsc.sql").toPath()).contains("cloneDBCreation.sql"));
+    assertFalse(new File(db.base, "oratab").exists() && Files.readString(new File(db.base, "oratab").toPath()).contains("wsc:"));
+  }
+
+  @Test
   void advancedModeCreatesWithTheMemoryChangedOnTheInitializationParametersPage() throws Exception
   {
     db.fresh("wiza");

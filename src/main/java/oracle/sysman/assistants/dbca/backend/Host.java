@@ -59,6 +59,7 @@ public abstract class Host implements StepContext
   /** Operation modes, one bit each (isModeSet / setModes). */
   public static final int MODE_CREATE_DB = 1;
   public static final int MODE_GENERATE_SCRIPTS = 2;
+  public static final int MODE_SAVE_TEMPLATE = 4;
   public static final int MODE_CLONE_TEMPLATE = 8;
   public static final int MODE_TEMPLATE_FROM_DB = 16;
   public static final int MODE_TEMPLATE_FROM_TEMPLATE = 32;
@@ -607,17 +608,32 @@ public abstract class Host implements StepContext
     {
       if (isModeSet(MODE_ADD_INSTANCE))
         setUpForAddInstanceMgmt(); // the wizard names the instance after its instance list set up the database
-      Step[] steps = m_steps = m_stepManager.getSteps(isModeSet(MODE_GENERATE_SCRIPTS) ? MODE_GENERATE_SCRIPTS
-        : isModeSet(MODE_CLONE_DB) ? MODE_CLONE_DB : m_modes, this);
+      // the settings saved as a template (the wizard's creation options)
+      if (isModeSet(MODE_SAVE_TEMPLATE))
+        m_templateManager.createTemplate(getTemplateFileName(), this);
+      // the scripts first, written in the script mode, then the operation itself when one is asked beside them
+      int operation = m_modes & ~(MODE_GENERATE_SCRIPTS | MODE_SAVE_TEMPLATE);
+      List<Step> all = new ArrayList<Step>();
+      if (isModeSet(MODE_GENERATE_SCRIPTS))
+        all.addAll(java.util.Arrays.asList(m_stepManager.getSteps(MODE_GENERATE_SCRIPTS, this)));
+      int scripts = all.size();
+      if (operation != 0)
+        all.addAll(java.util.Arrays.asList(m_stepManager.getSteps(isModeSet(MODE_CLONE_DB) ? MODE_CLONE_DB : operation, this)));
+      Step[] steps = m_steps = all.toArray(new Step[0]);
       String[] names = new String[steps.length];
       for (int i = 0; i < steps.length; i++)
         names[i] = steps[i].getOperationName();
       progressor.setSteps(names);
-      if (m_isSqlIntReq && m_sqlInterface == null)
-        createStepSQLInterface();
+      int current = getCurrentMode();
       progressor.startProgressor();
       for (int i = 0; i < steps.length; i++)
       {
+        if (i == 0 || i == scripts)
+        {
+          setCurrentMode(i < scripts ? CURRENT_MODE_SCRIPTS : current == CURRENT_MODE_SCRIPTS ? 1 : current);
+          if (m_isSqlIntReq && (m_sqlInterface == null || isModeSet(MODE_GENERATE_SCRIPTS)))
+            createStepSQLInterface();
+        }
         progressor.progressToNextStep(false);
         checkCurrentThreadStatus();
         steps[i].execute(this, progressor);
@@ -905,7 +921,10 @@ public abstract class Host implements StepContext
     String name = getTemplateName();
     if (name.endsWith(".dbt") || name.endsWith(".dbc"))
       return name;
-    return name + (isModeSet(MODE_CLONE_TEMPLATE) ? ".dbc" : ".dbt");
+    // a template made from a seed template (saved or copied) is a seed template too
+    Template current = m_templateManager.getCurrentTemplate();
+    boolean seed = !isModeSet(MODE_TEMPLATE_FROM_DB) && current != null && current.isClone();
+    return name + (isModeSet(MODE_CLONE_TEMPLATE) || seed ? ".dbc" : ".dbt");
   }
 
   /** The template being written, in the templates folder. */
