@@ -47,16 +47,20 @@ class WizardTest
   }
 
   @Test
-  void configureAddsTheOptionTickedToThePickedDatabase() throws Exception
+  void configureAddsTheOptionsTickedToThePickedDatabase() throws Exception
   {
     File logs = db.fresh("wcfg");
     assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wcfg")).exit);
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Configure Database Options", "click=Next >",
       "page=Database List", "row=wcfg", "text=Username:=sys", "text=Password:=Manager1", "click=Next >",
-      "page=Database Options", "click=Oracle JVM", "click=Next >", "page=Connection Mode", "click=Next >",
-      "page=Summary", "click=Next >", "page=Finish", "click=Close");
+      "page=Database Options", "click=Oracle JVM", "click=Oracle Database Vault", "click=Next >",
+      "page=Database Vault Credentials", "click=Configure Database Vault", "click=Next >", "dialog=OK",
+      "select=Database Vault Owner:=dvowner", "text=Password:=Dvowner_1", "text=Confirm Password:=Dvowner_1", "click=Next >",
+      "page=Connection Mode", "click=Next >", "page=Summary", "click=Next >", "dialog=Yes", "page=Finish", "click=Close");
     assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Please specify a valid Database Vault Owner."), run.out);
     assertTrue(Files.readString(new File(logs, "jserver.log").toPath()).contains("javavm/install/initjvm.sql"));
+    assertArrayEquals(new String[] {"TRUE"}, db.query("wcfg", "select status from dvsys.dba_dv_status"));
   }
 
   @Test
