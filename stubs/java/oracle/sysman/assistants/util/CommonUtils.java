@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Properties;
 import oracle.cluster.winsecurity.WindowsSecurityException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.asm.ASMUtils;
 
 public class CommonUtils
 {
@@ -122,7 +123,12 @@ public class CommonUtils
       }
       return;
     }
-    File f = new File(passwordFile);
+    // one made in a disk group alone (+GROUP) is named there after the database
+    if (passwordFile.startsWith("+") && !passwordFile.contains("/") && dbUniqueName != null)
+    {
+      passwordFile = passwordFile + "/" + dbUniqueName + "/orapw" + dbUniqueName;
+    }
+    File f = ASMUtils.localFile(passwordFile);
     try
     {
       if (f.getParentFile() != null)

@@ -452,6 +452,7 @@ class CreateDatabaseTest
       Dbca.class.getName(), args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     assertTrue(new File(base, "asm/DATA/rca/system01.dbf").isFile());
+    assertTrue(new File(base, "asm/DATA/rca/spfilerca.ora").isFile() && new File(base, "asm/DATA/rca/orapwrca").isFile());
     assertTrue(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rca.diskgroups=FRA,DATA"));
   }
 

@@ -12,6 +12,17 @@ import oracle.sysman.assistants.util.InstanceAccessException;
 
 public class ASMUtils
 {
+  /* the file of a name: an ASM name (+GROUP/path) is a file in the disk group's folder under ORACLE_BASE (asm/GROUP/path) */
+  public static java.io.File localFile(String name)
+  {
+    if (!name.startsWith("+"))
+    {
+      return new java.io.File(name);
+    }
+    String base = System.getProperty("ORACLE_BASE", System.getenv("ORACLE_BASE"));
+    return new java.io.File(new java.io.File(base == null ? System.getProperty("java.io.tmpdir") : base, "asm"), name.substring(1));
+  }
+
   public static final String DISKGROUPS_PROPERTY = "oracle.asm.diskgroups";
 
   private static ASMUtils s_instance = null;

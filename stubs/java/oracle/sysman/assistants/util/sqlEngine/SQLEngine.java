@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.asm.ASMUtils;
 import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 
@@ -488,13 +489,21 @@ public class SQLEngine implements StepSQLInterface
       Matcher spfile = Pattern.compile("(?i)^CREATE SPFILE\\s*=\\s*'([^']+)'\\s+FROM PFILE\\s*=\\s*'([^']+)'").matcher(s);
       if (spfile.find())
       {
-        /* the server parameter file stand-in is a copy of the text parameter file */
+        /* the server parameter file stand-in is a copy of the text parameter file; one made in a disk group
+           alone (+GROUP) is named there after the database, as its instances' parameter files point to it */
+        String target = spfile.group(1);
         try
         {
-          java.nio.file.Files.copy(new File(spfile.group(2)).toPath(), new File(spfile.group(1)).toPath(),
-                                   java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+          if (target.startsWith("+") && !target.contains("/"))
+          {
+            String db = value(c, "select VALUE from V_PARAMETER where NAME in ('db_unique_name', 'db_name') order by NAME desc");
+            target = target + "/" + db + "/spfile" + db + ".ora";
+          }
+          File to = ASMUtils.localFile(target);
+          to.getAbsoluteFile().getParentFile().mkdirs();
+          java.nio.file.Files.copy(new File(spfile.group(2)).toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        catch (IOException e)
+        catch (IOException | SQLException e)
         {
           reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + e.getMessage());
         }
@@ -703,7 +712,7 @@ public class SQLEngine implements StepSQLInterface
           try (ResultSet rs = ps.executeQuery())
           {
             while (rs.next())
-              new File(rs.getString(1)).delete();
+              ASMUtils.localFile(rs.getString(1)).delete();
           }
         }
       update(c, "delete from DBA_DATA_FILES where TABLESPACE_NAME = ? and CON_ID = ?", ts, m_conId);
@@ -808,7 +817,7 @@ public class SQLEngine implements StepSQLInterface
           {
             while (rs.next())
             {
-              new File(rs.getString(1)).delete();
+              ASMUtils.localFile(rs.getString(1)).delete();
             }
           }
         }
@@ -1093,7 +1102,7 @@ public class SQLEngine implements StepSQLInterface
         if (name.equals("spfile"))
         {
           /* the parameters are those of the server parameter file it names (the stand-in's is text) */
-          File spfile = new File(unquote(t.substring(eq + 1).trim()));
+          File spfile = ASMUtils.localFile(unquote(t.substring(eq + 1).trim()));
           if (spfile.isFile() && !spfile.getAbsoluteFile().equals(pfile.getAbsoluteFile()))
           {
             readParameterFile(c, spfile);
@@ -1157,15 +1166,14 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  /* an empty file stands for a file the database would create; an ASM name (+GROUP/path) is a file in the disk
-     group's folder under ORACLE_BASE (asm/GROUP/path) */
+  /* an empty file stands for a file the database would create (an ASM name: in the disk group's folder) */
   private static void createFile(String name)
   {
     if (name.isEmpty() || name.equals("+") || name.startsWith("+") && !name.contains("/"))
     {
       return;
     }
-    File f = name.startsWith("+") ? new File(getDatabaseFolder("").getParentFile().getParentFile(), "asm/" + name.substring(1)) : new File(name);
+    File f = ASMUtils.localFile(name);
     try
     {
       if (f.getParentFile() != null)
@@ -1281,6 +1289,15 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
+  /* the first column of the first row, or null */
+  private static String value(Connection c, String sql) throws SQLException
+  {
+    try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
+    {
+      return rs.next() ? rs.getString(1) : null;
+    }
+  }
+
   /* the accounts the user statements create, lock, unlock and drop */
   private void recordUser(Connection c, String s, String u) throws SQLException, SQLFatalErrorException
   {
@@ -1315,11 +1332,7 @@ public class SQLEngine implements StepSQLInterface
      stand-in's is text); a null value removes its line */
   private static void writeSPFileParameter(Connection c, String name, String value) throws SQLException
   {
-    String spfile = null;
-    try (PreparedStatement ps = c.prepareStatement("select VALUE from V_PARAMETER where NAME = 'spfile'"); ResultSet rs = ps.executeQuery())
-    {
-      spfile = rs.next() ? rs.getString(1) : null;
-    }
+    String spfile = value(c, "select VALUE from V_PARAMETER where NAME = 'spfile'");
     if (spfile == null || !new File(spfile).isFile())
     {
       return;
