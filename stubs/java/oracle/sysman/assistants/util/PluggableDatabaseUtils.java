@@ -156,8 +156,7 @@ public class PluggableDatabaseUtils
     return "OPEN".equalsIgnoreCase(first(query(null, "select status from v$instance")));
   }
 
-  /** Open mode of the pluggable database (MOUNTED, READ WRITE, ...), or null when there is none. */
-  /* the PDB's status in the container (NORMAL, UNPLUGGED, ...) */
+  /** Status of the pluggable database in its container (NORMAL, UNPLUGGED, ...), or null when there is none. */
   public String getPDBStatus(String pdbName)
   {
     return first(safeQuery(null, "select status from cdb_pdbs where pdb_name = " + quote(pdbName.toUpperCase())));
