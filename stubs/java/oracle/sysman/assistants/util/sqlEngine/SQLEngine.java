@@ -54,6 +54,8 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
     "create schema if not exists DVSYS",
     "create or replace view DVSYS.DBA_DV_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME = 'DV_CONFIGURE_STATUS'",
+    "create schema if not exists LBACSYS",
+    "create or replace view LBACSYS.DBA_OLS_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME like 'OLS\\_%' escape '\\'",
     "create or replace view NLS_DATABASE_PARAMETERS as select NAME as PARAMETER, VALUE$ as VALUE from PROPS$",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
     "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
@@ -246,6 +248,9 @@ public class SQLEngine implements StepSQLInterface
         throw new SQLFatalErrorException("ORA-01078: failure in processing system parameters\n"
                                          + "LRM-00109: could not open parameter file '" + pfile + "'");
       }
+      /* the instance's parameters are those of the file it starts with, no others of an earlier start */
+      update(c, "delete from V_PARAMETER");
+      update(c, "delete from V_CONTROLFILE");
       readParameterFile(c, pfile);
       if (pfile.getName().startsWith("spfile"))
       {
@@ -472,6 +477,11 @@ public class SQLEngine implements StepSQLInterface
         executeScript(s.substring(1));
         return;
       }
+      Matcher delete = Pattern.compile("(?i)\\bdbms_backup_restore\\.deleteFile\\s*\\(\\s*'([^']+)'").matcher(s);
+      if (delete.find()) // a file removed by the server's package (called with exec)
+      {
+        ASMUtils.localFile(delete.group(1)).delete();
+      }
       if (isClientCommand(s))
       {
         return;
@@ -513,6 +523,11 @@ public class SQLEngine implements StepSQLInterface
       {
         /* the vault is configured: its status view shows it */
         setProperty(c, "DV_CONFIGURE_STATUS", "TRUE");
+      }
+      if (u.startsWith("BEGIN LBACSYS.CONFIGURE_OLS") || u.startsWith("BEGIN LBACSYS.OLS_ENFORCEMENT.ENABLE_OLS"))
+      {
+        /* label security is configured, then enforced: its status view shows each */
+        setProperty(c, u.contains("ENABLE_OLS") ? "OLS_ENABLE_STATUS" : "OLS_CONFIGURE_STATUS", "TRUE");
       }
       if (isOracleOnly(u))
       {
@@ -597,6 +612,13 @@ public class SQLEngine implements StepSQLInterface
     {
       Matcher m = Pattern.compile("(?i)create\\s+(?:controlfile\\s+(?:reuse\\s+|set\\s+)*)?database\\s+\"?(\\w+)\"?").matcher(s);
       String name = m.find() ? m.group(1) : m_sid;
+      if (count(c, "select count(*) from V_CONTROLFILE") == 0)
+      {
+        /* no control_files: Oracle managed control files in the file and recovery destinations, else the default one */
+        List<String> omf = omfNames(c, "controlfile", "", ".ctl");
+        setParameter(c, "control_files", omf.isEmpty() ? new File(new File(m_oracleHome, "dbs"), "cntrl" + m_sid + ".dbf").getPath()
+                                         : String.join(", ", omf));
+      }
       update(c, "delete from V_DATABASE");
       update(c, "insert into V_DATABASE values (?, ?, ?, 'MOUNTED', ?, ?)", name.toUpperCase(Locale.ENGLISH),
              name.toUpperCase(Locale.ENGLISH), u.contains(" ARCHIVELOG") && !u.contains("NOARCHIVELOG") ? "ARCHIVELOG" : "NOARCHIVELOG",
@@ -674,9 +696,19 @@ public class SQLEngine implements StepSQLInterface
       recordLogFiles(c, s, u);
       return true;
     }
-    if (u.matches("^ALTER DATABASE (MOUNT|OPEN).*"))
+    if (u.matches("^ALTER DATABASE (\"?\\w+\"? )?(MOUNT|OPEN).*"))
     {
       String st = u.contains("OPEN") ? "OPEN" : "MOUNTED";
+      if (st.equals("OPEN"))
+      {
+        try (Statement st2 = c.createStatement(); ResultSet rs = st2.executeQuery("select MEMBER from V_LOGFILE"))
+        {
+          while (rs.next())
+          {
+            createFile(rs.getString(1));
+          }
+        }
+      }
       update(c, "update V_INSTANCE set STATUS = ?", st);
       update(c, "update V_DATABASE set OPEN_MODE = ?", "OPEN".equals(st) ? "READ WRITE" : "MOUNTED");
       return true;
@@ -866,7 +898,7 @@ public class SQLEngine implements StepSQLInterface
     Matcher lf = logClause.matcher(s);
     if (lf.find())
     {
-      recordLogFiles(c, lf.group(), "LOGFILE");
+      recordLogFiles(c, lf.group(), s.trim().toUpperCase(Locale.ENGLISH));
     }
     String rest = logClause.matcher(s).replaceAll(" ");
     String[] parts = rest.split("(?i)\\b(sysaux\\s+datafile|default\\s+(temporary\\s+)?tablespace|undo\\s+tablespace)\\b");
@@ -951,8 +983,10 @@ public class SQLEngine implements StepSQLInterface
           reportError("ORA-19505", "ORA-19505: failed to identify file \"" + from + "\"");
           return;
         }
+        List<String> omf = target.isEmpty() && destFolder == null && copy ? omfNames(c, pdbFolder(c, conId) + "/datafile", tsName, ".dbf")
+                           : new ArrayList<String>();
         String name = !target.isEmpty() ? convert(from.getPath(), target)
-                      : destFolder != null ? new File(destFolder, from.getName()).getPath() : from.getPath();
+                      : destFolder != null ? new File(destFolder, from.getName()).getPath() : !omf.isEmpty() ? omf.get(0) : from.getPath();
         if (copy && !new File(name).getAbsoluteFile().equals(from.getAbsoluteFile()))
         {
           try
@@ -1013,7 +1047,8 @@ public class SQLEngine implements StepSQLInterface
   private void recordPDBFiles(Connection c, String s, int conId) throws SQLException
   {
     List<String> pairs = convertPairs(s, "file_name_convert");
-    if (pairs.isEmpty())
+    String folder = pdbFolder(c, conId) + "/datafile";
+    if (pairs.isEmpty() && omfNames(c, folder, "", "").isEmpty())
     {
       return;
     }
@@ -1030,7 +1065,7 @@ public class SQLEngine implements StepSQLInterface
     }
     for (Object[] f : seed)
     {
-      String name = convert((String) f[0], pairs);
+      String name = pairs.isEmpty() ? omfNames(c, folder, (String) f[1], ".dbf").get(0) : convert((String) f[0], pairs);
       int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
       update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
       createFile(name);
@@ -1040,14 +1075,24 @@ public class SQLEngine implements StepSQLInterface
   private void recordDataFiles(Connection c, String clause, String ts, boolean temp) throws SQLException
   {
     Matcher m = Pattern.compile("(?is)'([^']+)'\\s*(size\\s+(\\d+)\\s*([KMGT]?))?").matcher(clause);
-    while (m.find())
+    Matcher omf = Pattern.compile("(?is)\\b(?:datafile|tempfile)\\s+(size\\s+(\\d+)\\s*([KMGT]?))").matcher(clause);
+    boolean named = false;
+    while ((named = m.find()) || omf.find())
     {
-      long bytes = m.group(3) == null ? 0 : toBytes(m.group(3), m.group(4));
+      /* a file without a name is Oracle managed, in its container's folder */
+      String name = named ? m.group(1)
+                    : omfNames(c, (m_conId > 1 ? pdbFolder(c, m_conId) + "/" : "") + "datafile", ts, temp ? ".tmp" : ".dbf").stream().findFirst().orElse(null);
+      Matcher size = named ? m : omf;
+      if (name == null)
+      {
+        return;
+      }
+      long bytes = size.group(named ? 3 : 2) == null ? 0 : toBytes(size.group(named ? 3 : 2), size.group(named ? 4 : 3));
       String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
       int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
-      update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, " + m_conId + ")", id, m.group(1), ts, bytes,
+      update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, " + m_conId + ")", id, name, ts, bytes,
              clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
-      createFile(m.group(1));
+      createFile(name);
     }
   }
 
@@ -1055,20 +1100,33 @@ public class SQLEngine implements StepSQLInterface
   {
     Matcher thread = Pattern.compile("(?i)\\bthread\\s+(\\d+)").matcher(s);
     int th = thread.find() ? Integer.parseInt(thread.group(1)) : 1;
-    Matcher g = Pattern.compile("(?is)group\\s+(\\d+)\\s*\\(?((?:\\s*'[^']*'\\s*,?)+)\\)?\\s*(size\\s+(\\d+)\\s*([KMGT]?))?").matcher(s);
+    Matcher g = Pattern.compile("(?is)group\\s+(\\d+)\\s*\\(?((?:\\s*'[^']*'\\s*,?)*)\\)?\\s*(size\\s+(\\d+)\\s*([KMGT]?))?").matcher(s);
     Matcher size = SIZE.matcher(s);
     long defSize = size.find() ? toBytes(size.group(1), size.group(2)) : 0;
     while (g.find())
     {
       int group = Integer.parseInt(g.group(1));
       long bytes = g.group(4) != null ? toBytes(g.group(4), g.group(5)) : defSize;
+      List<String> names = new ArrayList<String>();
       Matcher q = QUOTED.matcher(g.group(2));
-      int members = 0;
-      update(c, "delete from V_LOGFILE where GROUP_NO = ?", group);
       while (q.find())
       {
-        update(c, "insert into V_LOGFILE values (?, ?)", group, q.group(1));
-        createFile(q.group(1));
+        names.add(q.group(1));
+      }
+      boolean omf = names.isEmpty();
+      if (omf)
+      {
+        names = omfNames(c, "onlinelog", String.valueOf(group), ".log"); // a group without members: Oracle managed
+      }
+      int members = 0;
+      update(c, "delete from V_LOGFILE where GROUP_NO = ?", group);
+      for (String member : names)
+      {
+        update(c, "insert into V_LOGFILE values (?, ?)", group, member);
+        if (!omf || !u.startsWith("CREATE CONTROLFILE"))
+        {
+          createFile(member); // a control file's new managed log files are made when the database opens
+        }
         members++;
       }
       update(c, "delete from V_LOG where GROUP_NO = ?", group);
@@ -1164,6 +1222,33 @@ public class SQLEngine implements StepSQLInterface
       case "T": return v * 1024L * 1024L * 1024L * 1024L;
       default: return v;
     }
+  }
+
+  /* Oracle managed file names, one in each destination (db_create_file_dest, then db_recovery_file_dest, both for
+     control and log files), under the database's unique name: DEST/NAME/kind/o1_mf_tag_unique_.ext */
+  private List<String> omfNames(Connection c, String kind, String tag, String ext) throws SQLException
+  {
+    List<String> names = new ArrayList<String>();
+    String db = value(c, "select VALUE from V_PARAMETER where NAME in ('db_unique_name', 'db_name') order by NAME desc");
+    String[] dests = kind.endsWith("datafile") ? new String[] {"db_create_file_dest"} : new String[] {"db_create_file_dest", "db_recovery_file_dest"};
+    for (String dest : dests)
+    {
+      String folder = value(c, "select VALUE from V_PARAMETER where NAME = '" + dest + "'");
+      if (folder != null && !folder.isEmpty() && db != null)
+      {
+        String unique = Long.toString(System.nanoTime() & 0xffffffffL, 36);
+        names.add(folder + "/" + db.toUpperCase(Locale.ENGLISH) + "/" + kind + "/o1_mf_" + (tag.isEmpty() ? "" : tag.toLowerCase(Locale.ENGLISH) + "_")
+                  + unique + "_" + ext);
+      }
+    }
+    return names;
+  }
+
+  /* a PDB's own folder of Oracle managed files: its identifier, made from the database's and its name */
+  private String pdbFolder(Connection c, int conId) throws SQLException
+  {
+    String pdb = value(c, "select NAME from V_PDBS where CON_ID = " + conId);
+    return java.util.UUID.nameUUIDFromBytes((m_sid + "/" + pdb).getBytes()).toString().replace("-", "").toUpperCase(Locale.ENGLISH);
   }
 
   /* an empty file stands for a file the database would create (an ASM name: in the disk group's folder) */

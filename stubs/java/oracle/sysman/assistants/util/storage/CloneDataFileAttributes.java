@@ -55,9 +55,10 @@ public class CloneDataFileAttributes
   {
     return m_tblSpace;
   }
+  /* the size in kilobytes (m_size, as the template and the database give it, is in megabytes) */
   public long getSize()
   {
-    return (long) m_size;
+    return (long) (m_size * 1024);
   }
   public int getConID()
   {

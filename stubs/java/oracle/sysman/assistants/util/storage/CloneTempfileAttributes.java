@@ -41,11 +41,12 @@ public class CloneTempfileAttributes
   {
     return m_tblSpace;
   }
+  /* the size in kilobytes (m_size, as the template and the database give it, is in megabytes) */
   public long getSize()
   {
     try
     {
-      return (long) Double.parseDouble(m_size.trim());
+      return (long) (Double.parseDouble(m_size.trim()) * 1024);
     }
     catch (NumberFormatException | NullPointerException e)
     {

@@ -61,6 +61,7 @@ public class DatabaseStorageAttributes
     return m_tablespaces.get(key(name, conId));
   }
 
+  /* the root's tablespaces by name, in order (the options page lists them so, the configured ones sorted in) */
   public String[] getTablespaceNames()
   {
     List<String> names = new ArrayList<String>();
@@ -71,6 +72,7 @@ public class DatabaseStorageAttributes
         names.add(t.getTablespaceName());
       }
     }
+    java.util.Collections.sort(names);
     return names.toArray(new String[0]);
   }
 

@@ -237,9 +237,7 @@ public abstract class Host implements StepContext
       if (m_cmdArgs.m_gdbname != null)
       {
         m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
-        m_initParamAttr.getDBParameter("db_name").setValue(m_commonAttr.getDBName(), true);
-        String domain = m_commonAttr.getDBDomain();
-        m_initParamAttr.getDBParameter("db_domain").setValue(domain == null ? "" : domain, domain != null && !domain.isEmpty());
+        setDBNameParameters();
       }
       if (m_cmdArgs.m_sid != null)
         m_commonAttr.setSID(m_cmdArgs.m_sid);
@@ -680,6 +678,8 @@ public abstract class Host implements StepContext
    */
   public void initializeValidationContext()
   {
+    if (isDBCreationMode() || isModeSet(MODE_GENERATE_SCRIPTS))
+      setDBNameParameters(); // the wizard's pages named the database
     ConfigContext context = new ConfigContext();
     context.setSourceHome(m_oracleHome);
     DatabaseInfo db = new DatabaseInfo(m_oracleHome, isOPS() ? DatabaseInfo.TYPE_RAC : DatabaseInfo.TYPE_SI, null);
@@ -691,6 +691,14 @@ public abstract class Host implements StepContext
     if (isOPS())
       context.setNodeListFromArray(getNodeNames());
     m_configContext = context;
+  }
+
+  /** db_name and db_domain of the database to create, from its global name (the command line's or the wizard's). */
+  private void setDBNameParameters()
+  {
+    m_initParamAttr.getDBParameter("db_name").setValue(m_commonAttr.getDBName(), true);
+    String domain = m_commonAttr.getDBDomain();
+    m_initParamAttr.getDBParameter("db_domain").setValue(domain == null ? "" : domain, domain != null && !domain.isEmpty());
   }
 
   // ---- modes ----
@@ -1683,7 +1691,7 @@ public abstract class Host implements StepContext
       engine.connect(getCredUser(), getCredPw(), "SYSDBA");
       m_initParamAttr.loadDBParams(engine, true);
       if (m_initParamAttr.getDBParameter("memory_target").getStringValue().isEmpty())
-        m_initParamAttr.getDBParameter("memory_target").setValue("0"); // not set: no memory target
+        m_initParamAttr.getDBParameter("memory_target").setValue("0", false); // not set: no memory target
       String undo = "UNDOTBS" + number;
       m_initParamAttr.addOPSParameter(instance, "instance_number", number);
       m_initParamAttr.addOPSParameter(instance, "thread", number);

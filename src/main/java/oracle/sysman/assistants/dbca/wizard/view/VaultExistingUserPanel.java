@@ -175,8 +175,7 @@ public class VaultExistingUserPanel extends JPanel implements ItemListener
     boolean pdb = host.isModeSet(Host.MODE_CONFIGURE_PDB);
     boolean dvPossible = (pdb || options.isOptionSelected(StepID.DV)) && !options.isOptionConfigured(StepID.DV);
     boolean olsPossible = (pdb || options.isOptionSelected(StepID.OMS)) && !options.isOptionConfigured(StepID.OMS);
-    if (!dvPossible)
-      m_configDV.setSelected(false);
+    m_configDV.setSelected(dvPossible && (!pdb || m_configDV.isSelected())); // the vault ticked among the options
     m_configDV.setEnabled(dvPossible);
     if (!olsPossible)
       m_configOLS.setSelected(false);
