@@ -22,7 +22,8 @@ class CreateDatabaseTest
   {
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
-    for (File dir : new File[] {logs, new File(data, db)})
+    for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
+                                new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db)})
       if (dir.exists())
         Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
     return logs;
@@ -290,16 +291,31 @@ class CreateDatabaseTest
   /** The templates folder of the stand-in home, where new templates are written. */
   final File templates = new File("stubs/oracle_home/assistants/dbca/templates");
 
+  /** The files of the database's folder, each with its size and time. */
+  String files(String db)
+  {
+    return Arrays.toString(Arrays.stream(new File(data, db).listFiles()).sorted()
+                             .map(f -> f.getName() + " " + f.length() + " " + f.lastModified()).toArray());
+  }
+
+  /** The datafiles, temp files, control files and log members the database names. */
+  String[] filesNamed(String db) throws Exception
+  {
+    return query(db, "select file_name from dba_data_files union all select file_name from dba_temp_files"
+                     + " union all select name from v$controlfile union all select member from v$logfile");
+  }
+
   @Test
   void writesATemplateFromTheDatabasesAttributes() throws Exception
   {
     fresh("tfd");
+    fresh("tfe");
     String[] create = create("New_Database.dbt", "tfd");
     create = java.util.Arrays.copyOf(create, create.length + 2);
     create[create.length - 2] = "-characterSet";
     create[create.length - 1] = "WE8ISO8859P1";
     assertEquals(0, DbcaCommandLineTest.dbca(create).exit);
-    File template = new File(templates, "TfdCopy.dbt");
+    File template = new File(templates, "TfdCopy.dbt"), kept = new File(templates, "TfdKept.dbt");
     try
     {
       DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-createTemplateFromDB", "-sourceDB", "tfd",
@@ -309,11 +325,25 @@ class CreateDatabaseTest
       String text = Files.readString(template.toPath());
       assertTrue(text.contains("<TablespaceAttributes con_id=\"1\" id=\"SYSAUX\">"), text);
       assertTrue(text.contains("<characterSet>WE8ISO8859P1</characterSet>"), text);
-      assertTrue(text.contains("id=\"" + data + "/tfd/system01.dbf\">\n         <tablespace>SYSTEM</tablespace>"), text);
+      assertTrue(text.contains("id=\"{ORACLE_BASE}/oradata/{DB_UNIQUE_NAME}/system01.dbf\">\n         <tablespace>SYSTEM</tablespace>"), text);
+      assertFalse(text.contains("tfd"), text);
+
+      // a database made from it has files of its own; those of the source stay as they were, open
+      String source = files("tfd");
+      assertEquals(0, DbcaCommandLineTest.dbca(Arrays.copyOf(create("TfdCopy.dbt", "tfe"), 12)).exit);
+      for (String file : filesNamed("tfe"))
+        assertTrue(file.startsWith(base + "/oradata/tfe/") || file.startsWith(base + "/fast_recovery_area/tfe/"), file);
+      assertEquals(source, files("tfd"));
+      assertArrayEquals(new String[] {"READ WRITE"}, query("tfd", "select open_mode from v$database"));
+
+      assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createTemplateFromDB", "-sourceDB", "tfd", "-templateName", "TfdKept",
+        "-maintainFileLocations", "true", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
+      assertTrue(Files.readString(kept.toPath()).contains("id=\"" + data + "/tfd/system01.dbf\">"));
     }
     finally
     {
       template.delete();
+      kept.delete();
     }
   }
 
@@ -331,10 +361,22 @@ class CreateDatabaseTest
       assertTrue(run.out.contains("The generation of the clone database template \"ClsCopy\" is successful."), run.out);
       assertTrue(new File(templates, "ClsCopy.dfb").isFile());
 
-      DbcaCommandLineTest.Run clone = DbcaCommandLineTest.dbca(create("ClsCopy.dbc", "clt"));
+      String text = Files.readString(new File(templates, "ClsCopy.dbc").toPath());
+      assertTrue(text.contains("Size=\"5\" Tablespace=\"USERS\"") && text.contains("<TempFiles>\n         <Name Contents=\"TEMPORARY\""), text);
+      assertFalse(text.contains("cls/"), text);
+
+      String source = files("cls");
+      DbcaCommandLineTest.Run clone = DbcaCommandLineTest.dbca(Arrays.copyOf(create("ClsCopy.dbc", "clt"), 12));
       assertEquals(0, clone.exit, clone.out);
-      assertTrue(new File(data, "clt/users01.dbf").isFile());
+      assertTrue(new File(base, "oradata/clt/users01.dbf").isFile());
       assertArrayEquals(new String[] {"CLT"}, query("clt", "select name from v$database"));
+      for (String file : filesNamed("clt"))
+        assertTrue(file.startsWith(base + "/oradata/clt/") || file.startsWith(base + "/fast_recovery_area/clt/"), file);
+      assertEquals(source, files("cls"));
+      assertArrayEquals(new String[] {"READ WRITE"}, query("cls", "select open_mode from v$database"));
+      // the restored database holds its files as the source did, so it can be cloned in turn
+      assertArrayEquals(new String[] {"USERS 5242880", "TEMP"}, query("clt", "select tablespace_name||' '||bytes from dba_data_files"
+        + " where file_name like '%users01.dbf' union all select tablespace_name from dba_temp_files"));
     }
     finally
     {

@@ -74,14 +74,23 @@ class RequestTest
 
     File template = new File("stubs/oracle_home/assistants/dbca/templates/rqtStruct.dbt");
     DbcaCommandLineTest.Run structure = run("CreateTemplate", "rqt", "<TemplateInfo name=\"rqtStruct\" type=\"Structure\" service=\"rqt\"/>");
+    String text = template.isFile() ? Files.readString(template.toPath()) : "";
     boolean made = template.delete();
     assertTrue(structure.out.contains("CreateTemplate: SUCCESS") && made, structure.out);
+    assertTrue(text.contains("id=\"{ORACLE_BASE}/oradata/{DB_UNIQUE_NAME}/system01.dbf\"") && !text.contains("/rqt/"), text);
 
+    // two PDBs given one datafile area: the second would take the first one's files, and is refused
+    String area = "<PDBStorageInfo><PDBDatafileArea>" + base + "/oradata/rqt/area</PDBDatafileArea></PDBStorageInfo>";
     DbcaCommandLineTest.Run pdb = run("CreatePDB", "rqt", "cdb=\"true\"",
-      "<PDBInfo name=\"rqtp2\">" + admin.replace("pdbadm", "p2adm") + "</PDBInfo><PDBStorageInfo/>");
+      "<PDBInfo name=\"rqtp2\">" + admin.replace("pdbadm", "p2adm") + "</PDBInfo>" + area);
     assertTrue(pdb.out.contains("CreatePluggableDatabase: SUCCESS"), pdb.out);
     assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqt/plugDatabase.log").toPath())
                  .contains("CREATE PLUGGABLE DATABASE rqtp2 ADMIN USER p2adm"));
+    DbcaCommandLineTest.Run second = run("CreatePDB", "rqt", "cdb=\"true\"",
+      "<PDBInfo name=\"rqtp3\">" + admin.replace("pdbadm", "p3adm") + "</PDBInfo>" + area);
+    assertFalse(second.out.contains("CreatePluggableDatabase: SUCCESS"), second.out);
+    assertTrue(second.out.contains("ORA-27038: created file already exists"), second.out);
+    assertTrue(new File(base, "oradata/rqt/area/system01.dbf").isFile());
 
     DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqt", "cdb=\"true\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);

@@ -597,6 +597,22 @@ public class SQLEngine implements StepSQLInterface
     {
       Matcher m = Pattern.compile("(?i)create\\s+(?:controlfile\\s+(?:reuse\\s+|set\\s+)*)?database\\s+\"?(\\w+)\"?").matcher(s);
       String name = m.find() ? m.group(1) : m_sid;
+      /* the control files are made here, before the files of create database (those of create controlfile exist) */
+      List<String> controlFiles = new ArrayList<String>();
+      try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select NAME from V_CONTROLFILE"))
+      {
+        while (rs.next())
+          controlFiles.add(rs.getString(1));
+      }
+      boolean db = u.startsWith("CREATE DATABASE");
+      if (refuseExisting(u.contains("CONTROLFILE REUSE") ? new ArrayList<String>() : controlFiles,
+                         db ? s.replaceAll("(?is)\\bseed\\s+file_name_convert\\s*=\\s*\\([^)]*\\)", "") : "",
+                         db ? "ORA-01501: CREATE DATABASE failed\n" : "ORA-01503: CREATE CONTROLFILE failed\n"))
+      {
+        return true;
+      }
+      for (String f : controlFiles)
+        createFile(f);
       update(c, "delete from V_DATABASE");
       update(c, "insert into V_DATABASE values (?, ?, ?, 'MOUNTED', ?, ?)", name.toUpperCase(Locale.ENGLISH),
              name.toUpperCase(Locale.ENGLISH), u.contains(" ARCHIVELOG") && !u.contains("NOARCHIVELOG") ? "ARCHIVELOG" : "NOARCHIVELOG",
@@ -633,6 +649,14 @@ public class SQLEngine implements StepSQLInterface
       Matcher seed = Pattern.compile("(?is)\\bseed\\s+file_name_convert\\s*=\\s*\\(([^)]*)\\)").matcher(s);
       boolean hasSeed = seed.find();
       recordFileClauses(c, hasSeed ? s.substring(0, seed.start()) : s);
+      if (db)
+      {
+        writeDatafileHeaders(c, "%");
+      }
+      else
+      {
+        readDatafileHeaders(c);
+      }
       if (hasSeed)
       {
         /* the seed's files are copies of the root's, named by the convert pairs */
@@ -663,10 +687,27 @@ public class SQLEngine implements StepSQLInterface
       Matcher m = Pattern.compile("(?i)tablespace\\s+\"?(\\w+)\"?").matcher(s);
       m.find();
       String ts = m.group(1).toUpperCase(Locale.ENGLISH);
+      if (refuseExisting(new ArrayList<String>(), s, ""))
+      {
+        return true;
+      }
       update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) values (?, ?, ?, " + m_conId + ")", ts,
              u.contains("TEMPORARY") ? "TEMPORARY" : (u.contains(" UNDO ") ? "UNDO" : "PERMANENT"),
              u.contains("BIGFILE") ? "YES" : "NO");
       recordDataFiles(c, s, ts, u.contains("TEMPORARY"));
+      writeDatafileHeaders(c, ts);
+      return true;
+    }
+    if (u.matches("^ALTER TABLESPACE \\S+ ADD TEMPFILE .*"))
+    {
+      String ts = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
+      if (refuseExisting(new ArrayList<String>(), s, ""))
+      {
+        return true;
+      }
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, 'TEMPORARY', 'NO', ? from dual"
+             + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", ts, m_conId, ts, m_conId);
+      recordDataFiles(c, s, ts, true);
       return true;
     }
     if (u.matches("^ALTER DATABASE (ADD LOGFILE|ADD STANDBY LOGFILE).*"))
@@ -955,6 +996,10 @@ public class SQLEngine implements StepSQLInterface
                       : destFolder != null ? new File(destFolder, from.getName()).getPath() : from.getPath();
         if (copy && !new File(name).getAbsoluteFile().equals(from.getAbsoluteFile()))
         {
+          if (refuseExisting(java.util.Collections.singletonList(name), "", ""))
+          {
+            return;
+          }
           try
           {
             new File(name).getAbsoluteFile().getParentFile().mkdirs();
@@ -1010,15 +1055,13 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* the seed's datafiles, renamed by file_name_convert=('from', 'to', ...), become the new PDB's */
-  private void recordPDBFiles(Connection c, String s, int conId) throws SQLException
+  private void recordPDBFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
     List<String> pairs = convertPairs(s, "file_name_convert");
     if (pairs.isEmpty())
     {
       return;
     }
-    update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
-           conId);
     List<Object[]> seed = new ArrayList<Object[]>();
     try (Statement st = c.createStatement();
          ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE from DBA_DATA_FILES where CON_ID = 2"))
@@ -1028,6 +1071,17 @@ public class SQLEngine implements StepSQLInterface
         seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4)});
       }
     }
+    List<String> names = new ArrayList<String>();
+    for (Object[] f : seed)
+      names.add(convert((String) f[0], pairs));
+    if (existingFile(names, "") != null)
+    {
+      update(c, "delete from V_PDBS where CON_ID = ?", conId); // not created
+      refuseExisting(names, "", "");
+      return;
+    }
+    update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
+           conId);
     for (Object[] f : seed)
     {
       String name = convert((String) f[0], pairs);
@@ -1048,6 +1102,93 @@ public class SQLEngine implements StepSQLInterface
       update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, " + m_conId + ")", id, m.group(1), ts, bytes,
              clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
       createFile(m.group(1));
+    }
+  }
+
+  /* a file spec or log group, 'a' or ('a', 'b'), with its size and REUSE where the statement may take a file that exists */
+  private static final Pattern FILE_SPEC = Pattern.compile("(?is)(\\(\\s*'[^']*'(?:\\s*,\\s*'[^']*')*\\s*\\)|'[^']*')\\s*(?:size\\s+\\d+\\s*[KMGT]?\\s*)?(reuse\\b)?");
+
+  /* like the server, refuses to make a file that exists (of the names given, and of the statement's file specs
+     without REUSE): the failure (the statement's own error, if any) and the file are reported; true if refused */
+  private boolean refuseExisting(List<String> names, String statement, String failure) throws SQLFatalErrorException
+  {
+    String f = existingFile(names, statement);
+    if (f != null)
+    {
+      String message = failure + "ORA-01119: error in creating database file '" + f + "'\nORA-27038: created file already exists";
+      reportError(message.substring(0, 9), message);
+    }
+    return f != null;
+  }
+
+  private static String existingFile(List<String> names, String statement)
+  {
+    List<String> files = new ArrayList<String>(names);
+    Matcher spec = FILE_SPEC.matcher(statement);
+    while (spec.find())
+    {
+      Matcher q = QUOTED.matcher(spec.group(1));
+      while (spec.group(2) == null && q.find())
+        files.add(q.group(1));
+    }
+    for (String f : files)
+    {
+      if (!(f.isEmpty() || f.startsWith("+") && !f.contains("/")) && ASMUtils.localFile(f).exists())
+        return f;
+    }
+    return null;
+  }
+
+  /* a stand-in datafile holds a header, its dictionary row, which the server reads back from the file alone
+     (create controlfile); written for the datafiles of the tablespaces named (LIKE pattern) of the container */
+  private void writeDatafileHeaders(Connection c, String tablespaces) throws SQLException
+  {
+    try (PreparedStatement ps = c.prepareStatement("select d.FILE_NAME, d.FILE_ID, d.TABLESPACE_NAME, t.CONTENTS, d.BYTES, d.AUTOEXTENSIBLE"
+      + " from DBA_DATA_FILES d join DBA_TABLESPACES t on t.TABLESPACE_NAME = d.TABLESPACE_NAME and t.CON_ID = d.CON_ID"
+      + " where d.TABLESPACE_NAME like ? and d.CON_ID = ?"))
+    {
+      ps.setString(1, tablespaces);
+      ps.setInt(2, m_conId);
+      try (ResultSet rs = ps.executeQuery())
+      {
+        while (rs.next())
+        {
+          String name = rs.getString(1);
+          if (!(name.startsWith("+") && !name.contains("/")))
+            writeFile(ASMUtils.localFile(name), "file_id=" + rs.getInt(2) + "\ntablespace=" + rs.getString(3) + "\ncontents="
+                      + rs.getString(4) + "\nbytes=" + rs.getLong(5) + "\nautoextensible=" + rs.getString(6) + "\n");
+        }
+      }
+    }
+  }
+
+  /* create controlfile: each datafile's number, tablespace, size and autoextension, as its header gives them */
+  private static void readDatafileHeaders(Connection c) throws SQLException
+  {
+    List<String> names = new ArrayList<String>();
+    try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select FILE_NAME from DBA_DATA_FILES"))
+    {
+      while (rs.next())
+        names.add(rs.getString(1));
+    }
+    for (String name : names)
+    {
+      java.util.Properties header = new java.util.Properties();
+      try (FileReader r = new FileReader(ASMUtils.localFile(name)))
+      {
+        header.load(r);
+      }
+      catch (IOException e)
+      {
+        Trace.out("SQLEngine: no header in " + name + ": " + e.getMessage());
+      }
+      String ts = header.getProperty("tablespace");
+      if (ts == null)
+        continue;
+      update(c, "update DBA_DATA_FILES set FILE_ID = ?, TABLESPACE_NAME = ?, BYTES = ?, AUTOEXTENSIBLE = ? where FILE_NAME = ?",
+             Integer.parseInt(header.getProperty("file_id")), ts, Long.parseLong(header.getProperty("bytes")), header.getProperty("autoextensible"), name);
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, ?, 'NO', 1 from dual"
+             + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = 1)", ts, header.getProperty("contents"), ts);
     }
   }
 
@@ -1127,7 +1268,6 @@ public class SQLEngine implements StepSQLInterface
         if (!n.isEmpty())
         {
           update(c, "insert into V_CONTROLFILE values (?)", n);
-          createFile(n);
         }
       }
     }
@@ -1166,7 +1306,8 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  /* an empty file stands for a file the database would create (an ASM name: in the disk group's folder) */
+  /* an empty file stands for a file the database would create (an ASM name: in the disk group's folder); a datafile
+     then gets its header */
   private static void createFile(String name)
   {
     if (name.isEmpty() || name.equals("+") || name.startsWith("+") && !name.contains("/"))

@@ -113,6 +113,7 @@ public class CommandLineArguments
   public boolean m_copyPDBFiles = true;
   public boolean m_bSetRecoveryArea;
   public boolean m_bRegisterDBWithHA = true;
+  public boolean m_maintainFileLocations;
 
   public CommandLineArguments(String[] args)
   {
@@ -239,6 +240,7 @@ public class CommandLineArguments
     m_networkConfOnly = bool("-networkConfOnly", false);
     m_copyPDBFiles = bool("-copyPDBFiles", true);
     m_bRegisterDBWithHA = !"false".equalsIgnoreCase(value("-registerWithHA"));
+    m_maintainFileLocations = bool("-maintainFileLocations", false);
   }
 
   /**

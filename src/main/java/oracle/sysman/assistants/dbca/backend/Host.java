@@ -266,7 +266,11 @@ public abstract class Host implements StepContext
       setCredPw(m_cmdArgs.m_sysDBAPassword);
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
       if (isModeSet(MODE_TEMPLATE_FROM_DB | MODE_CLONE_TEMPLATE))
+      {
         setTemplateName(m_cmdArgs.m_templateName);
+        // as the wizard: the files placed by the template's variables unless their locations are kept
+        setOFAInTemplate(!m_cmdArgs.m_maintainFileLocations);
+      }
       if (isModeSet(MODE_CLONE_TEMPLATE))
         setUpCloneBackup();
       if (isModeSet(MODE_CONFIGURE_DB))
