@@ -106,6 +106,38 @@ public class NetworkUtilsOPS
     Trace.out("createNetServiceEntries: " + alias + " added to " + f + " (shared home " + m_sharedHome + ")");
   }
 
+  /** Removes the service entry of the database from tnsnames.ora (its lines up to the next entry). */
+  public void deleteNetServiceEntries(String serviceName) throws NetAPIException
+  {
+    File f = getTnsNames();
+    String alias = serviceName.indexOf('.') > 0 ? serviceName.substring(0, serviceName.indexOf('.')) : serviceName;
+    StringBuilder sb = new StringBuilder();
+    boolean inEntry = false;
+    for (String line : read(f).split("(?<=\\n)"))
+    {
+      if (line.trim().length() > 0 && !Character.isWhitespace(line.charAt(0)))
+      {
+        inEntry = hasEntry(line, alias);
+      }
+      if (!inEntry)
+      {
+        sb.append(line);
+      }
+    }
+    try
+    {
+      if (f.exists())
+      {
+        Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    catch (IOException e)
+    {
+      throw new NetAPIException("Cannot write " + f + ": " + e.getMessage(), e);
+    }
+    Trace.out("deleteNetServiceEntries: " + alias + " removed from " + f);
+  }
+
   /** Makes the services' entries known on the node; the node shares this machine's tnsnames.ora, so the
    * entries must be there already. */
   public void copyNetServiceEntries(String[] serviceNames, String node, boolean overwrite) throws NetAPIException

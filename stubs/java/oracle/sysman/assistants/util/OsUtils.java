@@ -67,7 +67,7 @@ public class OsUtils extends OsUtilsBase
     {
       return false;
     }
-    File f = new File(name);
+    File f = oracle.sysman.assistants.util.asm.ASMUtils.localFile(name); // a file of a disk group, +GROUP/path, too
     boolean deleted = f.delete();
     Trace.out("deleteFile(" + name + ") = " + deleted);
     return deleted;

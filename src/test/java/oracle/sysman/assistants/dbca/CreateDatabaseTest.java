@@ -368,20 +368,28 @@ class CreateDatabaseTest
     new File(base, "crsdata/cluster-registry.properties").delete();
     String node = java.net.InetAddress.getLocalHost().getHostName();
     java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "rc")));
-    args.addAll(java.util.Arrays.asList("-nodelist", node, "-databaseConfType", "RAC"));
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
+    args.addAll(java.util.Arrays.asList("-nodelist", node + ",localhost", "-databaseConfType", "RAC"));
+    DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
 
     assertArrayEquals(new String[] {"TRUE"}, query("rc1", "select upper(value) from v$parameter where name = 'cluster_database'"));
     assertArrayEquals(new String[] {"OPEN"}, query("rc1", "select status from v$instance"));
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("db.rc.type=RAC") && registry.contains("db.rc.inst.rc1.node=" + node), registry);
+    // the second instance has its own thread with its redo log groups and its own undo tablespace
+    assertArrayEquals(new String[] {"localhost", "2", "UNDOTBS2"}, query("rc2", "select host_name, thread#, value from v$instance, v$parameter where name = 'undo_tablespace'"));
+    assertArrayEquals(new String[] {"3", "PUBLIC"}, query("rc1", "select count(*), max(enabled) from v$log l, v$thread t where l.thread# = 2 and t.thread# = 2"));
+    assertArrayEquals(new String[] {"UNDOTBS2"}, query("rc1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
+    File tnsnames = new File(base, "network/admin/tnsnames.ora");
+    assertTrue(("\n" + Files.readString(tnsnames.toPath())).contains("\nRC =\n"));
 
-    DbcaCommandLineTest.Run delete = DbcaCommandLineTest.dbca("-silent", "-deleteDatabase", "-sourceDB", "rc",
+    DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteDatabase", "-sourceDB", "rc",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, delete.exit, delete.out);
     assertTrue(delete.out.contains("Deleting instances and datafiles"), delete.out);
-    assertFalse(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rc."));
+    registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
+    assertFalse(registry.contains("db.rc.") || registry.contains("pool.rc."), registry);
+    assertFalse(("\n" + Files.readString(tnsnames.toPath())).contains("\nRC =\n"));
     String[] left = new File(data, "rc").list();
     assertTrue(left == null || left.length == 0, java.util.Arrays.toString(left));
   }
@@ -413,6 +421,7 @@ class CreateDatabaseTest
     assertTrue(Files.readString(registry.toPath()).contains("db.rci.inst.rci2.node=localhost"));
     assertArrayEquals(new String[] {"PUBLIC", "rci2"}, query("rci1", "select enabled, instance from v$thread where thread# = 2"));
     assertArrayEquals(new String[] {"UNDOTBS2"}, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
+    assertArrayEquals(new String[] {"localhost", "2", "STARTED"}, query("rci2", "select host_name, thread#, status from v$instance"));
 
     DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci2",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
@@ -420,6 +429,7 @@ class CreateDatabaseTest
     assertFalse(Files.readString(registry.toPath()).contains("db.rci.inst.rci2."));
     assertArrayEquals(new String[] {"DISABLED"}, query("rci1", "select enabled from v$thread where thread# = 2"));
     assertEquals(0, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'").length);
+    assertEquals(0, query("rci2", "select status from v$instance").length, "the deleted instance still runs");
 
     DbcaCommandLineTest.Run unknown = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci7",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
@@ -432,13 +442,15 @@ class CreateDatabaseTest
   {
     fresh("rcp");
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rcp")));
-    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC",
+    new File(base, "crsdata/cluster-registry.properties").delete(); // no pools of other tests holding the servers
+    args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName() + ",localhost", "-databaseConfType", "RAC",
       "-policyManaged", "-serverPoolName", "rcpool", "-createServerPool", "true"));
     DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("pool.rcpool.max=") && registry.contains("db.rcp.pools=rcpool"), registry);
     assertTrue(registry.contains("db.rcp.inst.rcp1.running=true") && registry.contains("db.rcp.running=true"), registry);
+    assertArrayEquals(new String[] {"localhost", "2", "UNDOTBS2"}, query("rcp2", "select host_name, thread#, value from v$instance, v$parameter where name = 'undo_tablespace'"));
   }
 
   @Test
@@ -454,6 +466,11 @@ class CreateDatabaseTest
     assertTrue(new File(base, "asm/DATA/rca/system01.dbf").isFile());
     assertTrue(new File(base, "asm/DATA/rca/spfilerca.ora").isFile() && new File(base, "asm/DATA/rca/orapwrca").isFile());
     assertTrue(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rca.diskgroups=FRA,DATA"));
+
+    DbcaCommandLineTest.Run delete = DbcaCommandLineTest.java(Arrays.asList("-Doracle.asm.diskgroups=DATA:100000,FRA:100000"),
+      Dbca.class.getName(), "-silent", "-deleteDatabase", "-sourceDB", "rca", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertEquals(0, delete.exit, delete.out);
+    assertEquals(0, RequestTest.filesUnder(new File(base, "asm/DATA/rca")), "files left in the disk group");
   }
 
   @Test

@@ -63,6 +63,13 @@ class DbcaCommandLineTest
     assertEquals(0, create.exit, create.out);
     assertTrue(create.out.contains("-templateName") && create.out.contains("-gdbName"), create.out);
     assertFalse(create.out.contains("<command> :"), create.out);
+
+    // on a cluster, with its instance commands and cluster options
+    List<String> cluster = Arrays.asList("-Doracle.cluster.nodes=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost");
+    Run onCluster = java(cluster, "oracle.sysman.assistants.dbca.Dbca", "-help");
+    assertTrue(onCluster.out.contains("-addInstance | -deleteInstance"), onCluster.out);
+    Run createOnCluster = java(cluster, "oracle.sysman.assistants.dbca.Dbca", "-createDatabase", "-help");
+    assertTrue(createOnCluster.out.contains("-databaseConfType") && createOnCluster.out.contains("-nodelist"), createOnCluster.out);
   }
 
   @Test

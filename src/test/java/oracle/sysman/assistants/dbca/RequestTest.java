@@ -20,12 +20,18 @@ class RequestTest
   /** The request with more attributes of the database (dbAttributes) and more elements after it. */
   static DbcaCommandLineTest.Run run(String operation, String sid, String dbAttributes, String more) throws Exception
   {
+    return run(new java.util.ArrayList<String>(), operation, sid, dbAttributes, more);
+  }
+
+  /** As above, in a JVM with more options (-Dname=value). */
+  static DbcaCommandLineTest.Run run(java.util.List<String> options, String operation, String sid, String dbAttributes, String more) throws Exception
+  {
     File request = new File("target/requests/" + operation + ".xml");
     request.getParentFile().mkdirs();
     Files.writeString(request.toPath(), "<ConfigureDatabase><" + operation + "><DatabaseInfo sid=\"" + sid + "\" uniqueName=\""
       + sid + "\" name=\"" + sid + "\" " + dbAttributes + "><Credentials user=\"SYS\" password=\"Manager1\" role=\"SYSDBA\"/>"
       + "<Credentials user=\"SYSTEM\" password=\"Manager1\"/></DatabaseInfo>" + more + "</" + operation + "></ConfigureDatabase>");
-    return DbcaCommandLineTest.java("oracle.sysman.assistants.rconfig.engine.RequestRunner", ConfigureDatabase.class.getName(),
+    return DbcaCommandLineTest.java(options, "oracle.sysman.assistants.rconfig.engine.RequestRunner", ConfigureDatabase.class.getName(),
                                     request.getPath());
   }
 
@@ -92,13 +98,18 @@ class RequestTest
   void racOneNodeDatabaseFromARequest() throws Exception
   {
     File registry = new File("target/test-oracle-base/crsdata/cluster-registry.properties");
-    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqo", "type=\"RACONENODE\" racOneServiceName=\"rqosrv\"",
-      "<TemplateInfo name=\"New_Database.dbt\"/>");
+    // two candidate nodes: an instance each, the first of them running
+    String node = java.net.InetAddress.getLocalHost().getHostName();
+    java.util.List<String> twoNodes = java.util.Arrays.asList("-Doracle.cluster.nodes=" + node + ",localhost");
+    DbcaCommandLineTest.Run create = run(twoNodes, "CreateDatabase", "rqo", "type=\"RACONENODE\" racOneServiceName=\"rqosrv\"",
+      "<TemplateInfo name=\"New_Database.dbt\"/><Node name=\"" + node + "\"/><Node name=\"localhost\"/>");
     assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
     String held = Files.readString(registry.toPath());
-    assertTrue(held.contains("db.rqo.type=RACOneNode") && held.contains("db.rqo.svc.rqosrv.") && held.contains("db.rqo.inst.rqo_1.node="), held);
+    assertTrue(held.contains("db.rqo.type=RACOneNode") && held.contains("db.rqo.svc.rqosrv.running=true")
+               && held.contains("db.rqo.inst.rqo_1.node=") && held.contains("db.rqo.nodes=" + node + ",localhost"), held);
+    assertTrue(Files.readString(new File("stubs/oracle_home/dbs/spfilerqo.ora").toPath()).contains("rqo_2.thread=2"));
 
-    DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqo", "type=\"RACONENODE\"", "");
+    DbcaCommandLineTest.Run delete = run(twoNodes, "DeleteDatabase", "rqo", "type=\"RACONENODE\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
     assertFalse(Files.readString(registry.toPath()).contains("db.rqo."));
   }

@@ -111,11 +111,23 @@ public class HADatabaseUtils
     return t != null && !t.equals(TYPE_SI);
   }
 
-  /* a policy-managed database: placed on server pools rather than nodes */
+  /* an admin-managed database: placed on nodes, or on the pool made for it alone (legacy type), rather than on server
+   * pools as a policy-managed one */
   public boolean isDBCentricDatabase() throws SoftwareModuleException, NotExistsException
   {
-    String pools = get("pools");
-    return pools == null || pools.length() == 0;
+    return adminManaged();
+  }
+
+  private boolean adminManaged()
+  {
+    for (String pool : ClusterRegistry.split(get("pools")))
+    {
+      if (!"true".equals(ClusterRegistry.get("pool." + pool + ".legacy")))
+      {
+        return false;
+      }
+    }
+    return true;
   }
 
   /* the password file registered with the database, or null */
@@ -192,7 +204,7 @@ public class HADatabaseUtils
     put("pools", serverGroup);
   }
 
-  /* policy-managed on server pools */
+  /* on server pools: policy-managed, or admin-managed on the legacy pool made for it */
   public void create(String oracleHome, DatabaseOptionalArgs args, String[] serverGroups, boolean policyManaged) throws AlreadyExistsException, NodeException, NotExistsException, ServerException, SoftwareModuleException
   {
     register(oracleHome, args, DatabaseType.RAC.name());
@@ -243,13 +255,18 @@ public class HADatabaseUtils
         startInstance(inst);
       }
     }
+    // the services run with the database
+    for (String svc : serviceNames())
+    {
+      put("svc." + svc + ".running", String.valueOf(isRunning()));
+    }
   }
 
   /* a policy-managed database gets an instance on each server of its pools that has none, named as the
    * admin-managed ones are: the database name and a number */
   private void placeInstances()
   {
-    if (!DatabaseType.RAC.name().equals(get("type")))
+    if (!DatabaseType.RAC.name().equals(get("type")) || adminManaged())
     {
       return;
     }
@@ -309,24 +326,30 @@ public class HADatabaseUtils
     Trace.out("HADatabaseUtils: stopping " + m_dbUniqueName + (options == null ? "" : " " + Arrays.toString(options)));
     for (String inst : instanceNames())
     {
-      SQLEngine engine = new SQLEngine(get("home"), inst);
-      try
-      {
-        engine.connect("SYS", null, "SYSDBA");
-        engine.shutdown("immediate");
-        engine.done();
-      }
-      catch (SQLFatalErrorException | InterruptedException | java.io.IOException e)
-      {
-        Trace.out("HADatabaseUtils: instance " + inst + " did not stop: " + e.getMessage());
-      }
-      put("inst." + inst + ".running", "false");
+      stopInstance(inst);
     }
     put("running", "false");
     for (String svc : serviceNames())
     {
       put("svc." + svc + ".running", "false");
     }
+  }
+
+  /* stops the instance on the database stand-in */
+  private void stopInstance(String inst)
+  {
+    SQLEngine engine = new SQLEngine(get("home"), inst);
+    try
+    {
+      engine.connect("SYS", null, "SYSDBA");
+      engine.shutdown("immediate");
+      engine.done();
+    }
+    catch (SQLFatalErrorException | InterruptedException | java.io.IOException e)
+    {
+      Trace.out("HADatabaseUtils: instance " + inst + " did not stop: " + e.getMessage());
+    }
+    put("inst." + inst + ".running", "false");
   }
 
   // ---- instances: db.<name>.inst.<inst>.node / .running
@@ -436,7 +459,7 @@ public class HADatabaseUtils
 
   public void stopInstanceToDelete(DatabaseInstance inst) throws AlreadyRunningException, NotExistsException, SoftwareModuleException
   {
-    put("inst." + inst.getUserAssignedName() + ".running", "false");
+    stopInstance(inst.getUserAssignedName());
   }
 
   public void deleteInstanceAfterStop(DatabaseInstance inst) throws InstanceException

@@ -281,6 +281,7 @@ public class HAUtils
       names.add(servers[i].getUserAssignedName());
     }
     ClusterRegistry.put("pool." + name + ".servers", String.join(",", names));
+    ClusterRegistry.put("pool." + name + ".legacy", "true");
   }
 
   public void deleteServerGroup(String name) throws NotExistsException, ServerException, CompositeOperationException
@@ -508,10 +509,10 @@ public class HAUtils
     return out;
   }
 
-  /* a pool made for an admin-managed database: it names its servers */
+  /* a pool made for an admin-managed database (createLegacyTypeServerGroup), not one for policy-managed databases */
   public boolean isLegacyTypeServerGroup(String name) throws NotExistsException
   {
-    return ClusterRegistry.get("pool." + name + ".servers") != null;
+    return "true".equals(ClusterRegistry.get("pool." + name + ".legacy"));
   }
 
   /* the databases of the home registered with the cluster-ware */

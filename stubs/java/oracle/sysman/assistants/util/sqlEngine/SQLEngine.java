@@ -266,8 +266,20 @@ public class SQLEngine implements StepSQLInterface
         status = "OPEN";
       }
       update(c, "delete from V_INSTANCE");
-      update(c, "insert into V_INSTANCE values (?, ?, ?, ?, 1)", m_sid, java.net.InetAddress.getLocalHost().getHostName(),
-             status, "23.0.0.0.0");
+      /* the instance runs on its node of the cluster ware (this host when it has none) with its thread (1 when unset) */
+      String node = null;
+      try
+      {
+        String db = oracle.sysman.assistants.util.hasi.HAUtils.getInstance().getDBWithSameSID(m_sid);
+        node = db == null ? null : new oracle.sysman.assistants.util.hasi.HADatabaseUtils(db).getNode(m_sid);
+      }
+      catch (Exception e)
+      {
+        Trace.out("SQLEngine: no node of " + m_sid + ": " + e.getMessage());
+      }
+      String thread = value(c, "select VALUE from V_PARAMETER where NAME = 'thread'");
+      update(c, "insert into V_INSTANCE values (?, ?, ?, ?, ?)", m_sid, node != null ? node : java.net.InetAddress.getLocalHost().getHostName(),
+             status, "23.0.0.0.0", thread != null && thread.matches("\\d+") && !thread.equals("0") ? Integer.parseInt(thread) : 1);
       if (created)
       {
         update(c, "update V_DATABASE set OPEN_MODE = ?", "OPEN".equals(status) ? "READ WRITE" : "MOUNTED");
@@ -1093,6 +1105,12 @@ public class SQLEngine implements StepSQLInterface
         String name = t.substring(0, eq).trim().toLowerCase(Locale.ENGLISH);
         if (name.contains("."))
         {
+          /* sid.name=value is one instance's own value: of every instance for "*", else of that instance alone */
+          String sid = name.substring(0, name.indexOf('.'));
+          if (!sid.equals("*") && !sid.equalsIgnoreCase(m_sid))
+          {
+            continue;
+          }
           name = name.substring(name.indexOf('.') + 1);
         }
         if (name.equals("ifile"))

@@ -378,7 +378,8 @@ public class CommandLineArguments
   {
     String type = value("-databaseConfType");
     return (m_nodeinfo != null && m_nodeinfo.length > 0)
-      || "RAC".equalsIgnoreCase(type) || isRACOneNode();
+      || "RAC".equalsIgnoreCase(type) || isRACOneNode()
+      || (m_help && oracle.sysman.assistants.util.hasi.HAUtils.getInstance().isCluster()); // the usage on a cluster
   }
 
   /** A RAC One Node database: -databaseConfType RACONENODE, or -RACOneNode from the request API. */

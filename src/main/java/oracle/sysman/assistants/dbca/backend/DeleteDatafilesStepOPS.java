@@ -6,13 +6,14 @@ import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.hasi.HADatabaseUtils;
+import oracle.sysman.assistants.util.hasi.HAUtils;
 import oracle.sysman.assistants.util.step.StepContext;
 import oracle.sysman.assistants.util.step.StepExecutionException;
 
 /**
  * Deletes a cluster database: the parameter file of each instance, then what the single
  * instance step deletes (datafiles, entries, password file and folders), and last the
- * password file and the registration the cluster ware holds for the database.
+ * password file and the registration the cluster ware holds for the database, with its own server pool.
  */
 public class DeleteDatafilesStepOPS extends DeleteDatafilesStep
 {
@@ -40,7 +41,11 @@ public class DeleteDatafilesStepOPS extends DeleteDatafilesStep
         HADatabaseUtils haDBUtils = new HADatabaseUtils(comnAtr.getDBUniqueName());
         if (haDBUtils.getPasswordFile() != null)
           util.deleteFile(haDBUtils.getPasswordFile());
+        // an admin-managed database's own server pool goes with it, as the single instance step deletes it
+        String[] pools = haDBUtils.isDBCentricDatabase() ? haDBUtils.getServerGroups() : new String[0];
         haDBUtils.delete();
+        if (pools.length > 0)
+          HAUtils.getInstance().deleteServerGroup(pools[0]);
       }
       catch (Exception e)
       {

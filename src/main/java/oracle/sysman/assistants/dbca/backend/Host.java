@@ -138,7 +138,7 @@ public abstract class Host implements StepContext
   private StepErrorHandler m_stepErrorHandler = new StepErrorHandler();
   protected CloneAttributes m_cloneAttr = new CloneAttributes();
   private NetworkUtils m_networkUtil;
-  private String[] m_originalRedoLogGrNames;
+  private String[] m_originalRedoLogGrNames = new String[0];
   private boolean m_ofaInTemplate;
   private final String m_origNLSLang = System.getProperty("NLS_LANG");
   private int m_contextOperation;
@@ -1556,7 +1556,7 @@ public abstract class Host implements StepContext
    * The cluster configuration of the database: its nodes (-nodelist, else those chosen in the
    * wizard, else the cluster's), the
    * cluster_database parameter, admin management unless -policyManaged, an instance a node named after the SID, and the template's
-   * undo tablespaces given to the instances in order.
+   * undo tablespaces given to the instances in order; each instance gets its number, thread and undo tablespace.
    */
   public void createOPSConfiguration()
   {
@@ -1582,7 +1582,11 @@ public abstract class Host implements StepContext
     {
       setDataBaseConfType(2);
       ops.setRACOneServiceName(m_cmdArgs.value("-RACOneNodeServiceName"));
-      ops.setInstanceNames(new String[] {ops.getSidPrefix() + "_1"});
+      // an instance a candidate node, <prefix>_1, <prefix>_2, ...: one runs, another takes over on relocation
+      String[] names = new String[nodes.length];
+      for (int i = 0; i < names.length; i++)
+        names[i] = ops.getSidPrefix() + "_" + (i + 1);
+      ops.setInstanceNames(names);
     }
     if (!m_cmdArgs.isPolicyManaged())
     {
@@ -1612,6 +1616,81 @@ public abstract class Host implements StepContext
       StorageTablespaceBean tablespace = m_storageAttr.getTablespace(name);
       if (tablespace.isUndo() && next < instances.length)
         tablespace.setInstanceName(instances[next++]);
+    }
+    // each instance its number, its thread with redo log groups like those of thread 1, and its undo tablespace (a
+    // new one beside the first where the template has none left), as the add-instance set-up gives an added instance
+    java.util.HashMap threads = m_storageAttr.getThreadToGroupMap();
+    int group = 0;
+    for (String id : m_storageAttr.getRedoLogGroupIDs())
+      group = Math.max(group, Integer.parseInt(id));
+    StorageTablespaceBean firstUndo = next > 0 ? m_storageAttr.getTablespace(m_storageAttr.getUndoTablespace(null)) : null;
+    CloneDataFileAttributes cloneUndo = null;
+    List<String> cloneInstances = new ArrayList<String>();
+    if (firstUndo == null && m_templateManager.getCurrentTemplate() != null && m_templateManager.getCurrentTemplate().isClone())
+      for (CloneDataFileAttributes datafile : m_storageAttr.getCloneDatabaseBean().getDatafiles())
+        if (datafile.isUndo() && datafile.isOriginalFile() && cloneUndo == null)
+          cloneUndo = datafile;
+        else if (datafile.isUndo())
+          cloneInstances.add(datafile.getInstanceName());
+    for (int i = 0; i < instances.length; i++)
+    {
+      String number = String.valueOf(i + 1);
+      String undo = i < next ? m_storageAttr.getUndoTablespace(instances[i]) : "UNDOTBS" + number;
+      if (i == 0 && cloneUndo != null)
+        undo = cloneUndo.m_tblSpace;
+      else if (i >= next && firstUndo == null && cloneUndo == null)
+        undo = null;
+      if (i >= next && firstUndo != null)
+      {
+        StorageDatafileBean like = firstUndo.getDatafilesList().get(0);
+        StorageTablespaceBean tablespace = new StorageTablespaceBean();
+        tablespace.setTablespaceName(undo);
+        tablespace.setUndo(true);
+        tablespace.setBlockSize(firstUndo.getBlockSize());
+        tablespace.setInstanceName(instances[i]);
+        StorageDatafileBean datafile = new StorageDatafileBean();
+        datafile.setName(new File(new File(like.getName()).getParentFile(), undo.toLowerCase() + ".dbf").getPath());
+        datafile.setTablespace(undo);
+        datafile.setSize(like.getSize());
+        datafile.setSizeUnit(like.getSizeUnit());
+        datafile.setDiskGroup(like.getDiskGroup());
+        datafile.ASMMode = like.ASMMode;
+        datafile.OMFMode = like.OMFMode;
+        tablespace.getDatafilesList().add(datafile);
+        m_storageAttr.addTablespace(tablespace);
+      }
+      else if (i > 0 && cloneUndo != null && !cloneInstances.contains(instances[i]))
+      {
+        CloneDataFileAttributes datafile = new CloneDataFileAttributes(cloneUndo.m_filepath + undo.toLowerCase() + ".dbf",
+          undo, cloneUndo.m_ID, cloneUndo.m_size, cloneUndo.m_tblSpaceContents, cloneUndo.m_autoextend, cloneUndo.m_blocksize);
+        datafile.setInstanceName(instances[i]);
+        datafile.setCloned(true);
+        m_storageAttr.getCloneDatabaseBean().getDatafiles().add(datafile);
+      }
+      m_initParamAttr.addOPSParameter(instances[i], "instance_number", number);
+      m_initParamAttr.addOPSParameter(instances[i], "thread", number);
+      if (undo != null)
+        m_initParamAttr.addOPSParameter(instances[i], "undo_tablespace", "'" + undo + "'");
+      if (i == 0 || threads.containsKey(number) || !threads.containsKey("1"))
+        continue;
+      for (String id : (String[]) threads.get("1"))
+      {
+        RedoLogGroupBean like = m_storageAttr.getRedoLogBean(id);
+        RedoLogGroupBean redo = new RedoLogGroupBean();
+        redo.setGroupId(String.valueOf(++group));
+        redo.setThread(i + 1);
+        redo.setFileSize(like.getFileSize());
+        redo.setFileUnit(like.getFileUnit());
+        redo.OMFMode = like.OMFMode;
+        for (int m = 0; m < like.getRedoMembers().size(); m++)
+        {
+          RedoFile redoFile = new RedoFile();
+          redoFile.setPath(like.getRedoMembers().get(m).getPath());
+          redoFile.setName("redo" + redo.getGroupId() + (m > 0 ? "_" + (m + 1) : "") + ".log");
+          redo.addRedoMember(redoFile);
+        }
+        m_storageAttr.addRedoLogGroup(redo);
+      }
     }
   }
 
