@@ -1,5 +1,7 @@
-/* Replacement for the outside silent-mode message handler: prints the messages to standard output, also
- * appends them to a log file when one is given, and keeps the exit status (0, or 1 after an error). */
+/* Replacement for the outside silent-mode message handler: appends the messages to the log file when one is
+ * given, else prints them on standard output (the log shown on the screen). Warnings and errors are printed
+ * on standard output as well; the silent host prints its steps and progress itself. Keeps the exit status
+ * (0, or 1 after an error). */
 package oracle.sysman.assistants.util;
 
 import java.io.File;
@@ -31,8 +33,11 @@ public class SilentMessageHandler implements MessageHandler
       m_exitStatus = 1;
     }
     Trace.out("Message (type " + type + "): " + message);
-    System.out.println(message);
-    System.out.flush();
+    if (m_logFile == null || type != INFORMATION)
+    {
+      System.out.println(message);
+      System.out.flush();
+    }
     if (m_logFile == null)
     {
       return;

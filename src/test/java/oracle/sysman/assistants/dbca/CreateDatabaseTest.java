@@ -57,6 +57,12 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(create);
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Database creation completed."), run.out);
+    for (String step : new String[] {"Creating and starting Oracle instance", "Completing Database Creation", "100% complete"})
+      assertTrue(run.out.indexOf(step) >= 0 && run.out.indexOf(step) == run.out.lastIndexOf(step), run.out);
+    assertFalse(run.out.contains("DBCA_PROGRESS"), run.out);
+    String log = Files.readString(new File(logs, "crt.log").toPath());
+    assertTrue(log.contains("Creating and starting Oracle instance\n") && log.contains("DBCA_PROGRESS : 100%")
+               && log.contains("Database creation completed."), log);
 
     assertTrue(Files.readString(new File(logs, "CreateDB.log").toPath()).contains("CREATE DATABASE \"crt\""));
     assertTrue(Files.readString(new File(base, "oratab").toPath()).contains("crt:"));

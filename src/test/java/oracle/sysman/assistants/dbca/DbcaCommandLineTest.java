@@ -92,5 +92,6 @@ class DbcaCommandLineTest
                    "-sysPassword", "a", "-systemPassword", "b");
     assertEquals(1, run.exit, run.out);
     assertTrue(run.out.contains("Template Nowhere.dbt does not exist."), run.out);
+    assertEquals(run.out.indexOf("Template Nowhere"), run.out.lastIndexOf("Template Nowhere"), run.out);
   }
 }

@@ -14,6 +14,7 @@ class GenerateScriptsTest
   {
     File dest = new File("target/test-scripts/sales");
     File data = new File("target/test-scripts/sales-data");
+    new File(dest, "sales.sql").delete();
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",
       "-templateName", "New_Database.dbt", "-gdbName", "sales.example.com", "-sid", "sales",
       "-characterSet", "WE8ISO8859P1", "-datafileDestination", data.getAbsolutePath(),
@@ -23,6 +24,12 @@ class GenerateScriptsTest
 
     String master = Files.readString(new File(dest, "sales.sql").toPath());
     assertTrue(master.contains("CreateDB.sql") && master.contains("postDBCreation.sql"), master);
+    assertFalse(master.contains("echo sales:"), master);
+    // the shell master script adds the oratab entry, then runs the SQL master; the finish message names it
+    String shell = Files.readString(new File(dest, "sales.sh").toPath());
+    int entry = shell.indexOf("echo sales:"), sqlRun = shell.indexOf("/nolog @" + new File(dest, "sales.sql").getAbsolutePath());
+    assertTrue(entry > 0 && sqlRun > entry && new File(dest, "sales.sh").canExecute(), shell);
+    assertTrue(run.out.contains("The generation of the script \"" + new File(dest, "sales.sh").getAbsolutePath() + "\" is successful."), run.out);
     String init = Files.readString(new File(dest, "init.ora").toPath());
     assertTrue(init.contains("db_name=sales") && init.contains("db_domain=example.com"), init);
     String createDb = Files.readString(new File(dest, "CreateDB.sql").toPath());

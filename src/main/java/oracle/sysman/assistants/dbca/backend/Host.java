@@ -288,7 +288,10 @@ public abstract class Host implements StepContext
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
         && !isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
     {
-      getMessageHandler().showMessage(getCompletionMessage());
+      // on the screen as the silent host shows its progress; its message handler keeps it in the log
+      String completion = getCompletionMessage();
+      Trace.traceToStdOut(completion + "\n");
+      getMessageHandler().showMessage(completion);
     }
   }
 
@@ -633,10 +636,14 @@ public abstract class Host implements StepContext
           setCurrentMode(i < scripts ? CURRENT_MODE_SCRIPTS : current == CURRENT_MODE_SCRIPTS ? 1 : current);
           if (m_isSqlIntReq && (m_sqlInterface == null || isModeSet(MODE_GENERATE_SCRIPTS)))
             createStepSQLInterface();
+          if (i < scripts)
+            startMasterScript();
         }
         progressor.progressToNextStep(false);
         checkCurrentThreadStatus();
         steps[i].execute(this, progressor);
+        if (i < scripts)
+          endMasterScript();
       }
       // the attributes read from the database, or from the template picked, become the new template
       if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
@@ -667,7 +674,7 @@ public abstract class Host implements StepContext
       String error = m_verifier.getSIDError();
       if (error != null)
       {
-        getMessageHandler().showMessage(error);
+        getMessageHandler().showMessage(error, MessageHandler.ERROR);
         return false;
       }
     }
@@ -1420,7 +1427,7 @@ public abstract class Host implements StepContext
     {
       Trace.out(e);
       if (showMessage)
-        getMessageHandler().showMessage(e.getMessage());
+        getMessageHandler().showMessage(e.getMessage(), MessageHandler.ERROR);
       return false;
     }
   }
@@ -1546,7 +1553,8 @@ public abstract class Host implements StepContext
     if (instanceName != null && !java.util.Arrays.asList(m_commonAttr.getOPSAttributes().getInstanceNames()).contains(instanceName))
     {
       getMessageHandler().showMessage(MessageFormat.format(
-        BackendResource.getBackendResource().getMessageResource().getString("INSTANCE_NOT_EXIST"), instanceName));
+        BackendResource.getBackendResource().getMessageResource().getString("INSTANCE_NOT_EXIST"), instanceName),
+        MessageHandler.ERROR);
       return false;
     }
     return instanceName != null && !instanceName.equals(m_commonAttr.getOPSAttributes().getLocalInstanceName());
@@ -1821,16 +1829,51 @@ public abstract class Host implements StepContext
     return new ArrayList<String>();
   }
 
-  /** The master script of script mode, in the script destination. */
+  /** The master script of script mode, in the script destination: the shell script that runs the SQL master. */
   public String getScriptName()
   {
     return getScriptName(m_commonAttr.getSID());
   }
 
-  /** The script of the given instance, in the script destination. */
+  /** The shell script (a batch file on Windows) of the given instance, in the script destination. */
   public String getScriptName(String sid)
   {
-    return getScriptsDestination() + File.separator + sid + ".sql";
+    return getScriptsDestination() + File.separator + sid
+      + (oracle.sysman.assistants.util.OsUtilsBase.isWindows() ? ".bat" : ".sh");
+  }
+
+  /** Length of the master script once its first lines are written; -1 once it runs the SQL master. */
+  private long m_masterScriptStart = -1;
+
+  /** Starts the master script afresh: the instance it works on. */
+  private void startMasterScript() throws IOException
+  {
+    boolean windows = oracle.sysman.assistants.util.OsUtilsBase.isWindows();
+    String sid = isOPS() ? m_commonAttr.getOPSAttributes().getInstanceNames()[0] : m_commonAttr.getSID();
+    File script = new File(getScriptName());
+    script.getAbsoluteFile().getParentFile().mkdirs();
+    try (java.io.PrintWriter out = new java.io.PrintWriter(script))
+    {
+      if (!windows)
+        out.println("#!/bin/sh");
+      out.println(windows ? "set ORACLE_SID=" + sid : "ORACLE_SID=" + sid + "; export ORACLE_SID");
+    }
+    script.setExecutable(true, false);
+    m_masterScriptStart = script.length();
+  }
+
+  /** Once the instance step has added its lines (the instance's entry), the master script runs the SQL master. */
+  private void endMasterScript() throws IOException
+  {
+    File script = new File(getScriptName());
+    if (m_masterScriptStart < 0 || script.length() == m_masterScriptStart)
+      return;
+    try (java.io.PrintWriter out = new java.io.PrintWriter(new java.io.FileWriter(script, true)))
+    {
+      out.println(m_commonAttr.getOracleHome() + File.separator + "bin" + File.separator + "sqlplus /nolog @"
+        + ((SQLScript) m_sqlInterface).getMasterSQLScript());
+    }
+    m_masterScriptStart = -1;
   }
 
   /** Whether the server parameter file is the one an instance finds by default. */
