@@ -458,6 +458,7 @@ class CreateDatabaseTest
   void addsAnInstanceOnTheSecondNodeAndDeletesItAgain() throws Exception
   {
     fresh("rci");
+    new File(base, "crsdata/cluster-registry.properties").delete();
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rci")));
     args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC"));
     assertEquals(0, onTwoNodes(args.toArray(new String[0])).exit);

@@ -36,7 +36,7 @@ class WizardTest
     Files.writeString(new File(db.base, "oratab").toPath(), "wiztaken:" + new File("stubs/oracle_home").getAbsolutePath() + ":N\n");
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
       "text=Global Database Name=wiztaken", "text=Pluggable Database Name=wizp", "click=Next >", "dialog=OK",
-      "text=Global Database Name=wiz", "click=Next >", "dialog=OK",
+      "text=Global Database Name=wiz.example.com", "click=Next >", "dialog=OK",
       "page=Creation Mode", "text=Administrative Password=Manager1", "text=Confirm Password=Manager1",
       "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
     assertEquals(0, run.exit, run.out);
@@ -44,6 +44,18 @@ class WizardTest
     assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
     assertArrayEquals(new String[] {"PDB$SEED", "WIZP"}, db.query("wiz", "select name from v$pdbs order by con_id"));
     assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
+    assertOwnNamesAndControlFiles("wiz", "example.com");
+  }
+
+  /** The database's db_name and db_domain are its own, and so are its control files, which exist. */
+  void assertOwnNamesAndControlFiles(String sid, String domain) throws Exception
+  {
+    assertArrayEquals(new String[] {"db_domain=" + domain, "db_name=" + sid},
+      db.query(sid, "select name || '=' || value from v$parameter where name in ('db_name', 'db_domain') order by name"));
+    String[] controlFiles = db.query(sid, "select name from v$controlfile");
+    assertEquals(2, controlFiles.length);
+    for (String file : controlFiles)
+      assertTrue(new File(file).isFile() && file.toLowerCase().contains("/" + sid + "/"), file);
   }
 
   @Test
@@ -54,7 +66,7 @@ class WizardTest
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Configure Database Options", "click=Next >",
       "page=Database List", "row=wcfg", "text=Username:=sys", "text=Password:=Manager1", "click=Next >",
       "page=Database Options", "click=Oracle JVM", "click=Oracle Database Vault", "click=Next >",
-      "page=Database Vault Credentials", "click=Configure Database Vault", "click=Next >", "dialog=OK",
+      "page=Database Vault Credentials", "click=Next >", "dialog=OK", // the vault ticked among the options is to be configured
       "select=Database Vault Owner:=dvowner", "text=Password:=Dvowner_1", "text=Confirm Password:=Dvowner_1", "click=Next >",
       "page=Connection Mode", "click=Next >", "page=Summary", "click=Next >", "dialog=Yes", "page=Finish", "click=Close");
     assertEquals(0, run.exit, run.out);
@@ -92,6 +104,7 @@ class WizardTest
     db.fresh("wdt");
     db.fresh("wdt2");
     assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wdt")).exit);
+    assertEquals(0, DbcaCommandLineTest.dbca(db.configure("wdt", "-olsConfiguration", "true")).exit); // its status is read back
     File templates = new File("stubs/oracle_home/assistants/dbca/templates").getAbsoluteFile();
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >",
       "page=Template Management", "click=From an existing database (structure as well as data)", "click=Next >",
@@ -212,7 +225,8 @@ class WizardTest
     template.delete();
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
       "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
-      "text=Global Database Name=wsc", "text=SID=wsc", "click=Next >", "page=Storage Locations", "click=Next >",
+      "text=Global Database Name=wsc", "text=SID=wsc", "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
+      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
       "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
       "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts",
       "text=Destination Directory:=" + scripts, "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
@@ -231,13 +245,22 @@ class WizardTest
     if (pfiles.isDirectory())
       for (File f : pfiles.listFiles())
         f.delete();
-    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
-      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
-      "text=Global Database Name=wiza", "text=SID=wiza", "click=Next >", "page=Storage Locations", "click=Next >",
+    List<String> actions = new ArrayList<String>(Arrays.asList("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "click=Advanced Mode", "click=Next >", "page=Database Template", "row=New Database", "click=Next >",
+      "page=Database Identification", "text=Global Database Name=wiza.example.com", "text=SID=wiza", "click=Next >",
+      "page=Database Credentials", "text=Password:=Manager1", "text=Confirm Password:=Manager2", "click=Next >", "dialog=OK",
+      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >"));
+    // no question on the way to the options (their tablespaces listed in order)
+    actions.addAll(Arrays.asList("page=Storage Locations", "click=Next >", "page=Database Options", "click=Next >",
       "page=Initialization Parameters", "text=Memory Size (SGA and PGA):=1234", "click=Next >", "page=Creation Options",
-      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close"));
+    DbcaCommandLineTest.Run run = wizard(actions.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("The passwords you entered do not match."), run.out);
     assertArrayEquals(new String[] {"WIZA"}, db.query("wiza", "select name from v$database"));
+    assertOwnNamesAndControlFiles("wiza", "example.com");
+    assertTrue(Files.readString(new File(db.base, "cfgtoollogs/dbca/wiza/CreateDB.log").toPath())
+      .contains("USER SYS IDENTIFIED BY \"Manager1\" USER SYSTEM IDENTIFIED BY \"Manager1\""));
     String pfile = Files.readString(pfiles.listFiles()[0].toPath());
     assertTrue(pfile.contains("sga_target=925M") && pfile.contains("pga_aggregate_target=308M"), pfile);
   }

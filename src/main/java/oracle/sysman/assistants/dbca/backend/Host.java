@@ -1589,6 +1589,7 @@ public abstract class Host implements StepContext
       for (int n = instances.size() + 1; name == null || instances.contains(name); n++)
         name = ops.getSidPrefix() + n;
       ops.setModifiedInstanceName(name);
+      setUpAddedInstance(); // what the summary shows and the steps make for it
       return;
     }
     String[] nodes = m_cmdArgs.getNodeinfo();
@@ -1769,13 +1770,21 @@ public abstract class Host implements StepContext
     // set up once the instance is named (the wizard names it after its instance list)
     if (instance == null || java.util.Arrays.asList(ops.getInstanceNames()).contains(instance))
       return;
-    String number = ops.getModifiedInstanceNumber();
     List<String> nodes = new ArrayList<String>(java.util.Arrays.asList(ops.getNodeNames()));
     List<String> instances = new ArrayList<String>(java.util.Arrays.asList(ops.getInstanceNames()));
     nodes.add(ops.getModifiedNodeName());
     instances.add(instance);
     ops.setNodeNames(nodes.toArray(new String[0]));
     ops.setInstanceNames(instances.toArray(new String[0]));
+    setUpAddedInstance();
+  }
+
+  /** The named instance's parameters and storage (again for a new name): the database's, and its own. */
+  private void setUpAddedInstance()
+  {
+    CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+    String instance = ops.getModifiedInstanceName();
+    String number = ops.getModifiedInstanceNumber();
     try
     {
       StepSQLInterface engine = getStepSQLInterface();
@@ -1801,6 +1810,7 @@ public abstract class Host implements StepContext
       datafile.setSizeUnit("M");
       tablespace.getDatafilesList().add(datafile);
       m_storageAttr.addTablespace(tablespace);
+      m_storageAttr.addDatafile(datafile);
       String[] last = engine.executeQuery("select max(group#) from v$log");
       int group = last.length > 0 && last[0] != null && !last[0].isEmpty() ? Integer.parseInt(last[0].trim()) : 0;
       String[] members = engine.executeQuery("select member from v$logfile where group# in"
