@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 
 class CreateDatabaseTest
 {
@@ -88,9 +89,14 @@ class CreateDatabaseTest
     String[] plain = create(new File(templates, "New_Database.dbt").getAbsolutePath(), "opt");
     List<String> args = new ArrayList<String>(Arrays.asList(plain));
     args.addAll(Arrays.asList("-initParams", "processes=321,open_cursors=444", "-sampleSchema", "true", "-variables",
-      "MYDIR=/tmp/x", "-emConfiguration", "DBEXPRESS", "-emExpressPort", "5599", "-dbsnmpPassword", "Dbsnmp_1"));
+      "MYDIR=/tmp/x", "-emConfiguration", "BOTH", "-emExpressPort", "5599", "-dbsnmpPassword", "Dbsnmp_1"));
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
+    SQLEngine dbsnmp = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "opt");
+    dbsnmp.connect("DBSNMP", "Dbsnmp_1");
+    dbsnmp.done();
+    assertThrows(SQLFatalErrorException.class, () -> dbsnmp.connect("DBSNMP", "Manager1"));
+    dbsnmp.done();
     assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "nopt")).exit);
     String with = filesOf("opt"), without = filesOf("nopt");
     for (String shown : new String[] {"processes=321", "open_cursors=444", "demo/schema/mksample.sql", "SETHTTPSPORT(5599)"})
@@ -202,14 +208,26 @@ class CreateDatabaseTest
   void createsAContainerWithItsPluggableDatabasesFromTheSeed() throws Exception
   {
     fresh("cdb");
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(createContainer("cdb", 2));
+    String[] seedTemplate = createContainer("cdb", 2);
+    seedTemplate[3] = "General_Purpose.dbc";
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(seedTemplate);
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Creating Pluggable Databases"), run.out);
 
     assertArrayEquals(new String[] {"PDB$SEED", "PDB1", "PDB2"}, query("cdb", "select name from v$pdbs order by con_id"));
+    assertArrayEquals(new String[] {"YES"}, query("cdb", "select cdb from v$database"));
+    assertArrayEquals(new String[] {"PDBADMIN", "PDBADMIN"}, query("cdb", "select username from dba_users where con_id > 2"));
     assertTrue(new File(data, "cdb/pdbseed/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
+
+    assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdb", "-pdbName", "sales",
+      "-pdbAdminPassword", "Manager1", "-pdbDatafileDestination", data + "/cdb/sales", "-sysDBAUserName", "sys",
+      "-sysDBAPassword", "Manager1").exit);
+    assertTrue(new File(data, "cdb/sales/system01.dbf").isFile());
+    assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-deleteDatabase", "-sourceDB", "cdb", "-sysDBAUserName", "sys",
+      "-sysDBAPassword", "Manager1").exit);
+    assertEquals(0, RequestTest.filesUnder(new File(data, "cdb")), "seed and PDB files left");
   }
 
   @Test
@@ -255,6 +273,11 @@ class CreateDatabaseTest
     assertArrayEquals(new String[] {"PDB$SEED"}, query("cdu", "select name from v$pdbs"));
     assertFalse(new File(data, "cdu/pdb/system01.dbf").exists());
 
+    File notXml = new File(data, "cdu-bad.xml");
+    Files.writeString(notXml.toPath(), "not a description");
+    DbcaCommandLineTest.Run bad = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu", "-pdbName",
+      "back", "-createPDBFrom", "USINGXML", "-PDBMetadataFile", notXml.getPath(), "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    assertTrue(bad.exit == 1 && bad.out.contains("ORA-65026"), bad.out);
     DbcaCommandLineTest.Run plug = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu",
       "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
       "-pdbDatafileDestination", data + "/cdu/back", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");

@@ -82,6 +82,8 @@ class RequestTest
     assertTrue(pdb.out.contains("CreatePluggableDatabase: SUCCESS"), pdb.out);
     assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqt/plugDatabase.log").toPath())
                  .contains("CREATE PLUGGABLE DATABASE rqtp2 ADMIN USER p2adm"));
+    assertArrayEquals(new String[] {"RQTP2"}, new CreateDatabaseTest().query("rqt",
+      "select p.name from v$pdbs p join dba_users u on u.con_id = p.con_id where u.username = 'P2ADM'"));
 
     DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqt", "cdb=\"true\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);

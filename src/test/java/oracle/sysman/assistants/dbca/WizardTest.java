@@ -43,6 +43,7 @@ class WizardTest
     assertTrue(run.out.contains("The SID \"wiztaken\" is already used") && run.out.contains("Missing or invalid passwords."), run.out);
     assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
     assertArrayEquals(new String[] {"PDB$SEED", "WIZP"}, db.query("wiz", "select name from v$pdbs order by con_id"));
+    assertArrayEquals(new String[] {"YES"}, db.query("wiz", "select cdb from v$database")); // as Manage Pluggable Databases asks
     assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
   }
 

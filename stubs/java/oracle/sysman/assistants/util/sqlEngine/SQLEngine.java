@@ -58,6 +58,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
     "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
     "create table if not exists DBA_USERS (USERNAME varchar(128), ACCOUNT_STATUS varchar(32), DEFAULT_TABLESPACE varchar(128), CON_ID int)",
+    "create table if not exists USER$ (NAME varchar(128), CON_ID int, PASSWORD varchar(64))",
     "create table if not exists DBA_REGISTRY (COMP_ID varchar(32), COMP_NAME varchar(255), STATUS varchar(32), CON_ID int)",
     "create table if not exists DBA_OBJECTS (OWNER varchar(128), OBJECT_NAME varchar(128), OBJECT_TYPE varchar(32), STATUS varchar(8))",
     "create or replace view V_DATAFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_DATA_FILES",
@@ -72,6 +73,7 @@ public class SQLEngine implements StepSQLInterface
 
   private static final Pattern SIZE = Pattern.compile("(?i)\\bsize\\s+(\\d+)\\s*([KMGT]?)");
   private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
+  private static final Pattern IDENTIFIED_BY = Pattern.compile("(?i)\\bidentified\\s+by\\s+(\"([^\"]*)\"|(?!values\\b)([^\\s;]+))");
 
   private String m_oracleHome;
   private String m_sid;
@@ -80,6 +82,7 @@ public class SQLEngine implements StepSQLInterface
   private String m_remoteConnectString;
   private String m_twoTask;
   private Connection m_conn;
+  private boolean m_idle;
   private StepErrorHandler m_errorHandler;
   private PrintWriter m_spool;
   private boolean m_echo;
@@ -146,7 +149,6 @@ public class SQLEngine implements StepSQLInterface
     m_role = role;
     String target = (m_twoTask != null) ? m_twoTask : m_remoteConnectString;
     spool("connect " + user + (target != null ? "@" + target : "") + (role != null ? " AS " + role : ""));
-    spool("Connected.");
     Connection c = getConnection();
     /* a session starts in the root, or in the pluggable database its service names */
     m_conId = 1;
@@ -165,6 +167,29 @@ public class SQLEngine implements StepSQLInterface
         reportSQLException(e);
       }
     }
+    if (role == null && user != null)
+    {
+      /* an account logs on with the password it was given last, where the database knows one */
+      try (PreparedStatement ps = c.prepareStatement("select count(*) from USER$ where NAME = ? and CON_ID = ? and PASSWORD <> ?"))
+      {
+        ps.setString(1, user.toUpperCase(Locale.ENGLISH));
+        ps.setInt(2, m_conId);
+        ps.setString(3, verifier(password));
+        try (ResultSet rs = ps.executeQuery())
+        {
+          if (rs.next() && rs.getInt(1) > 0)
+          {
+            spool("ORA-01017: invalid username/password; logon denied");
+            throw new SQLFatalErrorException("ORA-01017: invalid username/password; logon denied");
+          }
+        }
+      }
+      catch (SQLException e)
+      {
+        reportSQLException(e);
+      }
+    }
+    spool("Connected.");
   }
 
   public void setEchoOn()
@@ -232,7 +257,6 @@ public class SQLEngine implements StepSQLInterface
     Matcher m = Pattern.compile("(?i)pfile\\s*=\\s*\"?([^\"\\s]+)\"?").matcher(opts);
     try
     {
-      Connection c = getConnection();
       /* without pfile=, the server parameter file of the SID, else its text parameter file, in ORACLE_HOME/dbs */
       File dbs = new File(m_oracleHome, "dbs");
       boolean given = m.find();
@@ -246,6 +270,8 @@ public class SQLEngine implements StepSQLInterface
         throw new SQLFatalErrorException("ORA-01078: failure in processing system parameters\n"
                                          + "LRM-00109: could not open parameter file '" + pfile + "'");
       }
+      Connection c = getConnection(true);
+      update(c, "delete from V_PARAMETER"); // an instance runs with the parameters of its file alone
       readParameterFile(c, pfile);
       if (pfile.getName().startsWith("spfile"))
       {
@@ -597,10 +623,13 @@ public class SQLEngine implements StepSQLInterface
     {
       Matcher m = Pattern.compile("(?i)create\\s+(?:controlfile\\s+(?:reuse\\s+|set\\s+)*)?database\\s+\"?(\\w+)\"?").matcher(s);
       String name = m.find() ? m.group(1) : m_sid;
+      /* a control file made for an instance of a container (enable_pluggable_database) mounts a container */
+      boolean cdb = u.contains("ENABLE PLUGGABLE DATABASE") || u.startsWith("CREATE CONTROLFILE")
+        && "TRUE".equalsIgnoreCase(value(c, "select VALUE from V_PARAMETER where NAME = 'enable_pluggable_database'"));
       update(c, "delete from V_DATABASE");
       update(c, "insert into V_DATABASE values (?, ?, ?, 'MOUNTED', ?, ?)", name.toUpperCase(Locale.ENGLISH),
              name.toUpperCase(Locale.ENGLISH), u.contains(" ARCHIVELOG") && !u.contains("NOARCHIVELOG") ? "ARCHIVELOG" : "NOARCHIVELOG",
-             u.contains("ENABLE PLUGGABLE DATABASE") ? "YES" : "NO", (long) Math.abs(name.hashCode()));
+             cdb ? "YES" : "NO", (long) Math.abs(name.hashCode()));
       update(c, "delete from DBA_DATA_FILES");
       update(c, "delete from DBA_TEMP_FILES");
       update(c, "delete from DBA_TABLESPACES");
@@ -609,6 +638,7 @@ public class SQLEngine implements StepSQLInterface
       if (u.startsWith("CREATE DATABASE"))
       {
         update(c, "delete from DBA_USERS");
+        update(c, "delete from USER$");
         update(c, "delete from DBA_REGISTRY");
         /* the character sets, kept where the database keeps them */
         Matcher cs = Pattern.compile("(?i)(?<!national )character\\s+set\\s+(\\w+)").matcher(s);
@@ -626,6 +656,8 @@ public class SQLEngine implements StepSQLInterface
         }
       }
       update(c, "delete from V_PDBS");
+      update(c, "delete from DBA_USERS where CON_ID > 1"); // the accounts of the PDBs gone
+      update(c, "delete from USER$ where CON_ID > 1");
       if (u.contains("ENABLE PLUGGABLE DATABASE"))
       {
         update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (2, 'PDB$SEED', 'READ ONLY')");
@@ -791,11 +823,36 @@ public class SQLEngine implements StepSQLInterface
       update(c, "insert into V_PDBS (CON_ID, NAME, OPEN_MODE) values (?, ?, 'MOUNTED')", id, name);
       if (u.contains(" USING '"))
       {
-        recordPluggedFiles(c, s, id);
+        boolean plugged = false;
+        try
+        {
+          plugged = recordPluggedFiles(c, s, id);
+        }
+        finally
+        {
+          for (String table : plugged ? new String[0] : new String[] {"DBA_DATA_FILES", "DBA_TABLESPACES", "V_PDBS"})
+          {
+            update(c, "delete from " + table + " where CON_ID = ?", id); // a plug that fails leaves no PDB behind
+          }
+        }
+        if (!plugged)
+        {
+          return true;
+        }
       }
       else
       {
         recordPDBFiles(c, s, id);
+      }
+      /* the PDB's administrator is an account of its own */
+      Matcher admin = Pattern.compile("(?i)\\badmin\\s+user\\s+\"?(\\w+)\"?").matcher(s);
+      Matcher password = IDENTIFIED_BY.matcher(s);
+      if (admin.find())
+      {
+        update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", admin.group(1).toUpperCase(Locale.ENGLISH), id);
+        update(c, "insert into DBA_USERS values (?, 'OPEN', 'USERS', ?)", admin.group(1).toUpperCase(Locale.ENGLISH), id);
+        setPassword(c, admin.group(1).toUpperCase(Locale.ENGLISH), id,
+                    password.find() ? verifier(password.group(2) != null ? password.group(2) : password.group(3)) : null);
       }
       return true;
     }
@@ -825,6 +882,8 @@ public class SQLEngine implements StepSQLInterface
       update(c, "delete from DBA_TEMP_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from DBA_TABLESPACES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from DBA_DATA_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
+      update(c, "delete from DBA_USERS where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
+      update(c, "delete from USER$ where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from V_PDBS where NAME = ?", name);
       return true;
     }
@@ -913,8 +972,9 @@ public class SQLEngine implements StepSQLInterface
   /* a PDB plugged in from an unplug description: each file is looked for at its path (after
      source_file_name_convert), else beside the description; it is copied (COPY) or used in place, under the
      name file_name_convert or create_file_dest gives */
-  private void recordPluggedFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
+  private boolean recordPluggedFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
+    List<File> copies = new ArrayList<File>();
     Matcher using = Pattern.compile("(?i)using\\s+'([^']+)'").matcher(s);
     using.find();
     File description = new File(using.group(1));
@@ -926,7 +986,7 @@ public class SQLEngine implements StepSQLInterface
     catch (Exception e)
     {
       reportError("ORA-65026", "ORA-65026: XML metadata file error : " + description);
-      return;
+      return false;
     }
     List<String> source = convertPairs(s, "source_file_name_convert");
     List<String> target = convertPairs(s, "(?<!source_)file_name_convert");
@@ -948,8 +1008,9 @@ public class SQLEngine implements StepSQLInterface
         }
         if (!from.isFile())
         {
+          copies.forEach(File::delete);
           reportError("ORA-19505", "ORA-19505: failed to identify file \"" + from + "\"");
-          return;
+          return false;
         }
         String name = !target.isEmpty() ? convert(from.getPath(), target)
                       : destFolder != null ? new File(destFolder, from.getName()).getPath() : from.getPath();
@@ -959,11 +1020,13 @@ public class SQLEngine implements StepSQLInterface
           {
             new File(name).getAbsoluteFile().getParentFile().mkdirs();
             java.nio.file.Files.copy(from.toPath(), new File(name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            copies.add(new File(name));
           }
           catch (IOException e)
           {
+            copies.forEach(File::delete);
             reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + name);
-            return;
+            return false;
           }
         }
         int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
@@ -973,6 +1036,7 @@ public class SQLEngine implements StepSQLInterface
       update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, 'PERMANENT', 'NO', ? from dual"
              + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", tsName, conId, tsName, conId);
     }
+    return true;
   }
 
   private static void setProperty(Connection c, String name, String value) throws SQLException
@@ -1256,15 +1320,30 @@ public class SQLEngine implements StepSQLInterface
 
   private Connection getConnection() throws SQLFatalErrorException
   {
-    if (m_conn != null)
+    return getConnection(false);
+  }
+
+  /* the SID's database; a SID that has none is an idle instance (an empty one in memory: the server creates
+     nothing on a connection) until startup starts it */
+  private Connection getConnection(boolean start) throws SQLFatalErrorException
+  {
+    if (m_conn != null && !(start && m_idle))
     {
       return m_conn;
     }
     try
     {
+      if (m_conn != null)
+      {
+        m_conn.close();
+      }
       File dir = getDatabaseFolder(m_sid);
-      dir.mkdirs();
-      m_conn = DriverManager.getConnection("jdbc:h2:file:" + new File(dir, m_sid).getAbsolutePath()
+      m_idle = !start && !new File(dir, m_sid + ".mv.db").isFile();
+      if (!m_idle)
+      {
+        dir.mkdirs();
+      }
+      m_conn = DriverManager.getConnection((m_idle ? "jdbc:h2:mem:" : "jdbc:h2:file:" + new File(dir, m_sid).getAbsolutePath())
                                            + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,USER,KEY", "sa", "");
       try (Statement st = m_conn.createStatement())
       {
@@ -1302,18 +1381,22 @@ public class SQLEngine implements StepSQLInterface
   private void recordUser(Connection c, String s, String u) throws SQLException, SQLFatalErrorException
   {
     String name = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
+    Matcher password = IDENTIFIED_BY.matcher(s);
+    String verifier = password.find() ? verifier(password.group(2) != null ? password.group(2) : password.group(3)) : null;
     if (u.startsWith("CREATE"))
     {
       Matcher ts = Pattern.compile("(?i)default\\s+tablespace\\s+\"?(\\w+)").matcher(s);
       update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
       update(c, "insert into DBA_USERS values (?, ?, ?, ?)", name, u.contains("ACCOUNT LOCK") ? "LOCKED" : "OPEN",
              ts.find() ? ts.group(1).toUpperCase(Locale.ENGLISH) : "USERS", m_conId);
+      setPassword(c, name, m_conId, verifier);
       return;
     }
     int changed;
     if (u.startsWith("DROP"))
     {
       changed = update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
+      setPassword(c, name, m_conId, null);
     }
     else
     {
@@ -1321,10 +1404,38 @@ public class SQLEngine implements StepSQLInterface
                       : u.contains("ACCOUNT UNLOCK") ? "OPEN" : null;
       changed = update(c, "update DBA_USERS set ACCOUNT_STATUS = coalesce(?, ACCOUNT_STATUS) where USERNAME = ? and CON_ID = ?",
                        status, name, m_conId);
+      if (changed > 0 && verifier != null)
+      {
+        setPassword(c, name, m_conId, verifier);
+      }
     }
     if (changed == 0)
     {
       reportError("ORA-01918", "ORA-01918: user '" + name + "' does not exist");
+    }
+  }
+
+  /* the account's password (its verifier), none for null */
+  private static void setPassword(Connection c, String name, int conId, String verifier) throws SQLException
+  {
+    update(c, "delete from USER$ where NAME = ? and CON_ID = ?", name, conId);
+    if (verifier != null)
+    {
+      update(c, "insert into USER$ (NAME, CON_ID, PASSWORD) values (?, ?, ?)", name, conId, verifier);
+    }
+  }
+
+  /* what the database keeps of a password: its digest */
+  private static String verifier(String password)
+  {
+    try
+    {
+      byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest(String.valueOf(password).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      return String.format("%064x", new java.math.BigInteger(1, d));
+    }
+    catch (java.security.NoSuchAlgorithmException e)
+    {
+      throw new IllegalStateException(e);
     }
   }
 

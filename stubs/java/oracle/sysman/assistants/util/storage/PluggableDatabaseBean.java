@@ -164,6 +164,10 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   {
     m_clonePDBXmlLoc = s;
   }
+  public String getClonePDBXmlLoc()
+  {
+    return m_clonePDBXmlLoc;
+  }
   public void setDatafileCopiesMap(HashMap map)
   {
     m_datafileCopiesMap = map;

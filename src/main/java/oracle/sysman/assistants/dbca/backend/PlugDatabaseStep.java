@@ -119,6 +119,9 @@ public class PlugDatabaseStep extends Step
       Trace.out("Done with Create PDB");
       progressByPercentage(20);
       openPDB(pdbAttr);
+      // the description that the archive held is no file of the PDB: it goes once the PDB is plugged in
+      if(pdbCreationMode == 2 && m_host.getCurrentMode() != 2 && pdbAttr.getClonePDBXmlLoc() != null)
+        new java.io.File(pdbAttr.getClonePDBXmlLoc()).delete();
      if(pdbCreationMode != 1)
        checkAndRunNonCDBtoPDBScript();
     }
