@@ -229,9 +229,8 @@ class CreateDatabaseTest
     assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
 
     assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdb", "-pdbName", "sales",
-      "-pdbAdminPassword", "Manager1", "-pdbDatafileDestination", data + "/cdb/sales", "-sysDBAUserName", "sys",
-      "-sysDBAPassword", "Manager1").exit);
-    assertTrue(new File(data, "cdb/sales/system01.dbf").isFile());
+      "-pdbAdminPassword", "Manager1", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
+    assertTrue(new File(data, "cdb/sales/system01.dbf").isFile()); // beside the container's files
     assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-deleteDatabase", "-sourceDB", "cdb", "-sysDBAUserName", "sys",
       "-sysDBAPassword", "Manager1").exit);
     assertEquals(0, RequestTest.filesUnder(new File(data, "cdb")), "seed and PDB files left");
@@ -364,6 +363,7 @@ class CreateDatabaseTest
         assertTrue(file.startsWith(base + "/oradata/tfe/") || file.startsWith(base + "/fast_recovery_area/tfe/"), file);
       assertEquals(source, files("tfd"));
       assertArrayEquals(new String[] {"READ WRITE"}, query("tfd", "select open_mode from v$database"));
+      assertArrayEquals(new String[] {base + "/oradata/tfe/temp01.dbf"}, query("tfe", "select file_name from dba_temp_files"));
 
       assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createTemplateFromDB", "-sourceDB", "tfd", "-templateName", "TfdKept",
         "-maintainFileLocations", "true", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);

@@ -548,8 +548,24 @@ public abstract class Host implements StepContext
     }
     pdb.setMultiRmanBackup(Boolean.parseBoolean(m_cmdArgs.value("-PDBUseMultipleBackup")));
     String folder = m_cmdArgs.value("-pdbDatafileDestination");
-    pdb.setPdbDatafileFolder(folder != null ? folder : "{ORACLE_BASE}" + File.separator + "oradata"
-      + File.separator + "{DB_UNIQUE_NAME}" + File.separator + "{PDB_NAME}");
+    if (folder == null)
+    {
+      // beside the container's own files, as the wizard's PDB page offers it
+      String root = null;
+      try
+      {
+        StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
+        engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+        root = PluggableDatabaseUtils.getPDBRootLocation(engine);
+      }
+      catch (Exception e)
+      {
+        Trace.out(e);
+      }
+      folder = (root != null ? root : "{ORACLE_BASE}" + File.separator + "oradata" + File.separator + "{DB_UNIQUE_NAME}")
+        + File.separator + "{PDB_NAME}";
+    }
+    pdb.setPdbDatafileFolder(folder);
     pdb.setCreateCommonDataFileLocation();
     pdb.setCreateUserTableSpace(!"false".equalsIgnoreCase(m_cmdArgs.value("-createUserTableSpace")));
     if (type == 1 && pdb.isUserTableSpaceNeeded())
@@ -2023,21 +2039,19 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * The files of the open database: its control and redo log files, datafiles and tempfiles, as
-   * asked; of every container when cdb is set.
+   * The files of the open database: its datafiles, and its control files, tempfiles and redo log files as
+   * asked (the template's datafile list asks for the tempfiles alone); of every container when cdb is set.
    */
-  public List<String> getAllDatafiles(StepSQLInterface engine, boolean controlAndLogFiles, boolean datafiles,
-                                      boolean tempfiles, boolean cdb)
+  public List<String> getAllDatafiles(StepSQLInterface engine, boolean controlFiles, boolean tempfiles,
+                                      boolean logFiles, boolean cdb)
     throws SQLFatalErrorException, InterruptedException
   {
     List<String> files = new ArrayList<String>();
-    if (controlAndLogFiles)
-    {
+    if (controlFiles)
       files.addAll(query(engine, "select name from v$controlfile"));
+    if (logFiles)
       files.addAll(query(engine, "select member from v$logfile"));
-    }
-    if (datafiles)
-      files.addAll(query(engine, cdb ? "select name from v$datafile" : "select name from v$datafile where con_id in (0, 1)"));
+    files.addAll(query(engine, cdb ? "select name from v$datafile" : "select name from v$datafile where con_id in (0, 1)"));
     if (tempfiles)
       files.addAll(query(engine, cdb ? "select name from v$tempfile" : "select name from v$tempfile where con_id in (0, 1)"));
     return files;

@@ -35,7 +35,8 @@ public class StorageObjectFactory
     }
     if (type == StorageDatafileBean.class)
     {
-      return readDatafile(sqlEngine, name, false);
+      String[] temp = query(sqlEngine, "select count(*) from cdb_temp_files where file_name='" + name + "'");
+      return readDatafile(sqlEngine, name, temp != null && temp.length > 0 && !"0".equals(temp[0].trim()));
     }
     if (type == ControlFileBean.class)
     {
