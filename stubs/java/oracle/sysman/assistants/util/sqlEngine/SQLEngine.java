@@ -927,7 +927,7 @@ public class SQLEngine implements StepSQLInterface
       else
       {
         recordPDBFiles(c, s, id);
-        if (count(c, "select count(*) from V_PDBS where CON_ID = " + id) == 0)
+        if (count(c, "select count(*) from V_PDBS where CON_ID = ?", id) == 0)
         {
           return true; // refused: its files exist
         }
@@ -1459,7 +1459,7 @@ public class SQLEngine implements StepSQLInterface
     String[] dests = kind.endsWith("datafile") ? new String[] {"db_create_file_dest"} : new String[] {"db_create_file_dest", "db_recovery_file_dest"};
     for (String dest : dests)
     {
-      String folder = value(c, "select VALUE from V_PARAMETER where NAME = '" + dest + "'");
+      String folder = value(c, "select VALUE from V_PARAMETER where NAME = ?", dest);
       if (folder != null && !folder.isEmpty() && db != null)
       {
         String unique = Long.toString(System.nanoTime() & 0xffffffffL, 36);
@@ -1473,7 +1473,7 @@ public class SQLEngine implements StepSQLInterface
   /* a PDB's own folder of Oracle managed files: its identifier, made from the database's and its name */
   private String pdbFolder(Connection c, int conId) throws SQLException
   {
-    String pdb = value(c, "select NAME from V_PDBS where CON_ID = " + conId);
+    String pdb = value(c, "select NAME from V_PDBS where CON_ID = ?", conId);
     return java.util.UUID.nameUUIDFromBytes((m_sid + "/" + pdb).getBytes()).toString().replace("-", "").toUpperCase(Locale.ENGLISH);
   }
 
@@ -1608,20 +1608,25 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  private static int count(Connection c, String sql) throws SQLException
+  private static int count(Connection c, String sql, Object... values) throws SQLException
   {
-    try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
-    {
-      return rs.next() ? rs.getInt(1) : 0;
-    }
+    String v = value(c, sql, values);
+    return v == null ? 0 : Integer.parseInt(v.trim());
   }
 
   /* the first column of the first row, or null */
-  private static String value(Connection c, String sql) throws SQLException
+  private static String value(Connection c, String sql, Object... values) throws SQLException
   {
-    try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql))
+    try (PreparedStatement ps = c.prepareStatement(sql))
     {
-      return rs.next() ? rs.getString(1) : null;
+      for (int i = 0; i < values.length; i++)
+      {
+        ps.setObject(i + 1, values[i]);
+      }
+      try (ResultSet rs = ps.executeQuery())
+      {
+        return rs.next() ? rs.getString(1) : null;
+      }
     }
   }
 

@@ -455,8 +455,7 @@ public abstract class Host implements StepContext
 
   private boolean detectOption(String pdbName) throws Exception
   {
-    StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
-    engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+    StepSQLInterface engine = connectAsSYSDBA();
     if (pdbName != null)
       engine.executeSql("alter session set container=" + pdbName); // an identifier, as PDBConfigureStep names it
     for (DatabaseOption option : m_stepManager.getAllOptions())
@@ -471,6 +470,14 @@ public abstract class Host implements StepContext
     // the database's own tablespaces, where an option added may go
     m_dbOptionAttr.setTablespaceNames(engine.executeQuery("select tablespace_name from dba_tablespaces where contents = 'PERMANENT'"));
     return true;
+  }
+
+  /** The SQL interface (made when there is none yet) connected to the existing database with the credentials given. */
+  private StepSQLInterface connectAsSYSDBA() throws Exception
+  {
+    StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
+    engine.connect(getCredUser(), getCredPw(), "SYSDBA");
+    return engine;
   }
 
   /**
@@ -554,9 +561,7 @@ public abstract class Host implements StepContext
       String root = null;
       try
       {
-        StepSQLInterface engine = m_sqlInterface != null ? m_sqlInterface : createStepSQLInterface();
-        engine.connect(getCredUser(), getCredPw(), "SYSDBA");
-        root = PluggableDatabaseUtils.getPDBRootLocation(engine);
+        root = PluggableDatabaseUtils.getPDBRootLocation(connectAsSYSDBA());
       }
       catch (Exception e)
       {
