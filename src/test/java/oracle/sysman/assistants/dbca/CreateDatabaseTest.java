@@ -21,6 +21,7 @@ class CreateDatabaseTest
   /** Forgets the instances made before and deletes the logs and the files of the database; gives its log folder. */
   File fresh(String db) throws Exception
   {
+    base.mkdirs();
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
     for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
@@ -550,10 +551,13 @@ class CreateDatabaseTest
   {
     assertNotNull(System.getenv("DISPLAY"), "the progress window needs a display: run the tests under xvfb-run");
     fresh("prg");
-    String[] args = create("New_Database.dbt", "prg");
-    args[0] = "-progressOnly";
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args);
+    List<String> args = new ArrayList<String>(Arrays.asList(Dbca.class.getName()));
+    args.addAll(Arrays.asList(create("New_Database.dbt", "prg")));
+    args.set(1, "-progressOnly");
+    args.addAll(Arrays.asList("--", "dialog=OK", "dialog=OK")); // the progress window's and the completion dialog's
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.java("oracle.sysman.assistants.dbca.wizard.WizardDriver", args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Database creation complete."), run.out);
     assertTrue(new File(data, "prg/system01.dbf").isFile());
     assertArrayEquals(new String[] {"PRG"}, query("prg", "select name from v$database"));
   }

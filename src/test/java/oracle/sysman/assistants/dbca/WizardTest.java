@@ -46,6 +46,14 @@ class WizardTest
     assertArrayEquals(new String[] {"YES"}, db.query("wiz", "select cdb from v$database")); // as Manage Pluggable Databases asks
     assertTrue(Files.readString(new File(db.base, "oratab").toPath()).contains("wiz:"));
     assertOwnNamesAndControlFiles("wiz", "example.com");
+    // the seed's datafiles restored as its own managed files, each in its tablespace, none in the working folder
+    assertArrayEquals(new String[] {"SYSAUX", "SYSTEM", "UNDOTBS1", "USERS"},
+      db.query("wiz", "select tablespace_name from dba_data_files where con_id = 1 order by 1"));
+    for (String file : db.query("wiz", "select file_name from dba_data_files where con_id = 1"))
+      assertTrue(file.contains("/WIZ/datafile/") && new File(file).length() > 0, file);
+    assertFalse(new File("seeddata").exists());
+    String em = Files.readString(new File(db.base, "admin/wiz/em.properties").toPath());
+    assertTrue(em.matches("(?s).*express\\.port=\\d+.*"), em);
   }
 
   /** The database's db_name and db_domain are its own, and so are its control files, which exist. */
@@ -90,6 +98,10 @@ class WizardTest
       "page=Finish", "click=Close");
     assertEquals(0, run.exit, run.out);
     assertTrue(template.isFile(), run.out);
+    db.fresh("wtpl2"); // the structure is the database's, so a database can be created from it
+    run = DbcaCommandLineTest.dbca(db.create("WtplCopy.dbt", "wtpl2"));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(db.query("wtpl2", "select tablespace_name from dba_tablespaces").length > 2);
     File copy = new File(template.getParentFile(), "WtplCopy2.dbt");
     run = wizard("page=Database Operation", "click=Manage Templates", "click=Next >", "page=Template Management",
       "click=From an existing template", "click=Next >", "page=Database Template", "row=WtplCopy", "click=Next >",
@@ -182,6 +194,11 @@ class WizardTest
       "text=Pluggable Database Archive Location:=" + archive, "click=Next >").toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     assertTrue(archive.isFile());
+    run = wizard(pdbOperation("Create a Pluggable Database", "wcd", "page=Create Pluggable Database",
+      "click=Create Pluggable Database From PDB Archive", "text=Pluggable Database Archive:=" + archive, "click=Next >",
+      "page=Pluggable Database Options", "text=Pluggable Database Name:=wpa", "click=Next >").toArray(new String[0]));
+    assertEquals(0, run.exit, run.out); // plugged back in, with no new administrator asked for
+    assertArrayEquals(new String[] {"WPA"}, db.query("wcd", "select name from v$pdbs where name = 'WPA'"));
     assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "wcd", "-pdbName", "wpb",
       "-pdbAdminPassword", "Manager1", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
     run = wizard(pdbOperation("Delete a Pluggable Database", "wcd", "page=Delete Pluggable Database",
@@ -235,6 +252,8 @@ class WizardTest
     assertEquals(0, run.exit, run.out);
     assertTrue(saved, run.out);
     assertTrue(Files.readString(new File(scripts, "wsc.sql").toPath()).contains("cloneDBCreation.sql"));
+    String clone = Files.readString(new File(scripts, "cloneDBCreation.sql").toPath());
+    assertTrue(clone.contains("&&sysPassword") && !clone.contains("Manager1"), clone); // asked for when run
     assertFalse(new File(db.base, "oratab").exists() && Files.readString(new File(db.base, "oratab").toPath()).contains("wsc:"));
   }
 

@@ -23,6 +23,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.asm.ASMUtils;
 import oracle.sysman.assistants.util.rmanEngine.RMANFatalErrorException;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
@@ -138,11 +139,27 @@ public class RMANUtil
       Map.Entry e = (Map.Entry) o;
       byId.put(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
     }
+    SQLEngine copies = new SQLEngine(m_info.getOracleHome(), m_info.getSID());
+    try
+    {
+      copies.connect(m_info.getUser(), m_info.getPassword(), "SYSDBA");
+      for (String piece : m_catalogued)
+      {
+        if (isZip(piece))
+        {
+          extract(piece, byId, null, null, copies);
+        }
+      }
+      copies.done();
+    }
+    catch (SQLFatalErrorException | InterruptedException | IOException e)
+    {
+      throw new RMANFatalErrorException(e.getMessage(), e);
+    }
     for (String piece : m_catalogued)
     {
       if (isZip(piece))
       {
-        extract(piece, byId, null, null);
         continue;
       }
       /* a piece this stand-in did not write (a template's placeholder) holds no content: the named files start empty */
@@ -152,7 +169,7 @@ public class RMANUtil
         {
           continue;
         }
-        File to = new File(name);
+        File to = ASMUtils.localFile(name);
         mkParent(to);
         try
         {
@@ -208,7 +225,7 @@ public class RMANUtil
     }
     for (String piece : pieces)
     {
-      extract(piece, null, destFolder, pdb.getCustomPDBLocationMap());
+      extract(piece, null, destFolder, pdb.getCustomPDBLocationMap(), null);
     }
   }
 
@@ -289,8 +306,10 @@ public class RMANUtil
     }
   }
 
-  /* byId: file id -> new name; or else destFolder (custom: original path or name -> folder) */
-  private void extract(String piece, Map<String, String> byId, String destFolder, Map<String, String> custom)
+  /* byId: file id -> new name (each kept as a datafile copy of the database, see SQLEngine.recordDatafileCopy); or
+     else destFolder (custom: original path or name -> folder) */
+  private void extract(String piece, Map<String, String> byId, String destFolder, Map<String, String> custom,
+                       SQLEngine copies)
     throws RMANFatalErrorException
   {
     try (ZipFile z = new ZipFile(piece))
@@ -308,7 +327,13 @@ public class RMANUtil
           {
             continue;
           }
-          to = new File(byId.get(id) != null ? byId.get(id) : original);
+          java.util.Properties header = new java.util.Properties();
+          try (InputStream in = z.getInputStream(e))
+          {
+            header.load(in);
+          }
+          String name = copies.recordDatafileCopy(Integer.parseInt(id), byId.get(id), header.getProperty("tablespace"));
+          to = ASMUtils.localFile(name != null ? name : original);
         }
         else
         {
@@ -327,7 +352,7 @@ public class RMANUtil
         Trace.out("RMANUtil: restored datafile " + id + " to " + to);
       }
     }
-    catch (IOException e)
+    catch (IOException | SQLFatalErrorException e)
     {
       throw new RMANFatalErrorException("ORA-19870: error while restoring backup piece " + piece + ": " + e.getMessage(), e);
     }

@@ -50,6 +50,7 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_LOG (GROUP_NO int, THREAD_NO int, BYTES bigint, MEMBERS int, STATUS varchar(32))",
     "create table if not exists V_LOGFILE (GROUP_NO int, MEMBER varchar(1024))",
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
+    "create table if not exists V_DATAFILE_COPY (FILE_NO int primary key, NAME varchar(1024))",
     "create table if not exists V_THREAD (THREAD_NO int primary key, INSTANCE varchar(128), ENABLED varchar(16), STATUS varchar(16))",
     "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
     "create schema if not exists DVSYS",
@@ -1468,6 +1469,29 @@ public class SQLEngine implements StepSQLInterface
       }
     }
     return names;
+  }
+
+  /* a datafile restored from a backup: kept as the copy of its file number, under the name given or, without one,
+     an Oracle managed name of its tablespace; the name */
+  public String recordDatafileCopy(int fileNo, String name, String tablespace) throws SQLFatalErrorException
+  {
+    try
+    {
+      Connection c = getConnection();
+      if (name == null)
+      {
+        name = omfNames(c, "datafile", tablespace == null ? "" : tablespace, ".dbf").stream().findFirst().orElse(null);
+      }
+      if (name != null)
+      {
+        update(c, "merge into V_DATAFILE_COPY (FILE_NO, NAME) key (FILE_NO) values (?, ?)", fileNo, name);
+      }
+    }
+    catch (SQLException e)
+    {
+      reportSQLException(e);
+    }
+    return name;
   }
 
   /* a PDB's own folder of Oracle managed files: its identifier, made from the database's and its name */

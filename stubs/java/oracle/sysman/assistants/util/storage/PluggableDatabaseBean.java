@@ -42,7 +42,7 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   private String m_pdbDatafileFolder = null;
   private boolean m_isASM = false;
   private boolean m_createAsClone = false;
-  private boolean m_createNewAdminUser = true;
+  private boolean m_createNewAdminUser = false;
   private boolean m_createUserTableSpace = false;
   private boolean m_multiRmanBackup = false;
   private String[] m_multiRmanBackupSets = null;

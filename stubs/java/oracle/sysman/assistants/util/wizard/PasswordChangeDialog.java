@@ -1,7 +1,8 @@
 /*
  * Replacement for the outside assistants' password management dialog: lists the database accounts
  * (from DBA_USERS, through the host's SQL interface connected as SYS) and lets the user lock or
- * unlock them and give them new passwords, which are applied with ALTER USER on OK.
+ * unlock them and give them new passwords, which are applied with ALTER USER on OK (an error the database
+ * reports keeps the dialog open).
  *
  * The host is the caller's object: its public getStepSQLInterface() and
  * getCommonAttributes().getPassword("SYS") are looked up by name, since this library cannot name
@@ -31,6 +32,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 
 public class PasswordChangeDialog extends JDialog
@@ -133,6 +135,8 @@ public class PasswordChangeDialog extends JDialog
         return false;
       }
     }
+    StepErrorHandler errors = new StepErrorHandler();
+    m_sql.setSQLErrorHandler(errors); // the errors the database reports, as a step records them
     try
     {
       for (Account a : m_model.m_accounts)
@@ -159,6 +163,11 @@ public class PasswordChangeDialog extends JDialog
     {
       Trace.out(e);
       JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+      return false;
+    }
+    if (!errors.getErrors().isEmpty())
+    {
+      JOptionPane.showMessageDialog(this, String.join("\n", errors.getErrors()), getTitle(), JOptionPane.ERROR_MESSAGE);
       return false;
     }
     return true;

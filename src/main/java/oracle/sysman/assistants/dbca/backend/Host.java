@@ -651,6 +651,8 @@ public abstract class Host implements StepContext
         names[i] = steps[i].getOperationName();
       progressor.setSteps(names);
       int current = getCurrentMode();
+      // the scripts ask for the passwords when they are run; the operation after them uses the ones given
+      String sys = m_commonAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME), system = m_commonAttr.getPassword("SYSTEM");
       progressor.startProgressor();
       for (int i = 0; i < steps.length; i++)
       {
@@ -659,6 +661,8 @@ public abstract class Host implements StepContext
           setCurrentMode(i < scripts ? CURRENT_MODE_SCRIPTS : current == CURRENT_MODE_SCRIPTS ? 1 : current);
           if (m_isSqlIntReq && (m_sqlInterface == null || isModeSet(MODE_GENERATE_SCRIPTS)))
             createStepSQLInterface();
+          m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, i < scripts ? "&&sysPassword" : sys);
+          m_commonAttr.setPassword("SYSTEM", i < scripts ? "&&systemPassword" : system);
           if (i < scripts)
             startMasterScript();
         }
@@ -669,6 +673,8 @@ public abstract class Host implements StepContext
           endMasterScript();
       }
       // the attributes read from the database, or from the template picked, become the new template
+      if (isModeSet(MODE_TEMPLATE_FROM_DB))
+        m_templateManager.setCurrentTemplate(null, false); // the database's, not the template the wizard had picked
       if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
         m_templateManager.createTemplate(getTemplateFileName(), this);
       if (isModeSet(MODE_DELETE_TEMPLATE))
@@ -681,7 +687,14 @@ public abstract class Host implements StepContext
       setExitStatus(1);
     }
     progressor.endProgressor();
+    if (m_exitStatus == 0)
+      showCompletionMessage();
     return m_exitStatus == 0;
+  }
+
+  /** Shown by a front end once the steps have completed; the silent hosts report in their own way. */
+  public void showCompletionMessage()
+  {
   }
 
   public void cleanup()

@@ -246,6 +246,7 @@ public class UIModeSelection extends DBCAWizardPanel implements ItemListener
          setHAregistrationForTypical();
          // enable the DB express option if the typical route is selected
          host.getCommonAttributes().setDBExpressConfigSelected(true);
+         host.getCommonAttributes().setEmExpressPort(host.getEMExpressFreePort());
          host.initializeValidationContext();
       }
       else
