@@ -486,6 +486,11 @@ public final class PostDBCreationStep extends Step {
           pfileClause = instanceEntryObj.getIFileName(sid);
         }
       }
+      else if (initAtributes.useSPFile() && Host.isDefaultSpfile(comnAttr.replaceVariables(initAtributes.getSPFile()),
+                 sid, comnAttr.getOracleHome())) {
+        //no ifile is written for the default spfile: the instance finds the spfile itself
+        pfileClause = comnAttr.replaceVariables(initAtributes.getSPFile());
+      }
       else {
         pfileClause = ifileName;
       }
