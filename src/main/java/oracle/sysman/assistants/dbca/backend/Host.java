@@ -1968,7 +1968,7 @@ public abstract class Host implements StepContext
   private long m_masterScriptStart = -1;
 
   /** Starts the master script afresh: the instance it works on. */
-  private void startMasterScript() throws IOException
+  private void startMasterScript() throws IOException, VariableFormatException, VariableNotFoundException
   {
     boolean windows = oracle.sysman.assistants.util.OsUtilsBase.isWindows();
     String sid = isOPS() ? m_commonAttr.getOPSAttributes().getInstanceNames()[0] : m_commonAttr.getSID();
@@ -1979,9 +1979,41 @@ public abstract class Host implements StepContext
       if (!windows)
         out.println("#!/bin/sh");
       out.println(windows ? "set ORACLE_SID=" + sid : "ORACLE_SID=" + sid + "; export ORACLE_SID");
+      for (String folder : getCreationFolders())
+        out.println((windows ? "mkdir " : "mkdir -p ") + folder);
     }
     script.setExecutable(true, false);
     m_masterScriptStart = script.length();
+  }
+
+  /** The folders the creation writes to: of the data, control and log files, the audit files, the recovery area, the logs. */
+  private java.util.Set<String> getCreationFolders() throws VariableFormatException, VariableNotFoundException
+  {
+    List<String> folders = new ArrayList<String>();
+    List<String> files = new ArrayList<String>(java.util.Arrays.asList(m_storageAttr.getDatafileNames()));
+    if (isModeSet(MODE_CLONE_DB) && m_storageAttr.getCloneDatabaseBean() != null)
+      for (CloneDataFileAttributes datafile : m_storageAttr.getCloneDatabaseBean().getDatafiles())
+        files.add(datafile.getName());
+    DBParameter control = m_initParamAttr.getDBParameter("control_files");
+    if (control != null && control.isInclude() && control.getStringValue() != null)
+      files.addAll(java.util.Arrays.asList(control.getStringValue().replaceAll("[()\"']", "").split(",")));
+    for (String file : files)
+      folders.add(new File(file.trim()).getParent());
+    for (RedoLogGroupBean group : m_storageAttr.getRedoLogGroups())
+      for (RedoFile member : group.getRedoMembers())
+        folders.add(member.getPath());
+    for (String name : new String[] {"audit_file_dest", "db_recovery_file_dest", "db_create_file_dest"})
+    {
+      DBParameter param = m_initParamAttr.getDBParameter(name);
+      if (param != null && param.isInclude())
+        folders.add(param.getStringValue());
+    }
+    folders.add(getLoggingFolder());
+    java.util.Set<String> made = new java.util.TreeSet<String>();
+    for (String folder : folders)
+      if (folder != null && !folder.trim().isEmpty() && !folder.trim().startsWith("+"))
+        made.add(new File(m_commonAttr.replaceVariables(folder.trim())).getPath());
+    return made;
   }
 
   /** Once the instance step has added its lines (the instance's entry), the master script runs the SQL master. */
