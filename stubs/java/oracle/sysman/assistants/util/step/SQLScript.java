@@ -98,6 +98,10 @@ public class SQLScript implements StepSQLInterface
   public void executeSql(String sql) throws SQLFatalErrorException
   {
     String s = sql.trim();
+    if (s.endsWith("/"))
+    {
+      s = s.substring(0, s.length() - 1).trim();
+    }
     while (s.endsWith(";"))
     {
       s = s.substring(0, s.length() - 1).trim();
