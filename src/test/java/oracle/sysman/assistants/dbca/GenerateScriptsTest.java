@@ -14,7 +14,8 @@ class GenerateScriptsTest
   {
     File dest = new File("target/test-scripts/sales");
     File data = new File("target/test-scripts/sales-data");
-    new File(dest, "sales.sql").delete();
+    for (File old : dest.exists() ? dest.listFiles() : new File[0])
+      old.delete(); // the scripts are appended to
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",
       "-templateName", "New_Database.dbt", "-gdbName", "sales.example.com", "-sid", "sales",
       "-characterSet", "WE8ISO8859P1", "-datafileDestination", data.getAbsolutePath(),
@@ -29,6 +30,15 @@ class GenerateScriptsTest
     String shell = Files.readString(new File(dest, "sales.sh").toPath());
     int entry = shell.indexOf("echo sales:"), sqlRun = shell.indexOf("/nolog @" + new File(dest, "sales.sql").getAbsolutePath());
     assertTrue(entry > 0 && sqlRun > entry && new File(dest, "sales.sh").canExecute(), shell);
+    // it first makes the folders of the datafiles and the audit files
+    String adump = new File("target/test-oracle-base/admin/sales/adump").getAbsolutePath();
+    int mkdir = shell.indexOf("mkdir -p " + data.getAbsolutePath() + "/sales\n");
+    assertTrue(mkdir > 0 && mkdir < sqlRun && shell.indexOf("mkdir -p " + adump + "\n") > 0, shell);
+    // the restart finds the default spfile; each PL/SQL block ends with one "/"
+    String post = Files.readString(new File(dest, "postDBCreation.sql").toPath());
+    assertTrue(post.matches("(?s).*\nstartup\\s*;\n.*") && !post.contains("pfile=\""), post);
+    String lock = Files.readString(new File(dest, "lockAccount.sql").toPath());
+    assertTrue(lock.contains("END;\n/\nspool off") && !lock.contains("/;"), lock);
     assertTrue(run.out.contains("The generation of the script \"" + new File(dest, "sales.sh").getAbsolutePath() + "\" is successful."), run.out);
     String init = Files.readString(new File(dest, "init.ora").toPath());
     assertTrue(init.contains("db_name=sales") && init.contains("db_domain=example.com"), init);
