@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -543,6 +544,13 @@ class CreateDatabaseTest
       Dbca.class.getName(), "-silent", "-deleteDatabase", "-sourceDB", "rca", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, delete.exit, delete.out);
     assertEquals(0, RequestTest.filesUnder(new File(base, "asm/DATA/rca")), "files left in the disk group");
+
+    fresh("rcs"); // from the seed: its restored datafiles and control files are in the groups too
+    args.set(3, "General_Purpose.dbc");
+    Collections.replaceAll(args, "rca", "rcs");
+    assertEquals(0, DbcaCommandLineTest.java(Arrays.asList("-Doracle.asm.diskgroups=DATA:20000,FRA:20000"), Dbca.class.getName(),
+      args.toArray(new String[0])).exit);
+    assertTrue(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rcs.diskgroups=FRA,DATA"));
   }
 
   @Test

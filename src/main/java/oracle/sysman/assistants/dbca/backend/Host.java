@@ -1356,7 +1356,7 @@ public abstract class Host implements StepContext
   }
 
   /**
-   * The ASM disk groups the database's files are on (its file destinations and datafiles), by name.
+   * The ASM disk groups the database's files are on (its file destinations, datafiles and control files), by name.
    * @throws oracle.cluster.util.NotExistsException when the database has none
    */
   public List<String> getSelectedDiskGroups() throws oracle.cluster.util.NotExistsException
@@ -1369,6 +1369,10 @@ public abstract class Host implements StepContext
         paths.add(value.getStringValue());
     }
     paths.addAll(java.util.Arrays.asList(m_storageAttr.getDatafileNames()));
+    for (CloneDataFileAttributes datafile : m_storageAttr.getCloneDatabaseBean().getDatafiles())
+      paths.add(datafile.m_filepath);
+    for (oracle.sysman.assistants.util.storage.ControlFile control : m_storageAttr.getControlFileAttribute().getcontrolFiles())
+      paths.add(control.getPath());
     List<String> groups = new ArrayList<String>();
     for (String path : paths)
     {
