@@ -176,7 +176,9 @@ class CreateDatabaseTest
   void createsFromTheSeedByRestoringItsBackupUnderTheNewName() throws Exception
   {
     File logs = fresh("sd");
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(create("General_Purpose.dbc", "sd"));
+    List<String> args = new ArrayList<String>(Arrays.asList(create("General_Purpose.dbc", "sd")));
+    args.addAll(Arrays.asList("-emConfiguration", "CENTRAL", "-dbsnmpPassword", "Dbsnmp_1"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("100% complete") && run.out.contains("Database creation completed."), run.out);
 
@@ -185,6 +187,12 @@ class CreateDatabaseTest
     assertTrue(new File(data, "sd/sysaux01.dbf").isFile());
     assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
     assertArrayEquals(new String[] {"SD"}, query("sd", "select name from v$database"));
+    // the seed's accounts (DBSNMP, given its password) and its thread
+    SQLEngine dbsnmp = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "sd");
+    dbsnmp.connect("DBSNMP", "Dbsnmp_1");
+    dbsnmp.done();
+    assertArrayEquals(new String[] {"OPEN", "PUBLIC", "sd"}, query("sd", "select account_status, enabled, instance from dba_users, v$thread"
+      + " where username = 'DBSNMP' and thread# = 1"));
   }
 
   @Test

@@ -694,9 +694,15 @@ public class SQLEngine implements StepSQLInterface
         Matcher ncs = Pattern.compile("(?i)national\\s+character\\s+set\\s+(\\w+)").matcher(s);
         setProperty(c, "NLS_CHARACTERSET", cs.find() ? cs.group(1).toUpperCase(Locale.ENGLISH) : "AL32UTF8");
         setProperty(c, "NLS_NCHAR_CHARACTERSET", ncs.find() ? ncs.group(1).toUpperCase(Locale.ENGLISH) : "AL16UTF16");
-        update(c, "delete from V_THREAD");
-        update(c, "insert into V_THREAD values (1, ?, 'PUBLIC', 'OPEN')", m_sid);
       }
+      else if (count(c, "select count(*) from DBA_USERS where USERNAME = 'DBSNMP'") == 0)
+      {
+        /* a restored database has the accounts of the dictionary scripts its source ran (catproc.sql's DBSNMP) */
+        String dbsnmp = "create user DBSNMP identified by dbsnmp default tablespace SYSAUX account lock password expire";
+        recordUser(c, dbsnmp, dbsnmp.toUpperCase(Locale.ENGLISH));
+      }
+      update(c, "delete from V_THREAD");
+      update(c, "insert into V_THREAD values (1, ?, 'PUBLIC', 'OPEN')", m_sid);
       for (String user : new String[] {"SYS", "SYSTEM"})
       {
         if (update(c, "update DBA_USERS set ACCOUNT_STATUS = ACCOUNT_STATUS where USERNAME = ?", user) == 0)
