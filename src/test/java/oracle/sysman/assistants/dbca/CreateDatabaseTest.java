@@ -199,14 +199,17 @@ class CreateDatabaseTest
   void deletesTheDatabaseWithItsFilesAndEntriesSoTheNameCanBeUsedAgain() throws Exception
   {
     fresh("del");
-    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "del")).exit);
+    String[] named = create("New_Database.dbt", "del");
+    named[5] = "del.example.com";
+    assertEquals(0, DbcaCommandLineTest.dbca(named).exit);
     String[] delete = {"-silent", "-deleteDatabase", "-sourceDB", "del", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"};
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(delete);
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Database deletion completed."), run.out);
     assertFalse(new File(data, "del/system01.dbf").exists());
     assertFalse(Files.readString(new File(base, "oratab").toPath()).contains("del:"));
-    assertFalse(Files.readString(new File(base, "network/admin/tnsnames.properties").toPath()).contains("DEL="));
+    assertFalse(Files.readString(new File(base, "network/admin/tnsnames.properties").toPath()).contains("DEL.EXAMPLE.COM="));
+    assertEquals(0, query("del", "select status from v$instance").length, "the dropped database still answers");
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create("New_Database.dbt", "del"));
     assertEquals(0, again.exit, again.out);
@@ -322,7 +325,7 @@ class CreateDatabaseTest
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Pluggable database \"pdb\" deleted successfully."), run.out);
     assertArrayEquals(new String[] {"PDB$SEED"}, query("cdd", "select name from v$pdbs"));
-    assertFalse(new File(data, "cdd/pdb/system01.dbf").exists());
+    assertFalse(new File(data, "cdd/pdb").exists());
   }
 
   /** The templates folder of the stand-in home, where new templates are written. */

@@ -123,6 +123,7 @@ class RequestTest
     DbcaCommandLineTest.Run delete = run(twoNodes, "DeleteDatabase", "rqo", "type=\"RACONENODE\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
     assertFalse(Files.readString(registry.toPath()).contains("db.rqo."));
+    assertFalse(new File("stubs/oracle_home/dbs/initrqo_2.ora").exists(), "the second candidate's parameter file");
   }
 
   @Test

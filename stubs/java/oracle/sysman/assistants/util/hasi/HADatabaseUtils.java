@@ -659,7 +659,7 @@ public class HADatabaseUtils
     return out;
   }
 
-  /* the nodes of the database: of its instances, else the nodes it was created on */
+  /* the nodes of the database: of its instances, else (and for RAC One Node, its candidates) the nodes it was created on */
   public String[] getNodeNames() throws NodeException, NotExistsException, SoftwareModuleException
   {
     List<String> out = new ArrayList<String>();
@@ -671,6 +671,7 @@ public class HADatabaseUtils
         out.add(node);
       }
     }
-    return out.isEmpty() ? ClusterRegistry.split(get("nodes")) : out.toArray(new String[0]);
+    String[] created = ClusterRegistry.split(get("nodes"));
+    return out.isEmpty() || created.length > 0 && DatabaseType.RACOneNode.name().equals(get("type")) ? created : out.toArray(new String[0]);
   }
 }

@@ -753,6 +753,17 @@ public class SQLEngine implements StepSQLInterface
       update(c, "update V_DATABASE set OPEN_MODE = 'READ WRITE'");
       return true;
     }
+    if (u.matches("^DROP DATABASE( INCLUDING BACKUPS)?( NOPROMPT)?"))
+    {
+      /* the database goes with its records: the SID is an idle instance again */
+      try (Statement st = c.createStatement())
+      {
+        st.execute("drop all objects delete files");
+      }
+      m_conn = null;
+      spool("Database dropped.");
+      return true;
+    }
     if (u.matches("^CREATE (BIGFILE |SMALLFILE )?(TEMPORARY |UNDO )?TABLESPACE .*"))
     {
       Matcher m = Pattern.compile("(?i)tablespace\\s+\"?(\\w+)\"?").matcher(s);

@@ -494,7 +494,11 @@ public abstract class Host implements StepContext
       String[] nodes = ha.getNodeNames();
       String[] instances = new String[nodes.length];
       for (int i = 0; i < nodes.length; i++)
-        instances[i] = ha.getInstances(nodes[i])[0];
+      {
+        // a RAC One Node database's candidate node without a running instance has <prefix>_<n>, as its creation named it
+        String[] running = ha.getInstances(nodes[i]);
+        instances[i] = running.length > 0 ? running[0] : m_commonAttr.getSID() + "_" + (i + 1);
+      }
       setOPS(true);
       m_commonAttr.setOPS(true);
       CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
@@ -589,6 +593,16 @@ public abstract class Host implements StepContext
     pdb.m_pdbDBName = m_cmdArgs.value("-pdbName");
     m_commonAttr.setVariable("PDB_NAME", pdb.m_pdbDBName);
     m_storageAttr.setPluggableDatabaseBean(pdb);
+    try
+    {
+      // the container's folder, beside whose files a PDB has its own (the deletion removes the PDB's folder there)
+      if (isModeSet(MODE_DELETE_PDB))
+        m_commonAttr.setDatafileFolder(PluggableDatabaseUtils.getPDBRootLocation(connectAsSYSDBA()));
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+    }
     if (!isModeSet(MODE_UNPLUG_PDB))
       return;
     String type = m_cmdArgs.value("-archiveType");

@@ -291,6 +291,10 @@ public final class ShutdownInstanceStep extends Step
 
       InitParamAttributes initAttributes = host.getInitParamAttributes();
       initAttributes.loadDBParams( engine, host.isOPS() );
+      // the global name its creation named the net service entry by (-sourceDB may give the unique name alone)
+      DBParameter domain = initAttributes.getDBParameter("db_domain");
+      if (domain.isInclude() && domain.getStringValue() != null && !domain.getStringValue().isEmpty())
+        comnAttr.setGDBName(comnAttr.getDBUniqueName() + "." + domain.getStringValue());
 
       // after the database is up even nomount, this is safe to call.
       host.getVerifier().setDatafileType();
