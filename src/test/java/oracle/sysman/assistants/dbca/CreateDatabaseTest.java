@@ -19,13 +19,13 @@ class CreateDatabaseTest
   final File base = new File("target/test-oracle-base").getAbsoluteFile();
   final File data = new File("target/test-oradata").getAbsoluteFile();
 
-  /** Forgets the instances made before and deletes the logs and the files of the database; gives its log folder. */
+  /** Forgets the instances made before (a second one too) and deletes the logs and the files of the database; gives its log folder. */
   File fresh(String db) throws Exception
   {
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
     for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
-                                new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db)})
+                                new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db), new File(base, "oradata/.h2/" + db + "2")})
       if (dir.exists())
         Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
     return logs;
@@ -502,10 +502,11 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run add = onTwoNodes("-silent", "-addInstance", "-gdbName", "rci", "-nodeName", "localhost",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, add.exit, add.out);
-    assertTrue(Files.readString(registry.toPath()).contains("db.rci.inst.rci2.node=localhost"));
+    String held = Files.readString(registry.toPath());
+    assertTrue(held.contains("db.rci.inst.rci2.node=localhost") && held.contains("pool.rci.servers=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost"), held);
     assertArrayEquals(new String[] {"PUBLIC", "rci2"}, query("rci1", "select enabled, instance from v$thread where thread# = 2"));
     assertArrayEquals(new String[] {"UNDOTBS2"}, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
-    assertArrayEquals(new String[] {"localhost", "2", "STARTED"}, query("rci2", "select host_name, thread#, status from v$instance"));
+    assertArrayEquals(new String[] {"localhost", "2", "OPEN"}, query("rci2", "select host_name, thread#, status from v$instance"));
 
     DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci2",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");

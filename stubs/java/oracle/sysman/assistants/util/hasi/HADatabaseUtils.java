@@ -215,6 +215,16 @@ public class HADatabaseUtils
   {
     put("inst." + instanceName + ".node", node);
     put("inst." + instanceName + ".running", "false");
+    /* an admin-managed database's own (legacy) pool holds the nodes of its instances */
+    for (String pool : ClusterRegistry.split(get("pools")))
+    {
+      List<String> servers = new ArrayList<String>(Arrays.asList(ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers"))));
+      if ("true".equals(ClusterRegistry.get("pool." + pool + ".legacy")) && !servers.contains(node))
+      {
+        servers.add(node);
+        ClusterRegistry.put("pool." + pool + ".servers", String.join(",", servers));
+      }
+    }
   }
 
   public void delete() throws AlreadyRunningException, NotExistsException, SoftwareModuleException

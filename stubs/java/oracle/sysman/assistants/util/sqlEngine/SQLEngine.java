@@ -283,7 +283,9 @@ public class SQLEngine implements StepSQLInterface
       }
       String status;
       boolean created = count(c, "select count(*) from V_DATABASE") > 0;
-      if (lower.contains("nomount") || !created)
+      /* a database this instance's control files name is mounted too, as another instance of a cluster database made it */
+      String control = value(c, "select NAME from V_CONTROLFILE");
+      if (lower.contains("nomount") || !created && (control == null || !ASMUtils.localFile(control).isFile()))
       {
         status = "STARTED";
       }
