@@ -59,6 +59,11 @@ public class TarUtil
       }
       out.write(new byte[2 * BLOCK]);
     }
+    catch (IOException e)
+    {
+      dest.delete(); // no half-written archive
+      throw e;
+    }
     Trace.out("createTarGz: " + paths.length + " file(s) into " + archive);
   }
 
@@ -308,6 +313,8 @@ public class TarUtil
       throw new IOException("No metadata file in " + archive);
     }
     File dir = Files.createTempDirectory("pdbmd").toFile();
+    dir.deleteOnExit(); // after the metadata file, registered next, once the program that plugs the PDB ends
+    new File(dir, md).deleteOnExit();
     extractPDBMetaDataFile(archive, md, dir.getPath());
     bean.m_metaDataFileName = md;
     loadMetaDataInfoFromXML(new File(dir, md).getPath(), bean);

@@ -296,10 +296,16 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run bad = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu", "-pdbName",
       "back", "-createPDBFrom", "USINGXML", "-PDBMetadataFile", notXml.getPath(), "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertTrue(bad.exit == 1 && bad.out.contains("ORA-65026"), bad.out);
-    DbcaCommandLineTest.Run plug = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu",
-      "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
+    File tmp = Files.createTempDirectory(data.toPath(), "cdu-tmp").toFile();
+    DbcaCommandLineTest.Run plug = DbcaCommandLineTest.java(Arrays.asList("-Djava.io.tmpdir=" + tmp), Dbca.class.getName(), "-silent",
+      "-createPluggableDatabase", "-sourceDB", "cdu", "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
       "-pdbDatafileDestination", data + "/cdu/back", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, plug.exit, plug.out);
+    assertTrue(tmp.delete(), "temporary folders left"); // as it is empty
+    File unknown = new File(data, "cdu-unknown.tar.gz");
+    unknown.delete();
+    DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", unknown.getPath()));
+    assertFalse(unknown.exists(), "the archive of an unknown PDB");
     assertArrayEquals(new String[] {"PDB$SEED", "BACK"}, query("cdu", "select name from v$pdbs order by con_id"));
     assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile());
 
