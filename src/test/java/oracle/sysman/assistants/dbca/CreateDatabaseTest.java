@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -18,14 +19,14 @@ class CreateDatabaseTest
   final File base = new File("target/test-oracle-base").getAbsoluteFile();
   final File data = new File("target/test-oradata").getAbsoluteFile();
 
-  /** Forgets the instances made before and deletes the logs and the files of the database; gives its log folder. */
+  /** Forgets the instances made before (a second one too) and deletes the logs and the files of the database; gives its log folder. */
   File fresh(String db) throws Exception
   {
     base.mkdirs();
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
     for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
-                                new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db)})
+                                new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db), new File(base, "oradata/.h2/" + db + "2")})
       if (dir.exists())
         Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
     return logs;
@@ -176,7 +177,9 @@ class CreateDatabaseTest
   void createsFromTheSeedByRestoringItsBackupUnderTheNewName() throws Exception
   {
     File logs = fresh("sd");
-    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(create("General_Purpose.dbc", "sd"));
+    List<String> args = new ArrayList<String>(Arrays.asList(create("General_Purpose.dbc", "sd")));
+    args.addAll(Arrays.asList("-emConfiguration", "CENTRAL", "-dbsnmpPassword", "Dbsnmp_1"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("100% complete") && run.out.contains("Database creation completed."), run.out);
 
@@ -185,20 +188,29 @@ class CreateDatabaseTest
     assertTrue(new File(data, "sd/sysaux01.dbf").isFile());
     assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
     assertArrayEquals(new String[] {"SD"}, query("sd", "select name from v$database"));
+    // the seed's accounts (DBSNMP, given its password) and its thread
+    SQLEngine dbsnmp = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "sd");
+    dbsnmp.connect("DBSNMP", "Dbsnmp_1");
+    dbsnmp.done();
+    assertArrayEquals(new String[] {"OPEN", "PUBLIC", "sd"}, query("sd", "select account_status, enabled, instance from dba_users, v$thread"
+      + " where username = 'DBSNMP' and thread# = 1"));
   }
 
   @Test
   void deletesTheDatabaseWithItsFilesAndEntriesSoTheNameCanBeUsedAgain() throws Exception
   {
     fresh("del");
-    assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "del")).exit);
+    String[] named = create("New_Database.dbt", "del");
+    named[5] = "del.example.com";
+    assertEquals(0, DbcaCommandLineTest.dbca(named).exit);
     String[] delete = {"-silent", "-deleteDatabase", "-sourceDB", "del", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1"};
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(delete);
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Database deletion completed."), run.out);
     assertFalse(new File(data, "del/system01.dbf").exists());
     assertFalse(Files.readString(new File(base, "oratab").toPath()).contains("del:"));
-    assertFalse(Files.readString(new File(base, "network/admin/tnsnames.properties").toPath()).contains("DEL="));
+    assertFalse(Files.readString(new File(base, "network/admin/tnsnames.properties").toPath()).contains("DEL.EXAMPLE.COM="));
+    assertEquals(0, query("del", "select status from v$instance").length, "the dropped database still answers");
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(create("New_Database.dbt", "del"));
     assertEquals(0, again.exit, again.out);
@@ -285,10 +297,16 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run bad = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu", "-pdbName",
       "back", "-createPDBFrom", "USINGXML", "-PDBMetadataFile", notXml.getPath(), "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertTrue(bad.exit == 1 && bad.out.contains("ORA-65026"), bad.out);
-    DbcaCommandLineTest.Run plug = DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdu",
-      "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
+    File tmp = Files.createTempDirectory(data.toPath(), "cdu-tmp").toFile();
+    DbcaCommandLineTest.Run plug = DbcaCommandLineTest.java(Arrays.asList("-Djava.io.tmpdir=" + tmp), Dbca.class.getName(), "-silent",
+      "-createPluggableDatabase", "-sourceDB", "cdu", "-pdbName", "back", "-createPDBFrom", "FILEARCHIVE", "-pdbArchiveFile", archive.getPath(),
       "-pdbDatafileDestination", data + "/cdu/back", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, plug.exit, plug.out);
+    assertTrue(tmp.delete(), "temporary folders left"); // as it is empty
+    File unknown = new File(data, "cdu-unknown.tar.gz");
+    unknown.delete();
+    DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", unknown.getPath()));
+    assertFalse(unknown.exists(), "the archive of an unknown PDB");
     assertArrayEquals(new String[] {"PDB$SEED", "BACK"}, query("cdu", "select name from v$pdbs order by con_id"));
     assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile());
 
@@ -314,7 +332,7 @@ class CreateDatabaseTest
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Pluggable database \"pdb\" deleted successfully."), run.out);
     assertArrayEquals(new String[] {"PDB$SEED"}, query("cdd", "select name from v$pdbs"));
-    assertFalse(new File(data, "cdd/pdb/system01.dbf").exists());
+    assertFalse(new File(data, "cdd/pdb").exists());
   }
 
   /** The templates folder of the stand-in home, where new templates are written. */
@@ -491,10 +509,11 @@ class CreateDatabaseTest
     DbcaCommandLineTest.Run add = onTwoNodes("-silent", "-addInstance", "-gdbName", "rci", "-nodeName", "localhost",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, add.exit, add.out);
-    assertTrue(Files.readString(registry.toPath()).contains("db.rci.inst.rci2.node=localhost"));
+    String held = Files.readString(registry.toPath());
+    assertTrue(held.contains("db.rci.inst.rci2.node=localhost") && held.contains("pool.rci.servers=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost"), held);
     assertArrayEquals(new String[] {"PUBLIC", "rci2"}, query("rci1", "select enabled, instance from v$thread where thread# = 2"));
     assertArrayEquals(new String[] {"UNDOTBS2"}, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
-    assertArrayEquals(new String[] {"localhost", "2", "STARTED"}, query("rci2", "select host_name, thread#, status from v$instance"));
+    assertArrayEquals(new String[] {"localhost", "2", "OPEN"}, query("rci2", "select host_name, thread#, status from v$instance"));
 
     DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci2",
       "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
@@ -544,6 +563,13 @@ class CreateDatabaseTest
       Dbca.class.getName(), "-silent", "-deleteDatabase", "-sourceDB", "rca", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, delete.exit, delete.out);
     assertEquals(0, RequestTest.filesUnder(new File(base, "asm/DATA/rca")), "files left in the disk group");
+
+    fresh("rcs"); // from the seed: its restored datafiles and control files are in the groups too
+    args.set(3, "General_Purpose.dbc");
+    Collections.replaceAll(args, "rca", "rcs");
+    assertEquals(0, DbcaCommandLineTest.java(Arrays.asList("-Doracle.asm.diskgroups=DATA:20000,FRA:20000"), Dbca.class.getName(),
+      args.toArray(new String[0])).exit);
+    assertTrue(Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath()).contains("db.rcs.diskgroups=FRA,DATA"));
   }
 
   @Test

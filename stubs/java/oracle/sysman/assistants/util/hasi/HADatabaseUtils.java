@@ -215,6 +215,16 @@ public class HADatabaseUtils
   {
     put("inst." + instanceName + ".node", node);
     put("inst." + instanceName + ".running", "false");
+    /* an admin-managed database's own (legacy) pool holds the nodes of its instances */
+    for (String pool : ClusterRegistry.split(get("pools")))
+    {
+      List<String> servers = new ArrayList<String>(Arrays.asList(ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers"))));
+      if ("true".equals(ClusterRegistry.get("pool." + pool + ".legacy")) && !servers.contains(node))
+      {
+        servers.add(node);
+        ClusterRegistry.put("pool." + pool + ".servers", String.join(",", servers));
+      }
+    }
   }
 
   public void delete() throws AlreadyRunningException, NotExistsException, SoftwareModuleException
@@ -659,7 +669,7 @@ public class HADatabaseUtils
     return out;
   }
 
-  /* the nodes of the database: of its instances, else the nodes it was created on */
+  /* the nodes of the database: of its instances, else (and for RAC One Node, its candidates) the nodes it was created on */
   public String[] getNodeNames() throws NodeException, NotExistsException, SoftwareModuleException
   {
     List<String> out = new ArrayList<String>();
@@ -671,6 +681,7 @@ public class HADatabaseUtils
         out.add(node);
       }
     }
-    return out.isEmpty() ? ClusterRegistry.split(get("nodes")) : out.toArray(new String[0]);
+    String[] created = ClusterRegistry.split(get("nodes"));
+    return out.isEmpty() || created.length > 0 && DatabaseType.RACOneNode.name().equals(get("type")) ? created : out.toArray(new String[0]);
   }
 }

@@ -284,7 +284,9 @@ public class SQLEngine implements StepSQLInterface
       }
       String status;
       boolean created = count(c, "select count(*) from V_DATABASE") > 0;
-      if (lower.contains("nomount") || !created)
+      /* a database this instance's control files name is mounted too, as another instance of a cluster database made it */
+      String control = value(c, "select NAME from V_CONTROLFILE");
+      if (lower.contains("nomount") || !created && (control == null || !ASMUtils.localFile(control).isFile()))
       {
         status = "STARTED";
       }
@@ -695,9 +697,15 @@ public class SQLEngine implements StepSQLInterface
         Matcher ncs = Pattern.compile("(?i)national\\s+character\\s+set\\s+(\\w+)").matcher(s);
         setProperty(c, "NLS_CHARACTERSET", cs.find() ? cs.group(1).toUpperCase(Locale.ENGLISH) : "AL32UTF8");
         setProperty(c, "NLS_NCHAR_CHARACTERSET", ncs.find() ? ncs.group(1).toUpperCase(Locale.ENGLISH) : "AL16UTF16");
-        update(c, "delete from V_THREAD");
-        update(c, "insert into V_THREAD values (1, ?, 'PUBLIC', 'OPEN')", m_sid);
       }
+      else if (count(c, "select count(*) from DBA_USERS where USERNAME = 'DBSNMP'") == 0)
+      {
+        /* a restored database has the accounts of the dictionary scripts its source ran (catproc.sql's DBSNMP) */
+        String dbsnmp = "create user DBSNMP identified by dbsnmp default tablespace SYSAUX account lock password expire";
+        recordUser(c, dbsnmp, dbsnmp.toUpperCase(Locale.ENGLISH));
+      }
+      update(c, "delete from V_THREAD");
+      update(c, "insert into V_THREAD values (1, ?, 'PUBLIC', 'OPEN')", m_sid);
       for (String user : new String[] {"SYS", "SYSTEM"})
       {
         if (update(c, "update DBA_USERS set ACCOUNT_STATUS = ACCOUNT_STATUS where USERNAME = ?", user) == 0)
@@ -746,6 +754,17 @@ public class SQLEngine implements StepSQLInterface
       }
       update(c, "update V_INSTANCE set STATUS = 'OPEN'");
       update(c, "update V_DATABASE set OPEN_MODE = 'READ WRITE'");
+      return true;
+    }
+    if (u.matches("^DROP DATABASE( INCLUDING BACKUPS)?( NOPROMPT)?"))
+    {
+      /* the database goes with its records: the SID is an idle instance again */
+      try (Statement st = c.createStatement())
+      {
+        st.execute("drop all objects delete files");
+      }
+      m_conn = null;
+      spool("Database dropped.");
       return true;
     }
     if (u.matches("^CREATE (BIGFILE |SMALLFILE )?(TEMPORARY |UNDO )?TABLESPACE .*"))
