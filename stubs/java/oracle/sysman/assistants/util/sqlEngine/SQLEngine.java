@@ -689,6 +689,7 @@ public class SQLEngine implements StepSQLInterface
         update(c, "delete from DBA_USERS");
         update(c, "delete from USER$");
         update(c, "delete from DBA_REGISTRY");
+        update(c, "delete from PROPS$"); // a new database: no vault or label security status of an earlier one
         /* the character sets, kept where the database keeps them */
         Matcher cs = Pattern.compile("(?i)(?<!national )character\\s+set\\s+(\\w+)").matcher(s);
         Matcher ncs = Pattern.compile("(?i)national\\s+character\\s+set\\s+(\\w+)").matcher(s);
