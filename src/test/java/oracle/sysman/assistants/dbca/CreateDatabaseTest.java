@@ -146,6 +146,7 @@ class CreateDatabaseTest
     assertTrue(Files.readString(log.toPath()).contains("create user dvam identified by \"Dvacct_1\";\n"
       + "grant create session, set container to dvam container=current;\n"
       + "begin configure_dv(dvowner_uname => 'dvo', dvacctmgr_uname => 'dvam'); end;"));
+    assertArrayEquals(new String[] {"TRUE"}, query("sec", "select status from dvsys.dba_dv_status")); // configured and enabled
 
     assertEquals(0, DbcaCommandLineTest.dbca(configure("sec", "-registerWithDirService", "true")).exit);
     assertTrue(directory().contains("SEC=registered"));
@@ -440,7 +441,7 @@ class CreateDatabaseTest
     String node = java.net.InetAddress.getLocalHost().getHostName();
     java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "rc")));
     args.addAll(java.util.Arrays.asList("-nodelist", node + ",localhost", "-databaseConfType", "RAC"));
-    DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
 
     assertArrayEquals(new String[] {"TRUE"}, query("rc1", "select upper(value) from v$parameter where name = 'cluster_database'"));
@@ -472,9 +473,44 @@ class CreateDatabaseTest
     return Arrays.asList("-Doracle.cluster.nodes=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost");
   }
 
+  /** As twoNodes, the nodes sharing the test folders (a cluster file system), for a database on both with its files there. */
+  List<String> twoNodesSharing() throws Exception
+  {
+    return Arrays.asList(twoNodes().get(0), "-Doracle.cluster.sharedStorage=" + new File("target").getAbsolutePath());
+  }
+
   DbcaCommandLineTest.Run onTwoNodes(String... args) throws Exception
   {
     return DbcaCommandLineTest.java(twoNodes(), Dbca.class.getName(), args);
+  }
+
+  @Test
+  void silentCreationRunsTheChecksAsksForMissingPasswordsAndRefusesValuesOutsideTheirSets() throws Exception
+  {
+    java.util.Map<String, String[]> refused = new java.util.LinkedHashMap<String, String[]>();
+    refused.put("Node nosuchnode is not one of the cluster nodes", new String[] {"-nodelist", "localhost,nosuchnode"});
+    refused.put("The server pool \"nosuchpool\" does not exist.", new String[] {"-policyManaged", "-serverPoolName", "nosuchpool"});
+    refused.put("Location +NOPE has 0 MB free", new String[] {"-storageType", "ASM", "-diskGroupName", "NOPE"});
+    refused.put("\"RACTWONODE\" is an invalid value for the option \"-databaseConfType\".", new String[] {"-databaseConfType", "RACTWONODE"});
+    refused.put("A number is expected for Cardinality.", new String[] {"-policyManaged", "-serverPoolName", "p", "-cardinality", "two"});
+    for (java.util.Map.Entry<String, String[]> each : refused.entrySet())
+    {
+      List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "chk")));
+      args.addAll(Arrays.asList(each.getValue()));
+      DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
+      assertEquals(1, run.exit, run.out);
+      assertTrue(run.out.contains(each.getKey()) && !run.out.contains("Exception"), run.out);
+    }
+    assertFalse(new File(base, "asm/NOPE").exists());
+
+    File logs = fresh("pwd");
+    List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "pwd")));
+    args.subList(8, 12).clear(); // no -sysPassword, no -systemPassword
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.typing("Typed_Sys1\nTyped_Sys2\n", new ArrayList<String>(), Dbca.class.getName(),
+      args.toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.startsWith("Enter SYS user password: Enter SYSTEM user password: "), run.out);
+    assertTrue(Files.readString(new File(logs, "CreateDB.log").toPath()).contains("USER SYS IDENTIFIED BY \"Typed_Sys1\" USER SYSTEM IDENTIFIED BY \"Typed_Sys2\""));
   }
 
   @Test
@@ -516,8 +552,8 @@ class CreateDatabaseTest
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rcp")));
     new File(base, "crsdata/cluster-registry.properties").delete(); // no pools of other tests holding the servers
     args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName() + ",localhost", "-databaseConfType", "RAC",
-      "-policyManaged", "-serverPoolName", "rcpool", "-createServerPool", "true"));
-    DbcaCommandLineTest.Run run = onTwoNodes(args.toArray(new String[0]));
+      "-policyManaged", "-serverPoolName", "rcpool", "-createServerPool"));
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertTrue(registry.contains("pool.rcpool.max=") && registry.contains("db.rcp.pools=rcpool"), registry);

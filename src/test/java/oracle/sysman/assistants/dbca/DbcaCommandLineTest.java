@@ -33,6 +33,12 @@ class DbcaCommandLineTest
   /** As above, with more options for the JVM (-Dname=value). */
   static Run java(List<String> options, String mainClass, String... args) throws Exception
   {
+    return typing("", options, mainClass, args);
+  }
+
+  /** As above, with the text typed on standard input (closed after it). */
+  static Run typing(String typed, List<String> options, String mainClass, String... args) throws Exception
+  {
     File base = new File("target/test-oracle-base");
     base.mkdirs();
     List<String> cmd = new ArrayList<String>(Arrays.asList(
@@ -46,6 +52,8 @@ class DbcaCommandLineTest
     ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
     pb.environment().put("ORACLE_BASE", base.getAbsolutePath());
     Process p = pb.start();
+    p.getOutputStream().write(typed.getBytes(StandardCharsets.UTF_8));
+    p.getOutputStream().close();
     Run run = new Run();
     run.out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     run.exit = p.waitFor();

@@ -26,11 +26,11 @@ class RequestTest
   /** As above, in a JVM with more options (-Dname=value). */
   static DbcaCommandLineTest.Run run(java.util.List<String> options, String operation, String sid, String dbAttributes, String more) throws Exception
   {
-    File request = new File("target/requests/" + operation + ".xml");
+    File request = new File("target/requests/" + operation.split(" ")[0] + ".xml");
     request.getParentFile().mkdirs();
     Files.writeString(request.toPath(), "<ConfigureDatabase><" + operation + "><DatabaseInfo sid=\"" + sid + "\" uniqueName=\""
       + sid + "\" name=\"" + sid + "\" " + dbAttributes + "><Credentials user=\"SYS\" password=\"Manager1\" role=\"SYSDBA\"/>"
-      + "<Credentials user=\"SYSTEM\" password=\"Manager1\"/></DatabaseInfo>" + more + "</" + operation + "></ConfigureDatabase>");
+      + "<Credentials user=\"SYSTEM\" password=\"Manager1\"/></DatabaseInfo>" + more + "</" + operation.split(" ")[0] + "></ConfigureDatabase>");
     return DbcaCommandLineTest.java(options, "oracle.sysman.assistants.rconfig.engine.RequestRunner", ConfigureDatabase.class.getName(),
                                     request.getPath());
   }
@@ -111,7 +111,7 @@ class RequestTest
     File registry = new File("target/test-oracle-base/crsdata/cluster-registry.properties");
     // two candidate nodes: an instance each, the first of them running
     String node = java.net.InetAddress.getLocalHost().getHostName();
-    java.util.List<String> twoNodes = java.util.Arrays.asList("-Doracle.cluster.nodes=" + node + ",localhost");
+    java.util.List<String> twoNodes = new CreateDatabaseTest().twoNodesSharing();
     DbcaCommandLineTest.Run create = run(twoNodes, "CreateDatabase", "rqo", "type=\"RACONENODE\" racOneServiceName=\"rqosrv\"",
       "<TemplateInfo name=\"New_Database.dbt\"/><Node name=\"" + node + "\"/><Node name=\"localhost\"/>");
     assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
@@ -123,6 +123,24 @@ class RequestTest
     DbcaCommandLineTest.Run delete = run(twoNodes, "DeleteDatabase", "rqo", "type=\"RACONENODE\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
     assertFalse(Files.readString(registry.toPath()).contains("db.rqo."));
+  }
+
+  @Test
+  void policyManagedDatabaseInANewPoolAndAChecksOnlyRequest() throws Exception
+  {
+    File registry = new File("target/test-oracle-base/crsdata/cluster-registry.properties");
+    registry.delete(); // no pools of other tests holding the servers
+    java.util.List<String> twoNodes = new CreateDatabaseTest().twoNodesSharing();
+    DbcaCommandLineTest.Run create = run(twoNodes, "CreateDatabase", "rqp", "",
+      "<TemplateInfo name=\"New_Database.dbt\"/><ServerPool name=\"rqpool\" cardinality=\"2\" new=\"true\"/>");
+    assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
+    String held = Files.readString(registry.toPath());
+    assertTrue(held.contains("db.rqp.pools=rqpool") && held.contains("db.rqp.inst.rqp2.node=localhost"), held);
+    assertTrue(run(twoNodes, "DeleteDatabase", "rqp", "", "").out.contains("DropDatabase: SUCCESS"));
+
+    DbcaCommandLineTest.Run check = run("CreateDatabase verify=\"ONLY\"", "rqv", "<TemplateInfo name=\"New_Database.dbt\"/>");
+    assertTrue(check.out.contains("Prerequisite checks succeeded.") && !check.out.contains("Database creation completed"), check.out);
+    assertFalse(new File("target/test-oracle-base/oradata/rqv").exists());
   }
 
   @Test

@@ -71,6 +71,24 @@ public class CommandLineArguments
     "-logToStdOut", "-showPasswordDialog", "-lockUsers", "-lockPDBUsers",
     "-showCompletionDialog", "-useRMAN", "-bigCluster", "-cardinality", "-pqCardinality");
 
+  /** The values that an option's usage lists (upper case); each item of -addDBOption's list is one of them. */
+  private static final Map<String, List<String>> VALUES = new LinkedHashMap<String, List<String>>(Map.of(
+    "-databaseConfType", List.of("SINGLE", "RAC", "RACONENODE"),
+    "-emConfiguration", List.of("DBEXPRESS", "CENTRAL", "BOTH", "NONE"),
+    "-addDBOption", List.of("JSERVER", "ORACLE_TEXT", "IMEDIA", "CWMLITE", "SPATIAL", "OMS", "APEX", "DV"),
+    "-databaseType", List.of("MULTIPURPOSE", "DATA_WAREHOUSING", "OLTP"),
+    "-storageType", List.of("FS", "CFS", "ASM"),
+    "-createPDBFrom", List.of("DEFAULT", "FILEARCHIVE", "RMANBACKUP", "USINGXML"),
+    "-archiveType", List.of("TAR", "RMAN", "NONE")));
+  static
+  {
+    for (String option : new String[] {"-continueOnNonFatalErrors", "-createAsContainerDatabase", "-olsConfiguration",
+      "-dvConfiguration", "-registerWithDirService", "-unregisterWithDirService", "-regenerateDBPassword", "-updateDirService",
+      "-sampleSchema", "-automaticMemoryManagement", "-maintainFileLocations", "-createAsClone", "-copyPDBFiles",
+      "-useMetaDataFileLocation", "-createUserTableSpace", "-PDBUseMultipleBackup"})
+      VALUES.put(option, List.of("TRUE", "FALSE"));
+  }
+
   private final String[] m_args;
   private final ResourceBundle m_msgBundle =
     BackendResource.getBackendResource().getMessageResource();
@@ -167,9 +185,9 @@ public class CommandLineArguments
       {
         if (i + 1 >= m_args.length || (m_args[i + 1].startsWith("-") && !isNumber(m_args[i + 1])))
         {
-          if (key.equals("-createnewpdbadminuser"))
+          if (key.equals("-createnewpdbadminuser") || key.equals("-createserverpool"))
           {
-            m_options.put(key, "true"); // the request API passes it bare
+            m_options.put(key, "true"); // the request API passes them bare, the usage shows -createServerPool as a switch
             continue;
           }
           throw new InvalidCmdLineArgException(MessageFormat.format(
@@ -187,6 +205,16 @@ public class CommandLineArguments
     {
       readResponseFile(m_options.get("-responsefile"));
     }
+    for (Map.Entry<String, List<String>> option : VALUES.entrySet())
+    {
+      String v = value(option.getKey());
+      for (String item : v == null ? new String[0] : option.getKey().equals("-addDBOption") ? v.split(",") : new String[] {v})
+        if (!option.getValue().contains(item.trim().toUpperCase()))
+          throw new InvalidCmdLineArgException(MessageFormat.format(
+            m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), item, option.getKey()));
+    }
+    if (value("-cardinality") != null && !value("-cardinality").matches("\\d+"))
+      throw new InvalidCmdLineArgException(m_msgBundle.getString("CARDINALITY_IS_NUMBER"));
     if (m_command == null)
     {
       if (isInteractive())
@@ -380,7 +408,7 @@ public class CommandLineArguments
   {
     String type = value("-databaseConfType");
     return (m_nodeinfo != null && m_nodeinfo.length > 0)
-      || "RAC".equalsIgnoreCase(type) || isRACOneNode()
+      || "RAC".equalsIgnoreCase(type) || isRACOneNode() || isPolicyManaged()
       || (m_help && oracle.sysman.assistants.util.hasi.HAUtils.getInstance().isCluster()); // the usage on a cluster
   }
 

@@ -245,15 +245,15 @@ public abstract class Host implements StepContext
         m_initParamAttr.setCharacterSet(m_cmdArgs.value("-characterSet"));
       if (m_cmdArgs.value("-nationalCharacterSet") != null)
         m_initParamAttr.setNationalCharacterSet(m_cmdArgs.value("-nationalCharacterSet"));
+      // scripts ask for the passwords when they are run
+      boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
+      m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
+        scripts ? "&&sysPassword" : password("-sysPassword", "SYS_PASSWORD_PROMPT", true));
+      m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : password("-systemPassword", "SYSTEM_PASSWORD_PROMPT", true));
       if (Boolean.parseBoolean(m_cmdArgs.value("-createAsContainerDatabase")) && !m_templateManager.isTemplateCDB())
         setUpPluggableDatabases();
       applyCreationOptions();
       applySecurityOptions();
-      // scripts ask for the passwords when they are run
-      boolean scripts = getCurrentMode() == CURRENT_MODE_SCRIPTS;
-      m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME,
-        scripts ? "&&sysPassword" : m_cmdArgs.value("-sysPassword"));
-      m_commonAttr.setPassword("SYSTEM", scripts ? "&&systemPassword" : m_cmdArgs.value("-systemPassword"));
     }
     else if (m_cmdArgs.value("-sourceDB") != null || m_cmdArgs.value("-sourceSID") != null)
     {
@@ -261,7 +261,7 @@ public abstract class Host implements StepContext
       m_commonAttr.setGDBName(m_cmdArgs.value(m_cmdArgs.value("-sourceDB") != null ? "-sourceDB" : "-sourceSID"));
       getDatabaseSid(m_commonAttr.getDBUniqueName());
       setCredUser(m_cmdArgs.m_sysDBAUserName != null ? m_cmdArgs.m_sysDBAUserName : CommonAttributes.SYSDBA_USER_NAME);
-      setCredPw(m_cmdArgs.m_sysDBAPassword);
+      setCredPw(password("-sysDBAPassword", "SYSDBA_PASSWORD_PROMPT", m_cmdArgs.m_sysDBAUserName != null));
       m_commonAttr.setPassword(CommonAttributes.SYSDBA_USER_NAME, getCredPw());
       if (isModeSet(MODE_TEMPLATE_FROM_DB | MODE_CLONE_TEMPLATE))
       {
@@ -288,13 +288,35 @@ public abstract class Host implements StepContext
     }
     performOperation();
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
-        && !isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
+        && !isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE) && !isPrereqOnlyMode())
     {
       // on the screen as the silent host shows its progress; its message handler keeps it in the log
       String completion = getCompletionMessage();
       Trace.traceToStdOut(completion + "\n");
       getMessageHandler().showMessage(completion);
     }
+  }
+
+  /** Whether the request host runs the checks only; the command line's hosts run the operation. */
+  public boolean isPrereqOnlyMode()
+  {
+    return false;
+  }
+
+  /** The password an option gives; one that the operation needs and that was not given is asked for. */
+  protected String password(String option, String prompt, boolean needed)
+  {
+    String given = m_cmdArgs.value(option);
+    return given != null || !needed ? given : askPassword(prompt);
+  }
+
+  /**
+   * Asks for a password with the bundle's prompt of that key: the silent host on the terminal; the
+   * others have no one to ask (the wizard's pages take the passwords).
+   */
+  protected String askPassword(String prompt)
+  {
+    return null;
   }
 
   /**
@@ -307,6 +329,7 @@ public abstract class Host implements StepContext
     if (Boolean.parseBoolean(m_cmdArgs.value("-olsConfiguration")))
     {
       m_commonAttr.setConfigureOLS(true);
+      m_commonAttr.setEnforceOLS(true); // configured and enabled, as the wizard's vault page does
       m_dbOptionAttr.setOptionSelectedWithDependents(true, StepID.OMS, this);
     }
     if (Boolean.parseBoolean(m_cmdArgs.value("-dvConfiguration")))
@@ -314,13 +337,14 @@ public abstract class Host implements StepContext
       if (m_cmdArgs.value("-dvUserName") == null)
         throw new InvalidCmdLineArgException(BackendResource.getBackendResource().getMessageResource().getString("DV_OWNER_MESSAGE"));
       m_commonAttr.setConfigureDV(true);
+      m_commonAttr.setEnforceDV(true);
       m_dbOptionAttr.setOptionSelectedWithDependents(true, StepID.DV, this);
       m_commonAttr.setDVOwnerName(m_cmdArgs.value("-dvUserName"));
-      m_commonAttr.setDVOwnerPassword(m_cmdArgs.value("-dvUserPassword"));
+      m_commonAttr.setDVOwnerPassword(password("-dvUserPassword", "DVOWNER_PASSWORD_PROMPT", true));
       String manager = m_cmdArgs.value("-dvAccountManagerName");
       m_commonAttr.setDVAcctMgrName(manager);
       if (manager != null)
-        m_commonAttr.setPassword(manager, m_cmdArgs.value("-dvAccountManagerPassword"));
+        m_commonAttr.setPassword(manager, password("-dvAccountManagerPassword", "DVACCOUNTMANAGERPASSWORD_PASSWORD_PROMPT", true));
     }
     if (m_cmdArgs.value("-lbacsysPassword") != null)
       m_commonAttr.setPassword("LBACSYS", m_cmdArgs.value("-lbacsysPassword"));
@@ -364,11 +388,15 @@ public abstract class Host implements StepContext
       setNeedSampleSchema(true);
       m_dbOptionAttr.setOptionSelected(true, StepID.SAMPLE_SCHEMA);
     }
-    if (m_cmdArgs.value("-dbsnmpPassword") != null)
-      m_commonAttr.setPassword(CommonAttributes.DBSNMP_USER_NAME, m_cmdArgs.value("-dbsnmpPassword"));
+    m_commonAttr.setCVUCheckRequired(Boolean.parseBoolean(m_cmdArgs.value("-runCVUChecks")));
+    // the account that central management, or the cluster checks, use
+    String em = m_cmdArgs.value("-emConfiguration");
+    String dbsnmp = password("-dbsnmpPassword", "DBSNMP_PASSWORD_PROMPT", "CENTRAL".equalsIgnoreCase(em)
+      || "BOTH".equalsIgnoreCase(em) || isOPS() && m_commonAttr.isCVUCheckRequired());
+    if (dbsnmp != null)
+      m_commonAttr.setPassword(CommonAttributes.DBSNMP_USER_NAME, dbsnmp);
     if (m_cmdArgs.value("-asmsnmpPassword") != null)
       m_commonAttr.setAsmSnmpPassword(m_cmdArgs.value("-asmsnmpPassword"));
-    m_commonAttr.setCVUCheckRequired(Boolean.parseBoolean(m_cmdArgs.value("-runCVUChecks")));
     if ("ASM".equalsIgnoreCase(m_cmdArgs.value("-storageType")))
     {
       setStorageType(1);
@@ -385,6 +413,7 @@ public abstract class Host implements StepContext
     m_commonAttr.setEnableDBConsolidation(true);
     String count = m_cmdArgs.value("-numberOfPDBs");
     int pdbCount = count == null ? 0 : Integer.parseInt(count.trim());
+    String adminPassword = password("-pdbAdminPassword", "PDB_ADMIN_PASSWORD_PROMPT", pdbCount > 0);
     String root = "";
     try
     {
@@ -401,7 +430,7 @@ public abstract class Host implements StepContext
       PluggableDatabaseBean pdb = new PluggableDatabaseBean();
       pdb.m_pdbDBName = pdbCount > 1 ? m_cmdArgs.value("-pdbName") + i : m_cmdArgs.value("-pdbName");
       pdb.m_adminUserName = m_cmdArgs.value("-pdbAdminUserName");
-      pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
+      pdb.m_adminPassword = adminPassword;
       pdb.setCreatePDBType(1);
       new PluggableDatabaseUtils(this).populateDefaultUserTablespaceAttr(pdb, root);
       pdbs.add(pdb);
@@ -538,7 +567,7 @@ public abstract class Host implements StepContext
       .indexOf(from == null ? "DEFAULT" : from.toUpperCase()) + 1;
     pdb.setCreatePDBType(type);
     pdb.m_adminUserName = m_cmdArgs.value("-pdbAdminUserName");
-    pdb.m_adminPassword = m_cmdArgs.value("-pdbAdminPassword");
+    pdb.m_adminPassword = password("-pdbAdminPassword", "PDB_ADMIN_PASSWORD_PROMPT", type == 1 || m_cmdArgs.m_createNewPDBAdmin);
     pdb.setCreateNewAdminUser(m_cmdArgs.m_createNewPDBAdmin);
     setArchiveFiles(pdb, type == 3);
     if (type == 2 && pdb.m_tarFileName != null)
@@ -706,7 +735,7 @@ public abstract class Host implements StepContext
 
   /**
    * The context the backend validations read: this home, the database being created (its names
-   * and whether it is a cluster database) and, on a cluster, its nodes.
+   * and whether it is a cluster database), on a cluster its nodes and server pools, and its storage.
    */
   public void initializeValidationContext()
   {
@@ -722,6 +751,18 @@ public abstract class Host implements StepContext
     context.setSourceDbInfo(db);
     if (isOPS())
       context.setNodeListFromArray(getNodeNames());
+    if (isOPS() && getPolicyType() != 0)
+    {
+      CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+      // the pools of a policy-managed database, each new or to exist, as the wizard's pool check gives them
+      String[] pools = ops.getServerGroupNames(), isNew = new String[pools.length], cardinality = new String[pools.length];
+      for (int i = 0; i < pools.length; i++)
+        isNew[i] = String.valueOf(java.util.Arrays.asList(ops.getServerpoolNamesForCreate()).contains(pools[i]));
+      java.util.Arrays.fill(cardinality, String.valueOf(ops.getCardinality()));
+      context.setServerPoolObjects(pools, cardinality, isNew, null);
+    }
+    if (isDBCreationMode())
+      context.setCustomData(m_verifier.getStorageDataForValidation()); // the space and the new files the storage checks weigh
     m_configContext = context;
   }
 

@@ -128,7 +128,7 @@ public class SilentHost extends Host implements StepProgressor
 
         super.getDatabaseSid (m_commonAttr.getGlobalDBUniqueName ());
         setCredUser(m_cmdArgs.m_sysDBAUserName);
-        setCredPw(m_cmdArgs.m_sysDBAPassword);
+        setCredPw(password("-sysDBAPassword", "SYSDBA_PASSWORD_PROMPT", m_cmdArgs.m_sysDBAUserName != null));
 
         if (!super.validate())
         {
@@ -348,6 +348,40 @@ public class SilentHost extends Host implements StepProgressor
     // Execute the operations
     executeSteps(this);
   }
+
+  /** The checks of the host, then those of the verifier and, for a creation, the backend validations (as the request host runs them). */
+  @Override
+  public boolean validate()
+  {
+    return super.validate() && getVerifier().validate()
+      && (!isDBCreationMode() && !isModeSet(262144) || getVerifier().validateBackend(getConfigContext()));
+  }
+
+  /** What is typed on the terminal after the bundle's prompt (without echo), or on standard input when there is none. */
+  @Override
+  protected String askPassword(String prompt)
+  {
+    String text = BackendResource.getBackendResource().getMessageResource().getString(prompt);
+    if (System.console() != null)
+    {
+      char[] typed = System.console().readPassword(text);
+      return typed == null ? null : new String(typed);
+    }
+    System.out.print(text);
+    System.out.flush();
+    try
+    {
+      return s_stdin.readLine();
+    }
+    catch (java.io.IOException e)
+    {
+      Trace.out(e);
+      return null;
+    }
+  }
+
+  /** Standard input, read a line per password asked for. */
+  private static final java.io.BufferedReader s_stdin = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
   @Override
   public void cleanup()

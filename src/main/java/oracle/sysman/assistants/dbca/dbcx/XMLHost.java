@@ -356,8 +356,8 @@ public class XMLHost extends SilentHost implements LogFileTailListener
         CommonOPSAttributes opsAttrib = m_commonAttr.getOPSAttributes();
         if(nodeList == null)
         {
-          // no nodes on the command line, use the node names of the OPS attributes
-          nodeList = opsAttrib.getNodeNames();
+          // no nodes on the command line, use the node names of the OPS attributes, else the cluster's
+          nodeList = opsAttrib.getNodeNames().length > 0 ? opsAttrib.getNodeNames() : getNodeNames();
         }
 
         Trace.out( "NodeList length = " + nodeList.length);
@@ -645,6 +645,13 @@ public class XMLHost extends SilentHost implements LogFileTailListener
       String logText = FileUtils.tail(m_logFileTailer.getLogfileName(), 100);
       JobCmdBlkHelper.printCurrentLogText(m_logFileTailer.getLogfileName(), logText);
     }
+  }
+
+  /** A request carries its credentials: there is no one to ask for a password it lacks. */
+  @Override
+  protected String askPassword(String prompt)
+  {
+    return null;
   }
 
   public boolean validate()
