@@ -97,12 +97,24 @@ class CreateDatabaseTest
     List<String> args = new ArrayList<String>(Arrays.asList(plain));
     args.addAll(Arrays.asList("-initParams", "processes=321,open_cursors=444", "-sampleSchema", "true", "-variables",
       "MYDIR=/tmp/x", "-emConfiguration", "BOTH", "-emExpressPort", "5599", "-dbsnmpPassword", "Dbsnmp_1"));
+    args.set(args.indexOf("-systemPassword") + 1, "System_2");
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     SQLEngine dbsnmp = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "opt");
     dbsnmp.connect("DBSNMP", "Dbsnmp_1");
     dbsnmp.done();
     assertThrows(SQLFatalErrorException.class, () -> dbsnmp.connect("DBSNMP", "Manager1"));
+    dbsnmp.done();
+    // SYSTEM logs on with its own password only; an unknown name, a locked account and an expired one are refused
+    query("opt", "alter user OE account unlock");
+    assertArrayEquals(new String[] {"EXPIRED & LOCKED", "EXPIRED"}, query("opt", "select account_status from dba_users where username in ('HR', 'OE') order by username"));
+    for (String logon : new String[] {"SYSTEM/Manager1/ORA-01017", "NOSUCHUSER/Manager1/ORA-01017", "HR/hr/ORA-28000", "OE/oe/ORA-28001"})
+    {
+      String[] l = logon.split("/");
+      assertTrue(assertThrows(SQLFatalErrorException.class, () -> dbsnmp.connect(l[0], l[1])).getMessage().startsWith(l[2]), logon);
+      dbsnmp.done();
+    }
+    dbsnmp.connect("SYSTEM", "System_2");
     dbsnmp.done();
     assertEquals(0, DbcaCommandLineTest.dbca(create("New_Database.dbt", "nopt")).exit);
     String with = filesOf("opt"), without = filesOf("nopt");
@@ -168,6 +180,7 @@ class CreateDatabaseTest
     assertEquals(0, run.exit, run.out);
     String log = Files.readString(new File(logs, "PDBConfigure.log").toPath());
     assertTrue(log.contains("begin lbacsys.configure_ols; end;") && log.contains("dvowner_uname => 'dvo'"), log);
+    assertArrayEquals(new String[] {"0"}, query("cfc", "select count(*) from lbacsys.dba_ols_status")); // the PDB's own, not the root's
     assertTrue(Files.readString(new File(base, "admin/cfc/em.properties").toPath()).contains("express.port=5598"));
   }
 
@@ -184,6 +197,7 @@ class CreateDatabaseTest
     assertTrue(new File(data, "sd/sysaux01.dbf").isFile());
     assertTrue(Files.readString(new File(logs, "cloneDBCreation.log").toPath()).contains("rename global_name to \"sd\""));
     assertArrayEquals(new String[] {"SD"}, query("sd", "select name from v$database"));
+    assertFalse(Files.readString(new File(logs, "postScripts.log").toPath()).contains("ORA-"));
   }
 
   @Test
@@ -223,7 +237,8 @@ class CreateDatabaseTest
 
     assertArrayEquals(new String[] {"PDB$SEED", "PDB1", "PDB2"}, query("cdb", "select name from v$pdbs order by con_id"));
     assertArrayEquals(new String[] {"YES"}, query("cdb", "select cdb from v$database"));
-    assertArrayEquals(new String[] {"PDBADMIN", "PDBADMIN"}, query("cdb", "select username from dba_users where con_id > 2"));
+    assertArrayEquals(new String[] {"PDBADMIN", "PDBADMIN"}, query("cdb", "select name from user$ where con_id > 2"));
+    assertArrayEquals(new String[] {"SYS", "SYSTEM"}, query("cdb", "select username from dba_users where username in ('SYS', 'SYSTEM', 'PDBADMIN') order by 1"));
     assertTrue(new File(data, "cdb/pdbseed/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
@@ -249,6 +264,8 @@ class CreateDatabaseTest
     assertTrue(run.out.contains("Pluggable database \"sales\" plugged successfully."), run.out);
     assertArrayEquals(new String[] {"PDB$SEED", "SALES"}, query("cdp", "select name from v$pdbs order by con_id"));
     assertTrue(new File(data, "cdp/sales/system01.dbf").isFile());
+    assertArrayEquals(new String[] {data + "/cdp/sales/temp01.dbf"}, query("cdp", "select file_name from dba_temp_files where con_id = 3"));
+    assertTrue(new File(data, "cdp/sales/temp01.dbf").isFile());
 
     DbcaCommandLineTest.Run again = DbcaCommandLineTest.dbca(createPdb);
     assertEquals(1, again.exit, again.out);
@@ -350,6 +367,7 @@ class CreateDatabaseTest
         "-templateName", "TfdCopy", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
       assertEquals(0, run.exit, run.out);
       assertTrue(run.out.contains("The template \"TfdCopy\" creation completed."), run.out);
+      assertFalse(Files.readString(new File(base, "cfgtoollogs/dbca/tfd/getDatabaseAttributes.log").toPath()).contains("ORA-"));
       String text = Files.readString(template.toPath());
       assertTrue(text.contains("<TablespaceAttributes con_id=\"1\" id=\"SYSAUX\">"), text);
       assertTrue(text.contains("<characterSet>WE8ISO8859P1</characterSet>"), text);

@@ -93,7 +93,7 @@ class RequestTest
     assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqt/plugDatabase.log").toPath())
                  .contains("CREATE PLUGGABLE DATABASE rqtp2 ADMIN USER p2adm"));
     assertArrayEquals(new String[] {"RQTP2"}, new CreateDatabaseTest().query("rqt",
-      "select p.name from v$pdbs p join dba_users u on u.con_id = p.con_id where u.username = 'P2ADM'"));
+      "select p.name from v$pdbs p join user$ u on u.con_id = p.con_id where u.name = 'P2ADM'"));
     DbcaCommandLineTest.Run second = run("CreatePDB", "rqt", "cdb=\"true\"",
       "<PDBInfo name=\"rqtp3\">" + admin.replace("pdbadm", "p3adm") + "</PDBInfo>" + area);
     assertFalse(second.out.contains("CreatePluggableDatabase: SUCCESS"), second.out);

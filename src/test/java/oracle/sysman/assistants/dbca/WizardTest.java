@@ -38,9 +38,10 @@ class WizardTest
       "text=Global Database Name=wiztaken", "text=Pluggable Database Name=wizp", "click=Next >", "dialog=OK",
       "text=Global Database Name=wiz.example.com", "click=Next >", "dialog=OK",
       "page=Creation Mode", "text=Administrative Password=Manager1", "text=Confirm Password=Manager1",
-      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+      "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Password Management...", "dialog=Cancel", "click=Close");
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("The SID \"wiztaken\" is already used") && run.out.contains("Missing or invalid passwords."), run.out);
+    assertTrue(run.out.contains("(SYSTEM)") && !run.out.contains("(PDBADMIN)"), run.out); // the root's accounts
     assertArrayEquals(new String[] {"WIZ"}, db.query("wiz", "select name from v$database"));
     assertArrayEquals(new String[] {"PDB$SEED", "WIZP"}, db.query("wiz", "select name from v$pdbs order by con_id"));
     assertArrayEquals(new String[] {"YES"}, db.query("wiz", "select cdb from v$database")); // as Manage Pluggable Databases asks
@@ -158,8 +159,8 @@ class WizardTest
     File logs = db.fresh("wcd");
     db.fresh("wnc");
     assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wnc")).exit);
-    List<String> cdb = new ArrayList<String>(Arrays.asList(db.create("New_Database.dbt", "wcd")));
-    cdb.addAll(Arrays.asList("-createAsContainerDatabase", "true"));
+    List<String> cdb = new ArrayList<String>(Arrays.asList(db.create("General_Purpose.dbc", "wcd")));
+    cdb.addAll(Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", "0", "-initParams", "db_create_file_dest=" + db.data + "/wcd"));
     assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
     // the first PDB (a home without the Enterprise Edition holds one), after picking a database that is no container
     List<String> create = pdbOperation("Create a Pluggable Database", "wnc", "dialog=OK", "row=wcd", "click=Next >",
@@ -170,6 +171,8 @@ class WizardTest
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Selected database wnc is not a container database."), run.out);
     assertArrayEquals(new String[] {"PDB$SEED", "WPA"}, db.query("wcd", "select name from v$pdbs order by con_id"));
+    for (String file : db.query("wcd", "select file_name from dba_data_files where con_id = 3 and tablespace_name like 'SYS%'"))
+      assertTrue(file.contains("/WCD/") && file.contains("/o1_mf_sys") && new File(file).isFile(), file); // Oracle managed, the default
     run = wizard(pdbOperation("Configure a Pluggable Database", "wcd", "page=Pluggable Database List",
       "select=Select Pluggable database:=WPA", "click=Next >", "page=Pluggable Database Options", "click=Configure Label Security",
       "click=Next >").toArray(new String[0]));

@@ -55,17 +55,19 @@ public class SQLEngine implements StepSQLInterface
     "create schema if not exists DVSYS",
     "create or replace view DVSYS.DBA_DV_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME = 'DV_CONFIGURE_STATUS'",
     "create schema if not exists LBACSYS",
-    "create or replace view LBACSYS.DBA_OLS_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME like 'OLS\\_%' escape '\\'",
+    "create table if not exists LBACSYS.OLS$ (NAME varchar(128), STATUS varchar(8), CON_ID int)",
+    "create or replace view LBACSYS.DBA_OLS_STATUS as select NAME, STATUS, CON_ID from LBACSYS.OLS$",
     "create or replace view NLS_DATABASE_PARAMETERS as select NAME as PARAMETER, VALUE$ as VALUE from PROPS$",
     "create table if not exists V_PDBS (CON_ID int, NAME varchar(128), OPEN_MODE varchar(32))",
     "alter table V_PDBS add column if not exists RESTRICTED varchar(8) default 'NO'",
     "create table if not exists DBA_USERS (USERNAME varchar(128), ACCOUNT_STATUS varchar(32), DEFAULT_TABLESPACE varchar(128), CON_ID int)",
     "create table if not exists USER$ (NAME varchar(128), CON_ID int, PASSWORD varchar(64))",
+    "alter table USER$ add column if not exists SPARE6 timestamp",
     "create table if not exists DBA_REGISTRY (COMP_ID varchar(32), COMP_NAME varchar(255), STATUS varchar(32), CON_ID int)",
     "create table if not exists DBA_OBJECTS (OWNER varchar(128), OBJECT_NAME varchar(128), OBJECT_TYPE varchar(32), STATUS varchar(8))",
     "create or replace view V_DATAFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_DATA_FILES",
     "create or replace view V_TEMPFILE as select FILE_ID as FILE_NO, FILE_NAME as NAME, BYTES, CON_ID from DBA_TEMP_FILES",
-    "create or replace view DBA_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, OPEN_MODE as STATUS, CON_ID from V_PDBS",
+    "create or replace view DBA_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, OPEN_MODE as STATUS, CON_ID, ORA_HASH(NAME, 4294967295, (select DBID from V_DATABASE)) as DBID from V_PDBS",
     "create or replace view V_CONTAINERS as select CON_ID, NAME, OPEN_MODE from V_PDBS",
     "create or replace view CDB_DATA_FILES as select * from DBA_DATA_FILES",
     "create or replace view CDB_TEMP_FILES as select * from DBA_TEMP_FILES",
@@ -171,19 +173,19 @@ public class SQLEngine implements StepSQLInterface
     }
     if (role == null && user != null)
     {
-      /* an account logs on with the password it was given last, where the database knows one */
-      try (PreparedStatement ps = c.prepareStatement("select count(*) from USER$ where NAME = ? and CON_ID = ? and PASSWORD <> ?"))
+      /* an account of the container logs on with the password it was given last, where the database knows one,
+         unless it is locked or its password expired */
+      try
       {
-        ps.setString(1, user.toUpperCase(Locale.ENGLISH));
-        ps.setInt(2, m_conId);
-        ps.setString(3, verifier(password));
-        try (ResultSet rs = ps.executeQuery())
+        String status = value(c, "select ACCOUNT_STATUS from DBA_USERS where USERNAME = ? and CON_ID = ?", user.toUpperCase(Locale.ENGLISH), m_conId);
+        String known = value(c, "select PASSWORD from USER$ where NAME = ? and CON_ID = ?", user.toUpperCase(Locale.ENGLISH), m_conId);
+        String refused = status == null || known != null && !known.equals(verifier(password)) ? "ORA-01017: invalid username/password; logon denied"
+                         : status.contains("LOCKED") ? "ORA-28000: The account is locked."
+                         : status.contains("EXPIRED") ? "ORA-28001: the password has expired" : null;
+        if (refused != null)
         {
-          if (rs.next() && rs.getInt(1) > 0)
-          {
-            spool("ORA-01017: invalid username/password; logon denied");
-            throw new SQLFatalErrorException("ORA-01017: invalid username/password; logon denied");
-          }
+          spool(refused);
+          throw new SQLFatalErrorException(refused);
         }
       }
       catch (SQLException e)
@@ -563,8 +565,9 @@ public class SQLEngine implements StepSQLInterface
       }
       if (u.startsWith("BEGIN LBACSYS.CONFIGURE_OLS") || u.startsWith("BEGIN LBACSYS.OLS_ENFORCEMENT.ENABLE_OLS"))
       {
-        /* label security is configured, then enforced: its status view shows each */
-        setProperty(c, u.contains("ENABLE_OLS") ? "OLS_ENABLE_STATUS" : "OLS_CONFIGURE_STATUS", "TRUE");
+        /* label security is configured, then enforced, in the current container: its status view shows each */
+        update(c, "merge into LBACSYS.OLS$ (NAME, STATUS, CON_ID) key (NAME, CON_ID) values (?, 'TRUE', ?)",
+               u.contains("ENABLE_OLS") ? "OLS_ENABLE_STATUS" : "OLS_CONFIGURE_STATUS", m_conId);
       }
       if (isOracleOnly(u))
       {
@@ -702,6 +705,12 @@ public class SQLEngine implements StepSQLInterface
         if (update(c, "update DBA_USERS set ACCOUNT_STATUS = ACCOUNT_STATUS where USERNAME = ?", user) == 0)
         {
           update(c, "insert into DBA_USERS values (?, 'OPEN', 'SYSTEM', 1)", user);
+        }
+        /* with the password create database gives it */
+        Matcher given = Pattern.compile("(?i)\\buser\\s+" + user + "\\s+identified\\s+by\\s+(\"([^\"]*)\"|([^\\s;]+))").matcher(s);
+        if (given.find())
+        {
+          setPassword(c, user, 1, verifier(given.group(2) != null ? given.group(2) : given.group(3)));
         }
       }
       update(c, "delete from V_PDBS");
@@ -972,6 +981,7 @@ public class SQLEngine implements StepSQLInterface
       update(c, "delete from DBA_DATA_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from DBA_USERS where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from USER$ where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
+      update(c, "delete from LBACSYS.OLS$ where CON_ID = (select CON_ID from V_PDBS where NAME = ?)", name);
       update(c, "delete from V_PDBS where NAME = ?", name);
       return true;
     }
@@ -1168,7 +1178,8 @@ public class SQLEngine implements StepSQLInterface
     return name;
   }
 
-  /* the seed's datafiles, renamed by file_name_convert=('from', 'to', ...), become the new PDB's */
+  /* the seed's datafiles and temp files, renamed by file_name_convert=('from', 'to', ...), else Oracle managed,
+     become the new PDB's */
   private void recordPDBFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
     List<String> pairs = convertPairs(s, "file_name_convert");
@@ -1179,16 +1190,17 @@ public class SQLEngine implements StepSQLInterface
     }
     List<Object[]> seed = new ArrayList<Object[]>();
     try (Statement st = c.createStatement();
-         ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE from DBA_DATA_FILES where CON_ID = 2"))
+         ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_DATA_FILES' from DBA_DATA_FILES where CON_ID = 2"
+                                        + " union all select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_TEMP_FILES' from DBA_TEMP_FILES where CON_ID = 2"))
     {
       while (rs.next())
       {
-        seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4)});
+        seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4), rs.getString(5)});
       }
     }
     List<String> names = new ArrayList<String>();
     for (Object[] f : seed)
-      names.add(convert((String) f[0], pairs));
+      names.add(pairs.isEmpty() ? omfNames(c, folder, (String) f[1], f[4].equals("DBA_TEMP_FILES") ? ".tmp" : ".dbf").get(0) : convert((String) f[0], pairs));
     if (existingFile(names, "") != null)
     {
       update(c, "delete from V_PDBS where CON_ID = ?", conId); // not created
@@ -1197,12 +1209,12 @@ public class SQLEngine implements StepSQLInterface
     }
     update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, ?, BLOCK_SIZE from DBA_TABLESPACES where CON_ID = 2",
            conId);
-    for (Object[] f : seed)
+    for (int i = 0; i < seed.size(); i++)
     {
-      String name = pairs.isEmpty() ? omfNames(c, folder, (String) f[1], ".dbf").get(0) : convert((String) f[0], pairs);
-      int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
-      update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, name, f[1], f[2], f[3], conId);
-      createFile(name);
+      Object[] f = seed.get(i);
+      int id = count(c, "select coalesce(max(FILE_ID), 0) from " + f[4]) + 1;
+      update(c, "insert into " + f[4] + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, names.get(i), f[1], f[2], f[3], conId);
+      createFile(names.get(i));
     }
   }
 
@@ -1528,8 +1540,9 @@ public class SQLEngine implements StepSQLInterface
                      + "|DROP (USER|ROLE|PROFILE|DIRECTORY|LIBRARY|PUBLIC SYNONYM|SYNONYM|PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|TABLESPACE|RESTORE POINT|DATABASE))\\b.*");
   }
 
-  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, sys.name -> name, outside quoted text; in a
-     pluggable database's session the file and tablespace views show that container's rows only */
+  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, sys.name -> name, outside quoted text; the
+     accounts and label security views show the current container's rows only, and so do, in a pluggable
+     database's session, the file and tablespace views */
   private String rewrite(String sql)
   {
     StringBuilder out = new StringBuilder();
@@ -1540,11 +1553,9 @@ public class SQLEngine implements StepSQLInterface
       if (i % 2 == 0)
       {
         p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO").replaceAll("(?i)\\bsys\\.", "");
-        if (m_conId > 1)
-        {
-          p = p.replaceAll("(?i)\\b(from|join|,)\\s*(DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|DBA_USERS|DBA_REGISTRY|V_DATAFILE|V_TEMPFILE)\\b(?!\\s*\\.)",
-                           "$1 (select * from $2 where CON_ID = " + m_conId + ") $2");
-        }
+        String scoped = (m_conId > 1 ? "DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|DBA_REGISTRY|V_DATAFILE|V_TEMPFILE|" : "") + "DBA_USERS|DBA_OLS_STATUS";
+        p = p.replaceAll("(?i)\\b(from|join|,)\\s*((?:LBACSYS\\.)?(" + scoped + "))\\b(?!\\s*\\.)",
+                         "$1 (select * from $2 where CON_ID = " + m_conId + ") $3");
       }
       out.append(i > 0 ? "'" : "").append(p);
     }
@@ -1636,11 +1647,16 @@ public class SQLEngine implements StepSQLInterface
     String name = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
     Matcher password = IDENTIFIED_BY.matcher(s);
     String verifier = password.find() ? verifier(password.group(2) != null ? password.group(2) : password.group(3)) : null;
+    /* an account is locked or unlocked, and expired until it gets a new password */
+    String was = u.startsWith("CREATE") ? null : value(c, "select ACCOUNT_STATUS from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
+    boolean expired = u.contains("PASSWORD EXPIRE") || verifier == null && was != null && was.contains("EXPIRED");
+    boolean locked = u.contains("ACCOUNT LOCK") || !u.contains("ACCOUNT UNLOCK") && was != null && was.contains("LOCKED");
+    String status = expired ? (locked ? "EXPIRED & LOCKED" : "EXPIRED") : (locked ? "LOCKED" : "OPEN");
     if (u.startsWith("CREATE"))
     {
       Matcher ts = Pattern.compile("(?i)default\\s+tablespace\\s+\"?(\\w+)").matcher(s);
       update(c, "delete from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
-      update(c, "insert into DBA_USERS values (?, ?, ?, ?)", name, u.contains("ACCOUNT LOCK") ? "LOCKED" : "OPEN",
+      update(c, "insert into DBA_USERS values (?, ?, ?, ?)", name, status,
              ts.find() ? ts.group(1).toUpperCase(Locale.ENGLISH) : "USERS", m_conId);
       setPassword(c, name, m_conId, verifier);
       return;
@@ -1653,10 +1669,7 @@ public class SQLEngine implements StepSQLInterface
     }
     else
     {
-      String status = u.contains("ACCOUNT LOCK") ? (u.contains("PASSWORD EXPIRE") ? "EXPIRED & LOCKED" : "LOCKED")
-                      : u.contains("ACCOUNT UNLOCK") ? "OPEN" : null;
-      changed = update(c, "update DBA_USERS set ACCOUNT_STATUS = coalesce(?, ACCOUNT_STATUS) where USERNAME = ? and CON_ID = ?",
-                       status, name, m_conId);
+      changed = update(c, "update DBA_USERS set ACCOUNT_STATUS = ? where USERNAME = ? and CON_ID = ?", status, name, m_conId);
       if (changed > 0 && verifier != null)
       {
         setPassword(c, name, m_conId, verifier);

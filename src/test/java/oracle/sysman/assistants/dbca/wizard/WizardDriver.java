@@ -23,7 +23,7 @@ import javax.swing.text.JTextComponent;
  * {@code page=T} waits for the step titled T; {@code text=L=V} fills the field after the label L;
  * {@code select=L=V} picks V in the list after the label L; {@code row=T} picks the table row holding T;
  * {@code click=B} clicks the button B of the wizard; {@code dialog=B} clicks B in the dialog that shows
- * (printing its text); {@code dump} prints the showing texts. Each line printed starts with "driver:".
+ * (printing its texts, a table's first column too); {@code dump} prints the showing texts. Each line printed starts with "driver:".
  */
 public final class WizardDriver
 {
@@ -193,7 +193,8 @@ public final class WizardDriver
         String t = c instanceof JLabel ? ((JLabel) c).getText()
           : c instanceof AbstractButton && !(c.getParent() instanceof JComboBox) ? "[" + ((AbstractButton) c).getText() + "]"
           : c instanceof JTextComponent ? "<" + ((JTextComponent) c).getText().replaceAll("<[^>]*>|\\s+", " ").trim() + ">"
-          : c instanceof JComboBox ? "{" + ((JComboBox<?>) c).getSelectedItem() + "}" : null;
+          : c instanceof JComboBox ? "{" + ((JComboBox<?>) c).getSelectedItem() + "}"
+          : c instanceof JTable table ? java.util.stream.IntStream.range(0, table.getRowCount()).mapToObj(r -> "(" + table.getValueAt(r, 0) + ")").reduce("", String::concat) : null;
         if (t != null && !t.isBlank())
           b.append(" | ").append(t);
       }
