@@ -199,7 +199,8 @@ class WizardTest
     assertTrue(archive.isFile());
     run = wizard(pdbOperation("Create a Pluggable Database", "wcd", "page=Create Pluggable Database",
       "click=Create Pluggable Database From PDB Archive", "text=Pluggable Database Archive:=" + archive, "click=Next >",
-      "page=Pluggable Database Options", "text=Pluggable Database Name:=wpa", "click=Next >").toArray(new String[0]));
+      "page=Pluggable Database Options", "text=Pluggable Database Name:=wpa", "text=Work Area:=" + db.data, "click=Next >")
+      .toArray(new String[0]));
     assertEquals(0, run.exit, run.out); // plugged back in, with no new administrator asked for
     assertArrayEquals(new String[] {"WPA"}, db.query("wcd", "select name from v$pdbs where name = 'WPA'"));
     assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "wcd", "-pdbName", "wpb",
