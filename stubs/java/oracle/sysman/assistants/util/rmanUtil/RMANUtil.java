@@ -148,6 +148,25 @@ public class RMANUtil
         if (isZip(piece))
         {
           extract(piece, byId, null, null, copies);
+          continue;
+        }
+        /* a piece this stand-in did not write (a template's placeholder) holds no content: the named files start empty */
+        for (String name : byId.values())
+        {
+          if (name == null)
+          {
+            continue;
+          }
+          File to = ASMUtils.localFile(name);
+          mkParent(to);
+          try
+          {
+            new FileOutputStream(to).close();
+          }
+          catch (IOException e)
+          {
+            throw new RMANFatalErrorException("ORA-19504: failed to create file " + name + ": " + e.getMessage(), e);
+          }
         }
       }
       copies.done();
@@ -155,31 +174,6 @@ public class RMANUtil
     catch (SQLFatalErrorException | InterruptedException | IOException e)
     {
       throw new RMANFatalErrorException(e.getMessage(), e);
-    }
-    for (String piece : m_catalogued)
-    {
-      if (isZip(piece))
-      {
-        continue;
-      }
-      /* a piece this stand-in did not write (a template's placeholder) holds no content: the named files start empty */
-      for (String name : byId.values())
-      {
-        if (name == null)
-        {
-          continue;
-        }
-        File to = ASMUtils.localFile(name);
-        mkParent(to);
-        try
-        {
-          new FileOutputStream(to).close();
-        }
-        catch (IOException e)
-        {
-          throw new RMANFatalErrorException("ORA-19504: failed to create file " + name + ": " + e.getMessage(), e);
-        }
-      }
     }
   }
 
