@@ -23,6 +23,7 @@ class CreateDatabaseTest
   File fresh(String db) throws Exception
   {
     base.mkdirs();
+    System.setProperty("ORACLE_BASE", base.getPath()); // where this JVM's own sessions find the databases
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
     for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
