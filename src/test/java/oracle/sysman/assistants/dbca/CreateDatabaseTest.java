@@ -531,6 +531,8 @@ class CreateDatabaseTest
     refused.put("Location +NOPE has 0 MB free", new String[] {"-storageType", "ASM", "-diskGroupName", "NOPE"});
     refused.put("\"RACTWONODE\" is an invalid value for the option \"-databaseConfType\".", new String[] {"-databaseConfType", "RACTWONODE"});
     refused.put("A number is expected for Cardinality.", new String[] {"-policyManaged", "-serverPoolName", "p", "-cardinality", "two"});
+    refused.put("\"two\" is an invalid value for the option \"-numberOfPDBs\".", new String[] {"-createAsContainerDatabase", "true",
+      "-numberOfPDBs", "two", "-pdbName", "p", "-pdbAdminPassword", "Manager1"});
     for (java.util.Map.Entry<String, String[]> each : refused.entrySet())
     {
       List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "chk")));
@@ -544,6 +546,11 @@ class CreateDatabaseTest
     File logs = fresh("pwd");
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "pwd")));
     args.subList(8, 12).clear(); // no -sysPassword, no -systemPassword
+    // the SYSTEM password neither given nor typed (end of input): refused, nothing created
+    DbcaCommandLineTest.Run none = DbcaCommandLineTest.typing("Typed_Sys1\n", new ArrayList<String>(), Dbca.class.getName(),
+      args.toArray(new String[0]));
+    assertEquals(1, none.exit, none.out);
+    assertTrue(none.out.contains("Password is not entered. Please enter a valid password.") && !logs.exists(), none.out);
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.typing("Typed_Sys1\nTyped_Sys2\n", new ArrayList<String>(), Dbca.class.getName(),
       args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);

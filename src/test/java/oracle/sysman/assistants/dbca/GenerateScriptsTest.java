@@ -50,6 +50,34 @@ class GenerateScriptsTest
   }
 
   @Test
+  void aContainersScriptMakesTheSeedFolderAndASeedTemplatesDefinesTheRestoredFileNames() throws Exception
+  {
+    File dest = new File("target/test-scripts/cdbs");
+    for (File old : dest.exists() ? dest.listFiles() : new File[0])
+      old.delete();
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts", "-templateName", "New_Database.dbt",
+      "-gdbName", "cdbs", "-sid", "cdbs", "-createAsContainerDatabase", "true", "-numberOfPDBs", "1", "-pdbName", "p",
+      "-pdbAdminPassword", "Manager1", "-scriptDest", dest.getAbsolutePath());
+    assertEquals(0, run.exit, run.out);
+    String seed = new File("target/test-oracle-base/oradata/cdbs/pdbseed").getAbsolutePath();
+    String shell = Files.readString(new File(dest, "cdbs.sh").toPath());
+    assertTrue(shell.contains("mkdir -p " + seed + "\n") && shell.indexOf(seed) < shell.indexOf("/nolog @"), shell);
+    assertTrue(Files.readString(new File(dest, "CreateDB.sql").toPath()).contains("'" + seed + "/system01.dbf'"));
+
+    File gps = new File("target/test-scripts/gps");
+    for (File old : gps.exists() ? gps.listFiles() : new File[0])
+      old.delete();
+    run = DbcaCommandLineTest.dbca("-silent", "-generateScripts", "-templateName", "General_Purpose.dbc", "-gdbName", "gps",
+      "-sid", "gps", "-scriptDest", gps.getAbsolutePath());
+    assertEquals(0, run.exit, run.out);
+    // SQL*Plus defines each &&fileN of the control file from the row of the query after its column line
+    String restore = Files.readString(new File(gps, "CloneRmanRestore.sql").toPath());
+    assertTrue(restore.contains("column file0 NEW_VALUE file0;\nselect NAME file0 FROM V$DATAFILE_COPY where file# = 1;\n")
+               && !restore.contains("-- query"), restore);
+    assertTrue(Files.readString(new File(gps, "cloneDBCreation.sql").toPath()).contains("'&&file0',"));
+  }
+
+  @Test
   void anInvalidSidIsRefusedWithTheVerifiersMessage() throws Exception
   {
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",

@@ -100,6 +100,11 @@ class RequestTest
     assertTrue(second.out.contains("ORA-27038: created file already exists"), second.out);
     assertTrue(new File(base, "oradata/rqt/area/system01.dbf").isFile());
 
+    // from the seed without its admin's password: nobody to ask, refused
+    DbcaCommandLineTest.Run noAdmin = run("CreatePDB", "rqt", "cdb=\"true\"", "<PDBInfo name=\"rqtp4\"/>" + area);
+    assertTrue(noAdmin.out.contains("CreatePluggableDatabase: Password is not entered. Please enter a valid password."), noAdmin.out);
+    assertEquals(0, new CreateDatabaseTest().query("rqt", "select name from v$pdbs where name = 'RQTP4'").length);
+
     DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqt", "cdb=\"true\"", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
     assertEquals(0, filesUnder(new File(base, "oradata/rqt")), "seed and PDB files left");

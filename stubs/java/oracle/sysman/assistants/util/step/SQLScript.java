@@ -117,10 +117,11 @@ public class SQLScript implements StepSQLInterface
     }
   }
 
-  /* there is no database in script mode: the query is written as a comment and gives no rows */
+  /* there is no database in script mode: the query is written as a statement of the script (its rows define the
+     variables that column ... new_value names for the statements after it) and gives the caller no rows */
   public String[] executeQuery(String sql) throws SQLFatalErrorException
   {
-    write("-- query: " + sql.trim());
+    executeSql(sql);
     return new String[0];
   }
 

@@ -215,6 +215,9 @@ public class CommandLineArguments
     }
     if (value("-cardinality") != null && !value("-cardinality").matches("\\d+"))
       throw new InvalidCmdLineArgException(m_msgBundle.getString("CARDINALITY_IS_NUMBER"));
+    if (value("-numberOfPDBs") != null && !value("-numberOfPDBs").trim().matches("\\d{1,9}"))
+      throw new InvalidCmdLineArgException(MessageFormat.format(
+        m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), value("-numberOfPDBs"), "-numberOfPDBs"));
     if (m_command == null)
     {
       if (isInteractive())

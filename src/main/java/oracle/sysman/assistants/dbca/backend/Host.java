@@ -181,8 +181,8 @@ public abstract class Host implements StepContext
   /** Sets up the front end (message handler, logging, windows). */
   public abstract void initialize();
 
-  /** Runs the operation that the modes name, in the front end's way. */
-  protected abstract void performOperation();
+  /** Runs the operation that the modes name, in the front end's way (refused for a password it needs that nobody gave). */
+  protected abstract void performOperation() throws InvalidCmdLineArgException;
 
   public abstract MessageHandler getMessageHandler();
 
@@ -303,11 +303,19 @@ public abstract class Host implements StepContext
     return false;
   }
 
-  /** The password an option gives; one that the operation needs and that was not given is asked for. */
-  protected String password(String option, String prompt, boolean needed)
+  /**
+   * The password an option gives; one that the operation needs and that was not given is asked for.
+   * @throws InvalidCmdLineArgException when such a password is neither given nor typed
+   */
+  protected String password(String option, String prompt, boolean needed) throws InvalidCmdLineArgException
   {
     String given = m_cmdArgs.value(option);
-    return given != null || !needed ? given : askPassword(prompt);
+    if (given != null || !needed)
+      return given;
+    String typed = askPassword(prompt);
+    if (typed == null || typed.isEmpty())
+      throw new InvalidCmdLineArgException(BackendResource.getBackendResource().getMessageResource().getString("PASSWORD_EMPTY"));
+    return typed;
   }
 
   /**
@@ -367,7 +375,7 @@ public abstract class Host implements StepContext
    * instance), -sampleSchema, the DBSNMP and ASMSNMP passwords, -runCVUChecks and ASM storage
    * (-storageType ASM with its disk groups).
    */
-  private void applyCreationOptions()
+  private void applyCreationOptions() throws InvalidCmdLineArgException
   {
     String params = m_cmdArgs.value("-initParams");
     for (String pair : params == null ? new String[0] : params.split(","))
@@ -408,7 +416,7 @@ public abstract class Host implements StepContext
    * Makes the database a container with the pluggable databases that -numberOfPDBs asks for,
    * named after -pdbName (numbered when there are more than one), as the wizard's name page does.
    */
-  private void setUpPluggableDatabases()
+  private void setUpPluggableDatabases() throws InvalidCmdLineArgException
   {
     m_commonAttr.setEnableDBConsolidation(true);
     String count = m_cmdArgs.value("-numberOfPDBs");
@@ -2058,7 +2066,7 @@ public abstract class Host implements StepContext
     m_masterScriptStart = script.length();
   }
 
-  /** The folders the creation writes to: of the data, control and log files, the audit files, the recovery area, the logs. */
+  /** The folders the creation writes to: of the data, control and log files, a container's seed, the audit files, the recovery area, the logs. */
   private java.util.Set<String> getCreationFolders() throws VariableFormatException, VariableNotFoundException
   {
     List<String> folders = new ArrayList<String>();
@@ -2071,6 +2079,11 @@ public abstract class Host implements StepContext
       files.addAll(java.util.Arrays.asList(control.getStringValue().replaceAll("[()\"']", "").split(",")));
     for (String file : files)
       folders.add(new File(file.trim()).getParent());
+    // a container's seed: create database names its files in a pdbseed folder beside the root's own
+    if (m_commonAttr.isEnableDBConsolidation() && !isModeSet(MODE_CLONE_DB) && m_cmdArgs.m_pdbSeedConvert == null
+        && m_initParamAttr.needPdbSeedConvert())
+      for (String file : m_storageAttr.getDatafileNames())
+        folders.add(new File(file.trim()).getParent() + File.separator + "pdbseed");
     for (RedoLogGroupBean group : m_storageAttr.getRedoLogGroups())
       for (RedoFile member : group.getRedoMembers())
         folders.add(member.getPath());

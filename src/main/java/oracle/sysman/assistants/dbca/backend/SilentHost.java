@@ -91,7 +91,7 @@ public class SilentHost extends Host implements StepProgressor
    * Runs the requested operation in silent mode.
    */
   @Override
-  protected void performOperation()
+  protected void performOperation() throws InvalidCmdLineArgException
   {
     ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
 
