@@ -11,6 +11,7 @@ public class UtilMsgList extends ListResourceBundle
     {"CONTINUE_CONFIRM", "Do you want to continue?"},
     {"INVALID_GI_ACTIVE_VERSION", "The active version of the Grid Infrastructure ({0}) is lower than the version of the database home ({1})."},
     {"PASSWORD_NOT_COMPLEX", "The password entered does not conform to the recommended standards: it should hold at least one upper case letter, one lower case letter and one digit."},
+    {"PORT_NOT_VALID", "The port \"{0}\" is not valid. Specify a port number from 1 to 65535 that is not in use."},
     {"RAC_ADMIN_GUIDE_REFERENCE", "Refer to the Real Application Clusters Administration and Deployment Guide for details."},
     {"SERV_NAME_SAME_AS_DB_SERV_NAME", "The service name \"{0}\" is the same as the database service name \"{1}\". Specify a different service name."},
     {"SVC_MGMT_SUMMARY", "Manage services of the cluster database \"{0}\"."},

@@ -177,15 +177,19 @@ class CreateDatabaseTest
   void configuresAPluggableDatabasesLabelSecurityVaultAndEMExpress() throws Exception
   {
     File logs = fresh("cfc");
-    assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cfc", 1)).exit);
+    List<String> cdb = new ArrayList<String>(Arrays.asList(createContainer("cfc", 1)));
+    cdb.addAll(Arrays.asList("-emConfiguration", "DBEXPRESS", "-emExpressPort", "5500"));
+    assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-configurePluggableDatabase", "cfc", "-olsConfiguration", "true",
-      "-dvConfiguration", "true", "-dvUserName", "dvo", "-dvUserPassword", "Dvowner_1", "-emConfiguration", "DBEXPRESS",
-      "-emExpressPort", "5598"));
+      "-dvConfiguration", "true", "-dvUserName", "dvo", "-dvUserPassword", "Dvowner_1", "-emConfiguration", "DBEXPRESS"));
     assertEquals(0, run.exit, run.out);
     String log = Files.readString(new File(logs, "PDBConfigure.log").toPath());
     assertTrue(log.contains("begin lbacsys.configure_ols; end;") && log.contains("dvowner_uname => 'dvo'"), log);
     assertArrayEquals(new String[] {"0"}, query("cfc", "select count(*) from lbacsys.dba_ols_status")); // the PDB's own, not the root's
-    assertTrue(Files.readString(new File(base, "admin/cfc/em.properties").toPath()).contains("express.port=5598"));
+    // the PDB's port, a free one that no database's EM Express has, beside the container's
+    java.util.Properties em = new java.util.Properties();
+    em.load(new java.io.StringReader(Files.readString(new File(base, "admin/cfc/em.properties").toPath())));
+    assertTrue(em.getProperty("express.port").equals("5500") && em.getProperty("PDB.express.port").matches("55(0[1-9]|[1-9]\\d)"), em.toString());
   }
 
   @Test
@@ -257,6 +261,8 @@ class CreateDatabaseTest
     assertTrue(new File(data, "cdb/pdbseed/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/system01.dbf").isFile());
     assertTrue(new File(data, "cdb/pdb2/pdb2_users01.dbf").isFile());
+    assertTrue(new File(data, "cdb/pdb2/system01.dbf").length() > 0);
+    assertArrayEquals(new String[] {"1", "2", "3", "4"}, query("cdb", "select con_id from dba_temp_files order by 1"));
 
     assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "cdb", "-pdbName", "sales",
       "-pdbAdminPassword", "Manager1", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
@@ -327,7 +333,9 @@ class CreateDatabaseTest
     DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", unknown.getPath()));
     assertFalse(unknown.exists(), "the archive of an unknown PDB");
     assertArrayEquals(new String[] {"PDB$SEED", "BACK"}, query("cdu", "select name from v$pdbs order by con_id"));
-    assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile());
+    assertTrue(new File(data, "cdu/back/pdb_users01.dbf").isFile() && new File(data, "cdu/back/system01.dbf").length() > 0);
+    assertArrayEquals(new String[] {data + "/cdu/back/temp01.dbf"},
+      query("cdu", "select file_name from dba_temp_files where con_id = (select con_id from v$pdbs where name = 'BACK')"));
 
     // the same through an RMAN backup set and its description
     String backup = data + "/cdu-back.dfb", description = data + "/cdu-back.xml";
@@ -403,6 +411,8 @@ class CreateDatabaseTest
       assertEquals(source, files("tfd"));
       assertArrayEquals(new String[] {"READ WRITE"}, query("tfd", "select open_mode from v$database"));
       assertArrayEquals(new String[] {base + "/oradata/tfe/temp01.dbf"}, query("tfe", "select file_name from dba_temp_files"));
+      String log = Files.readString(new File(base, "cfgtoollogs/dbca/tfe/CreateDB.log").toPath()); // the source's growth
+      assertTrue(log.contains("AUTOEXTEND ON NEXT 10240K MAXSIZE UNLIMITED") && !log.contains("NEXT 0"), log);
 
       assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createTemplateFromDB", "-sourceDB", "tfd", "-templateName", "TfdKept",
         "-maintainFileLocations", "true", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);

@@ -172,7 +172,8 @@ class WizardTest
     db.fresh("wnc");
     assertEquals(0, DbcaCommandLineTest.dbca(db.create("New_Database.dbt", "wnc")).exit);
     List<String> cdb = new ArrayList<String>(Arrays.asList(db.create("General_Purpose.dbc", "wcd")));
-    cdb.addAll(Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", "0", "-initParams", "db_create_file_dest=" + db.data + "/wcd"));
+    cdb.addAll(Arrays.asList("-createAsContainerDatabase", "true", "-numberOfPDBs", "0", "-initParams", "db_create_file_dest=" + db.data + "/wcd",
+      "-emConfiguration", "DBEXPRESS"));
     assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
     // the first PDB (a home without the Enterprise Edition holds one), after picking a database that is no container
     List<String> create = pdbOperation("Create a Pluggable Database", "wnc", "dialog=OK", "row=wcd", "click=Next >",
@@ -183,13 +184,19 @@ class WizardTest
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Selected database wnc is not a container database."), run.out);
     assertArrayEquals(new String[] {"PDB$SEED", "WPA"}, db.query("wcd", "select name from v$pdbs order by con_id"));
-    for (String file : db.query("wcd", "select file_name from dba_data_files where con_id = 3 and tablespace_name like 'SYS%'"))
-      assertTrue(file.contains("/WCD/") && file.contains("/o1_mf_sys") && new File(file).isFile(), file); // Oracle managed, the default
+    String[] files = db.query("wcd", "select file_name from dba_data_files where con_id = 3 union all select file_name from dba_temp_files where con_id = 3");
+    assertEquals(4, files.length); // SYSTEM, SYSAUX, USERS and TEMP
+    for (String file : files)
+      assertTrue(file.contains("/WCD/") && file.contains("/o1_mf_") && new File(file).length() > 0, file); // Oracle managed, the default
     run = wizard(pdbOperation("Configure a Pluggable Database", "wcd", "page=Pluggable Database List",
       "select=Select Pluggable database:=WPA", "click=Next >", "page=Pluggable Database Options", "click=Configure Label Security",
-      "click=Next >").toArray(new String[0]));
+      "tab=Enterprise Manager Database Express", "click=Configure Enterprise Manager (EM) Database Express",
+      "text=EM Database Express Port=55x1", "click=Next >", "dialog=OK", "text=EM Database Express Port=5597", "click=Next >").toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("The port \"55x1\" is not valid."), run.out);
     assertTrue(Files.readString(new File(logs, "PDBConfigure.log").toPath()).contains("configure_ols"));
+    String em = Files.readString(new File(db.base, "admin/wcd/em.properties").toPath()); // the PDB's port beside the container's
+    assertTrue(em.contains("WPA.express.port=5597") && em.matches("(?s).*\nexpress\\.port=55\\d\\d.*") && !em.contains("\nexpress.port=5597"), em);
     File archive = new File(db.base, "wpa.tar.gz");
     archive.delete();
     run = wizard(pdbOperation("Unplug a Pluggable Database", "wcd", "page=Unplug Pluggable Database",

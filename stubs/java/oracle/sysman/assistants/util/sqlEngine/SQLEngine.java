@@ -52,6 +52,8 @@ public class SQLEngine implements StepSQLInterface
     "create table if not exists V_CONTROLFILE (NAME varchar(1024))",
     "create table if not exists V_DATAFILE_COPY (FILE_NO int primary key, NAME varchar(1024))",
     "create table if not exists V_THREAD (THREAD_NO int primary key, INSTANCE varchar(128), ENABLED varchar(16), STATUS varchar(16))",
+    "create table if not exists V_CONTROLFILE_RECORD_SECTION (TYPE varchar(32) primary key, RECORDS_TOTAL int)",
+    "create table if not exists V_SESSION (SID int primary key, SERIAL_NO int, USERNAME varchar(128), PROGRAM varchar(64))",
     "create table if not exists PROPS$ (NAME varchar(128) primary key, VALUE$ varchar(4000))",
     "create schema if not exists DVSYS",
     "create or replace view DVSYS.DBA_DV_STATUS as select NAME, VALUE$ as STATUS from PROPS$ where NAME = 'DV_CONFIGURE_STATUS'",
@@ -73,9 +75,12 @@ public class SQLEngine implements StepSQLInterface
     "create or replace view CDB_DATA_FILES as select * from DBA_DATA_FILES",
     "create or replace view CDB_TEMP_FILES as select * from DBA_TEMP_FILES",
     "create or replace view CDB_TABLESPACES as select * from DBA_TABLESPACES",
+    "create or replace view CDB_USERS as select * from DBA_USERS",
     "create or replace view CDB_PDBS as select CON_ID as PDB_ID, NAME as PDB_NAME, case when OPEN_MODE = 'UNPLUGGED' then OPEN_MODE else 'NORMAL' end as STATUS, CON_ID from V_PDBS",
   };
 
+  /* the MAXBYTES the server shows for MAXSIZE UNLIMITED: the most a smallfile datafile of 8K blocks holds */
+  public static final long UNLIMITED = 34359721984L;
   private static final Pattern SIZE = Pattern.compile("(?i)\\bsize\\s+(\\d+)\\s*([KMGT]?)");
   private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
   private static final Pattern IDENTIFIED_BY = Pattern.compile("(?i)\\bidentified\\s+by\\s+(\"([^\"]*)\"|(?!values\\b)([^\\s;]+))");
@@ -193,6 +198,18 @@ public class SQLEngine implements StepSQLInterface
       {
         reportSQLException(e);
       }
+    }
+    try
+    {
+      /* v$session lists the sessions logged on: their number, a new serial for each logon, user and program */
+      update(c, "delete from V_SESSION where SID not in (select SESSION_ID from INFORMATION_SCHEMA.SESSIONS)");
+      update(c, "merge into V_SESSION (SID, SERIAL_NO, USERNAME, PROGRAM) key (SID) values (SESSION_ID(),"
+             + " coalesce((select SERIAL_NO from V_SESSION where SID = SESSION_ID()), 0) + 1, ?, 'sqlplus')",
+             user == null ? null : user.toUpperCase(Locale.ENGLISH));
+    }
+    catch (SQLException e)
+    {
+      reportSQLException(e);
     }
     spool("Connected.");
   }
@@ -685,6 +702,15 @@ public class SQLEngine implements StepSQLInterface
       update(c, "insert into V_DATABASE values (?, ?, ?, 'MOUNTED', ?, ?)", name.toUpperCase(Locale.ENGLISH),
              name.toUpperCase(Locale.ENGLISH), u.contains(" ARCHIVELOG") && !u.contains("NOARCHIVELOG") ? "ARCHIVELOG" : "NOARCHIVELOG",
              cdb ? "YES" : "NO", (long) Math.abs(name.hashCode()));
+      /* the control file's record sections, as the statement's MAX clauses size them */
+      update(c, "delete from V_CONTROLFILE_RECORD_SECTION");
+      for (String[] section : new String[][] {{"MAXDATAFILES", "DATAFILE"}, {"MAXLOGFILES", "REDO LOG"}, {"MAXINSTANCES", "REDO THREAD"},
+                                              {"MAXLOGHISTORY", "LOG HISTORY"}})
+      {
+        Matcher max = Pattern.compile("(?i)\\b" + section[0] + "\\s+(\\d+)").matcher(s);
+        if (max.find())
+          update(c, "insert into V_CONTROLFILE_RECORD_SECTION values (?, ?)", section[1], Integer.parseInt(max.group(1)));
+      }
       update(c, "delete from DBA_DATA_FILES");
       update(c, "delete from DBA_TEMP_FILES");
       update(c, "delete from DBA_TABLESPACES");
@@ -735,7 +761,7 @@ public class SQLEngine implements StepSQLInterface
       recordFileClauses(c, hasSeed ? s.substring(0, seed.start()) : s);
       if (db)
       {
-        writeDatafileHeaders(c, "%");
+        writeDatafileHeaders(c, "%", m_conId);
       }
       else
       {
@@ -744,9 +770,11 @@ public class SQLEngine implements StepSQLInterface
       if (hasSeed)
       {
         /* the seed's files are copies of the root's, named by the convert pairs */
-        update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+        update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID, INCREMENT_BY, MAXBYTES)"
+               + " select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2, INCREMENT_BY, MAXBYTES"
                + " from DBA_DATA_FILES where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX')");
-        update(c, "insert into DBA_TEMP_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2"
+        update(c, "insert into DBA_TEMP_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID, INCREMENT_BY, MAXBYTES)"
+               + " select FILE_ID + 1000, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 2, INCREMENT_BY, MAXBYTES"
                + " from DBA_TEMP_FILES where CON_ID = 1");
         update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID, BLOCK_SIZE) select TABLESPACE_NAME, CONTENTS, BIGFILE, 2, BLOCK_SIZE from DBA_TABLESPACES"
                + " where CON_ID = 1 and TABLESPACE_NAME in ('SYSTEM', 'SYSAUX', 'TEMP')");
@@ -790,7 +818,7 @@ public class SQLEngine implements StepSQLInterface
              u.contains("TEMPORARY") ? "TEMPORARY" : (u.contains(" UNDO ") ? "UNDO" : "PERMANENT"),
              u.contains("BIGFILE") ? "YES" : "NO");
       recordDataFiles(c, s, ts, u.contains("TEMPORARY"));
-      writeDatafileHeaders(c, ts);
+      writeDatafileHeaders(c, ts, m_conId);
       return true;
     }
     if (u.matches("^ALTER TABLESPACE \\S+ ADD TEMPFILE .*"))
@@ -944,7 +972,7 @@ public class SQLEngine implements StepSQLInterface
         }
         finally
         {
-          for (String table : plugged ? new String[0] : new String[] {"DBA_DATA_FILES", "DBA_TABLESPACES", "V_PDBS"})
+          for (String table : plugged ? new String[0] : new String[] {"DBA_DATA_FILES", "DBA_TEMP_FILES", "DBA_TABLESPACES", "V_PDBS"})
           {
             update(c, "delete from " + table + " where CON_ID = ?", id); // a plug that fails leaves no PDB behind
           }
@@ -1068,20 +1096,24 @@ public class SQLEngine implements StepSQLInterface
     }
   }
 
-  /* the description an unplug writes: the PDB's name and, by tablespace, its datafiles (path and file number) */
+  /* the description an unplug writes: the PDB's name and, by tablespace, its datafiles (path and file number), then
+     its temp files (path; a temporary tablespace says so in its contents) */
   private static String unplugDescription(Connection c, String pdb) throws SQLException
   {
     StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?>\n<PDB><pdbname>").append(pdb).append("</pdbname>\n");
-    try (PreparedStatement ps = c.prepareStatement("select TABLESPACE_NAME, FILE_NAME, FILE_ID from DBA_DATA_FILES where CON_ID ="
-                                                   + " (select CON_ID from V_PDBS where NAME = ?) order by FILE_ID"))
+    try (PreparedStatement ps = c.prepareStatement("select TABLESPACE_NAME, FILE_NAME, FILE_ID, 0 from DBA_DATA_FILES where CON_ID ="
+                                                   + " (select CON_ID from V_PDBS where NAME = ?) union all select TABLESPACE_NAME, FILE_NAME, FILE_ID, 1"
+                                                   + " from DBA_TEMP_FILES where CON_ID = (select CON_ID from V_PDBS where NAME = ?) order by 4, 3"))
     {
       ps.setString(1, pdb);
+      ps.setString(2, pdb);
       try (ResultSet rs = ps.executeQuery())
       {
         while (rs.next())
         {
-          xml.append("<tablespace><name>").append(rs.getString(1)).append("</name><file><path>").append(rs.getString(2))
-             .append("</path><afn>").append(rs.getInt(3)).append("</afn></file></tablespace>\n");
+          boolean temp = rs.getInt(4) == 1;
+          xml.append("<tablespace><name>").append(rs.getString(1)).append(temp ? "</name><contents>TEMPORARY</contents>" : "</name>")
+             .append("<file><path>").append(rs.getString(2)).append(temp ? "</path>" : "</path><afn>" + rs.getInt(3) + "</afn>").append("</file></tablespace>\n");
         }
       }
     }
@@ -1090,7 +1122,7 @@ public class SQLEngine implements StepSQLInterface
 
   /* a PDB plugged in from an unplug description: each file is looked for at its path (after
      source_file_name_convert), else beside the description; it is copied (COPY) or used in place, under the
-     name file_name_convert or create_file_dest gives */
+     name file_name_convert or create_file_dest gives; a temp file found nowhere is made anew */
   private boolean recordPluggedFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
     List<File> copies = new ArrayList<File>();
@@ -1117,6 +1149,8 @@ public class SQLEngine implements StepSQLInterface
     {
       org.w3c.dom.Element ts = (org.w3c.dom.Element) tablespaces.item(i);
       String tsName = ts.getElementsByTagName("name").item(0).getTextContent().trim();
+      boolean temp = ts.getElementsByTagName("contents").getLength() > 0
+                     && "TEMPORARY".equals(ts.getElementsByTagName("contents").item(0).getTextContent().trim());
       org.w3c.dom.NodeList files = ts.getElementsByTagName("path");
       for (int j = 0; j < files.getLength(); j++)
       {
@@ -1125,17 +1159,17 @@ public class SQLEngine implements StepSQLInterface
         {
           from = new File(description.getParentFile(), from.getName());
         }
-        if (!from.isFile())
+        if (!from.isFile() && !temp)
         {
           copies.forEach(File::delete);
           reportError("ORA-19505", "ORA-19505: failed to identify file \"" + from + "\"");
           return false;
         }
-        List<String> omf = target.isEmpty() && destFolder == null && copy ? omfNames(c, pdbFolder(c, conId) + "/datafile", tsName, ".dbf")
+        List<String> omf = target.isEmpty() && destFolder == null && copy ? omfNames(c, pdbFolder(c, conId) + "/datafile", tsName, temp ? ".tmp" : ".dbf")
                            : new ArrayList<String>();
         String name = !target.isEmpty() ? convert(from.getPath(), target)
                       : destFolder != null ? new File(destFolder, from.getName()).getPath() : !omf.isEmpty() ? omf.get(0) : from.getPath();
-        if (copy && !new File(name).getAbsoluteFile().equals(from.getAbsoluteFile()))
+        if (!from.isFile() || copy && !new File(name).getAbsoluteFile().equals(from.getAbsoluteFile()))
         {
           if (refuseExisting(java.util.Collections.singletonList(name), "", ""))
           {
@@ -1145,7 +1179,10 @@ public class SQLEngine implements StepSQLInterface
           try
           {
             new File(name).getAbsoluteFile().getParentFile().mkdirs();
-            java.nio.file.Files.copy(from.toPath(), new File(name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            if (from.isFile())
+              java.nio.file.Files.copy(from.toPath(), new File(name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            else
+              createFile(name);
             copies.add(new File(name));
           }
           catch (IOException e)
@@ -1155,12 +1192,13 @@ public class SQLEngine implements StepSQLInterface
             return false;
           }
         }
-        int id = count(c, "select coalesce(max(FILE_ID), 0) from DBA_DATA_FILES") + 1;
-        update(c, "insert into DBA_DATA_FILES (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, 'YES', ?)",
+        String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
+        int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
+        update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, 'YES', ?)",
                id, name, tsName, new File(name).length(), conId);
       }
-      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, 'PERMANENT', 'NO', ? from dual"
-             + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", tsName, conId, tsName, conId);
+      update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, ?, 'NO', ? from dual"
+             + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = ?)", tsName, temp ? "TEMPORARY" : "PERMANENT", conId, tsName, conId);
     }
     return true;
   }
@@ -1200,7 +1238,7 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* the seed's datafiles and temp files, renamed by file_name_convert=('from', 'to', ...), else Oracle managed,
-     become the new PDB's */
+     become the new PDB's: copies of the seed's files, each datafile with its own header */
   private void recordPDBFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
     List<String> pairs = convertPairs(s, "file_name_convert");
@@ -1211,12 +1249,12 @@ public class SQLEngine implements StepSQLInterface
     }
     List<Object[]> seed = new ArrayList<Object[]>();
     try (Statement st = c.createStatement();
-         ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_DATA_FILES' from DBA_DATA_FILES where CON_ID = 2"
-                                        + " union all select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_TEMP_FILES' from DBA_TEMP_FILES where CON_ID = 2"))
+         ResultSet rs = st.executeQuery("select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_DATA_FILES', INCREMENT_BY, MAXBYTES from DBA_DATA_FILES where CON_ID = 2"
+                                        + " union all select FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, 'DBA_TEMP_FILES', INCREMENT_BY, MAXBYTES from DBA_TEMP_FILES where CON_ID = 2"))
     {
       while (rs.next())
       {
-        seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4), rs.getString(5)});
+        seed.add(new Object[] {rs.getString(1), rs.getString(2), rs.getLong(3), rs.getString(4), rs.getString(5), rs.getLong(6), rs.getLong(7)});
       }
     }
     List<String> names = new ArrayList<String>();
@@ -1234,9 +1272,20 @@ public class SQLEngine implements StepSQLInterface
     {
       Object[] f = seed.get(i);
       int id = count(c, "select coalesce(max(FILE_ID), 0) from " + f[4]) + 1;
-      update(c, "insert into " + f[4] + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, ?)", id, names.get(i), f[1], f[2], f[3], conId);
+      update(c, "insert into " + f[4] + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID, INCREMENT_BY, MAXBYTES) values (?, ?, ?, ?, ?, ?, ?, ?)",
+             id, names.get(i), f[1], f[2], f[3], conId, f[5], f[6]);
       createFile(names.get(i));
+      try
+      {
+        if (ASMUtils.localFile((String) f[0]).isFile())
+          java.nio.file.Files.copy(ASMUtils.localFile((String) f[0]).toPath(), ASMUtils.localFile(names.get(i)).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      }
+      catch (IOException e)
+      {
+        reportError("ORA-27040", "ORA-27040: file create error, unable to create file: " + names.get(i));
+      }
     }
+    writeDatafileHeaders(c, "%", conId); // each datafile's header its own
   }
 
   private void recordDataFiles(Connection c, String clause, String ts, boolean temp) throws SQLException
@@ -1257,8 +1306,12 @@ public class SQLEngine implements StepSQLInterface
       long bytes = size.group(named ? 3 : 2) == null ? 0 : toBytes(size.group(named ? 3 : 2), size.group(named ? 4 : 3));
       String table = temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES";
       int id = count(c, "select coalesce(max(FILE_ID), 0) from " + table) + 1;
-      update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID) values (?, ?, ?, ?, ?, " + m_conId + ")", id, name, ts, bytes,
-             clause.toUpperCase(Locale.ENGLISH).contains("AUTOEXTEND ON") ? "YES" : "NO");
+      /* a file that grows: by its NEXT (one 8K block by default), up to its MAXSIZE (UNLIMITED by default) */
+      Matcher grows = Pattern.compile("(?i)\\bautoextend\\s+on(?:\\s+next\\s+(\\d+)\\s*([KMGT]?))?(?:\\s+maxsize\\s+(?:unlimited|(\\d+)\\s*([KMGT]?)))?").matcher(clause);
+      boolean extend = grows.find();
+      update(c, "insert into " + table + " (FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, CON_ID, INCREMENT_BY, MAXBYTES) values (?, ?, ?, ?, ?, " + m_conId + ", ?, ?)",
+             id, name, ts, bytes, extend ? "YES" : "NO", !extend ? 0 : grows.group(1) != null ? toBytes(grows.group(1), grows.group(2)) : 8192,
+             !extend ? 0 : grows.group(3) != null ? toBytes(grows.group(3), grows.group(4)) : UNLIMITED);
       createFile(name);
     }
   }
@@ -1299,14 +1352,14 @@ public class SQLEngine implements StepSQLInterface
 
   /* a stand-in datafile holds a header, its dictionary row, which the server reads back from the file alone
      (create controlfile); written for the datafiles of the tablespaces named (LIKE pattern) of the container */
-  private void writeDatafileHeaders(Connection c, String tablespaces) throws SQLException
+  private static void writeDatafileHeaders(Connection c, String tablespaces, int conId) throws SQLException
   {
-    try (PreparedStatement ps = c.prepareStatement("select d.FILE_NAME, d.FILE_ID, d.TABLESPACE_NAME, t.CONTENTS, d.BYTES, d.AUTOEXTENSIBLE"
+    try (PreparedStatement ps = c.prepareStatement("select d.FILE_NAME, d.FILE_ID, d.TABLESPACE_NAME, t.CONTENTS, d.BYTES, d.AUTOEXTENSIBLE, d.INCREMENT_BY, d.MAXBYTES"
       + " from DBA_DATA_FILES d join DBA_TABLESPACES t on t.TABLESPACE_NAME = d.TABLESPACE_NAME and t.CON_ID = d.CON_ID"
       + " where d.TABLESPACE_NAME like ? and d.CON_ID = ?"))
     {
       ps.setString(1, tablespaces);
-      ps.setInt(2, m_conId);
+      ps.setInt(2, conId);
       try (ResultSet rs = ps.executeQuery())
       {
         while (rs.next())
@@ -1314,13 +1367,15 @@ public class SQLEngine implements StepSQLInterface
           String name = rs.getString(1);
           if (!(name.startsWith("+") && !name.contains("/")))
             writeFile(ASMUtils.localFile(name), "file_id=" + rs.getInt(2) + "\ntablespace=" + rs.getString(3) + "\ncontents="
-                      + rs.getString(4) + "\nbytes=" + rs.getLong(5) + "\nautoextensible=" + rs.getString(6) + "\n");
+                      + rs.getString(4) + "\nbytes=" + rs.getLong(5) + "\nautoextensible=" + rs.getString(6) + "\nincrement_by=" + rs.getLong(7)
+                      + "\nmaxbytes=" + rs.getLong(8) + "\n");
         }
       }
     }
   }
 
-  /* create controlfile: each datafile's number, tablespace, size and autoextension, as its header gives them */
+  /* create controlfile: each datafile's number, tablespace, size and autoextension (its growth where the header has it),
+     as its header gives them */
   private static void readDatafileHeaders(Connection c) throws SQLException
   {
     List<String> names = new ArrayList<String>();
@@ -1343,8 +1398,9 @@ public class SQLEngine implements StepSQLInterface
       String ts = header.getProperty("tablespace");
       if (ts == null)
         continue;
-      update(c, "update DBA_DATA_FILES set FILE_ID = ?, TABLESPACE_NAME = ?, BYTES = ?, AUTOEXTENSIBLE = ? where FILE_NAME = ?",
-             Integer.parseInt(header.getProperty("file_id")), ts, Long.parseLong(header.getProperty("bytes")), header.getProperty("autoextensible"), name);
+      update(c, "update DBA_DATA_FILES set FILE_ID = ?, TABLESPACE_NAME = ?, BYTES = ?, AUTOEXTENSIBLE = ?, INCREMENT_BY = ?, MAXBYTES = ? where FILE_NAME = ?",
+             Integer.parseInt(header.getProperty("file_id")), ts, Long.parseLong(header.getProperty("bytes")), header.getProperty("autoextensible"),
+             Long.parseLong(header.getProperty("increment_by", "0")), Long.parseLong(header.getProperty("maxbytes", "0")), name);
       update(c, "insert into DBA_TABLESPACES (TABLESPACE_NAME, CONTENTS, BIGFILE, CON_ID) select ?, ?, 'NO', 1 from dual"
              + " where not exists (select 1 from DBA_TABLESPACES where TABLESPACE_NAME = ? and CON_ID = 1)", ts, header.getProperty("contents"), ts);
     }

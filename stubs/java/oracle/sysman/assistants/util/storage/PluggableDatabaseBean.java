@@ -183,10 +183,23 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
   public void setCreateFromOMF()
   {
     m_locationType = LOCATION_OMF;
+    setUserDatafilesOMF(true);
   }
   public void setCreateCommonDataFileLocation()
   {
     m_locationType = LOCATION_COMMON;
+    setUserDatafilesOMF(false);
+  }
+  /* the files of the user tablespaces are Oracle managed (named by the database, in the PDB's folder) as the PDB's are */
+  private void setUserDatafilesOMF(boolean omf)
+  {
+    for (StorageTablespaceBean t : m_userTablespaces)
+    {
+      for (StorageDatafileBean df : t.getDatafilesList())
+      {
+        df.OMFMode = omf;
+      }
+    }
   }
   public boolean useOMFLocation()
   {

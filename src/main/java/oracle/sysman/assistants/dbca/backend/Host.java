@@ -1302,11 +1302,15 @@ public abstract class Host implements StepContext
       + "ldap.ora").isFile();
   }
 
-  /** The first port from 5500 on that nothing listens on, for EM Database Express. */
+  /** The first port from 5500 on that nothing listens on and that no database's EM Database Express already has. */
   public String getEMExpressFreePort()
   {
     for (int port = 5500; port < 5600; port++)
     {
+      if (oracle.sysman.assistants.util.step.em.EMConfigStep.isPortGiven(m_commonAttr.getOracleBase(), String.valueOf(port)))
+      {
+        continue;
+      }
       try (java.net.ServerSocket socket = new java.net.ServerSocket(port))
       {
         return String.valueOf(port);

@@ -13,6 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -21,7 +22,7 @@ import javax.swing.text.JTextComponent;
  * Drives the wizard in its own JVM by its components, as a user would:
  * {@code WizardDriver <main class> <its args> -- <action>...}. Actions:
  * {@code page=T} waits for the step titled T; {@code text=L=V} fills the field after the label L;
- * {@code select=L=V} picks V in the list after the label L; {@code row=T} picks the table row holding T;
+ * {@code select=L=V} picks V in the list after the label L; {@code row=T} picks the table row holding T; {@code tab=T} shows the tab T;
  * {@code click=B} clicks the button B of the wizard; {@code dialog=B} clicks B in the dialog that shows
  * (printing its texts, a table's first column too); {@code dump} prints the showing texts. Each line printed starts with "driver:".
  */
@@ -54,6 +55,8 @@ public final class WizardDriver
         case "text" -> onEdt(() -> leave((JTextComponent) after(a[1], JTextComponent.class), a[2]));
         case "select" -> onEdt(() -> ((JComboBox<?>) after(a[1], JComboBox.class)).setSelectedItem(a[2]));
         case "row" -> onEdt(() -> selectRow(a[1]));
+        case "tab" -> onEdt(() -> components(frame()).stream().filter(c -> c instanceof JTabbedPane).map(c -> (JTabbedPane) c)
+          .filter(t -> t.indexOfTab(a[1]) >= 0).findFirst().ifPresent(t -> t.setSelectedIndex(t.indexOfTab(a[1]))));
         case "click" ->
         {
           AbstractButton b = (AbstractButton) waitFor(() -> button(frame(), a[1]), action);

@@ -1,10 +1,14 @@
 /* Stand-in for the Enterprise Manager configuration step: the management agent is not rebuilt, so the step
  * records in the database's admin folder (em.properties) what it was asked: the EM Database Express port (which it
- * also sets in the database), or central management; a database being deleted (context operation 1) loses its record. */
+ * also sets in the database), or central management; one record per container (a pluggable database's, configured in
+ * context operation 8, under its name); a database being deleted (context operation 1) loses its record. The ports
+ * recorded are those the home's EM Express has given. */
 package oracle.sysman.assistants.util.step.em;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Properties;
@@ -33,15 +37,19 @@ public class EMConfigStep extends Step
       record.delete();
       return;
     }
-    Properties p = new Properties();
+    String pdb = context.getContextOperation() == 8 ? context.getDBStorageAtributes().getPluggableDatabaseBean().m_pdbDBName : null;
+    Properties p = pdb == null ? new Properties() : read(record); // a pluggable database's record beside the others
+    String prefix = pdb == null ? "" : pdb.toUpperCase() + ".";
     if (attr.isDBExpressConfigSelected())
     {
-      p.setProperty("express.port", String.valueOf(attr.getEmExpressPort()));
+      p.setProperty(prefix + "express.port", String.valueOf(attr.getEmExpressPort()));
       try
       {
-        // the port is the database's own setting, as EM Express reads it
+        // the port is the container's own setting, as EM Express reads it
         context.getStepSQLInterface().connect(CommonAttributes.SYSDBA_USER_NAME,
           attr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
+        if (pdb != null)
+          context.getStepSQLInterface().executeSql("alter session set container=" + pdb);
         context.getStepSQLInterface().executeSql("exec DBMS_XDB_CONFIG.SETHTTPSPORT(" + attr.getEmExpressPort() + ");");
       }
       catch (Exception e)
@@ -49,7 +57,7 @@ public class EMConfigStep extends Step
         throw new StepExecutionException(e.getMessage());
       }
     }
-    p.setProperty("central", String.valueOf(attr.isEMCentralMode()));
+    p.setProperty(prefix + "central", String.valueOf(attr.isEMCentralMode()));
     record.getParentFile().mkdirs();
     try (OutputStream out = new FileOutputStream(record))
     {
@@ -60,5 +68,39 @@ public class EMConfigStep extends Step
       throw new StepExecutionException(e.getMessage());
     }
     Trace.out("EM configuration recorded: " + p);
+  }
+
+  /* whether EM Express of a database of the Oracle base already has the port */
+  public static boolean isPortGiven(String oracleBase, String port)
+  {
+    File[] admin = new File(oracleBase, "admin").listFiles();
+    for (int i = 0; admin != null && i < admin.length; i++)
+    {
+      for (java.util.Map.Entry<Object, Object> e : read(new File(admin[i], "em.properties")).entrySet())
+      {
+        if (e.getKey().toString().endsWith("express.port") && e.getValue().equals(port))
+        {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static Properties read(File record)
+  {
+    Properties p = new Properties();
+    if (record.isFile())
+    {
+      try (InputStream in = new FileInputStream(record))
+      {
+        p.load(in);
+      }
+      catch (IOException e)
+      {
+        Trace.out("EMConfigStep: cannot read " + record + ": " + e.getMessage());
+      }
+    }
+    return p;
   }
 }

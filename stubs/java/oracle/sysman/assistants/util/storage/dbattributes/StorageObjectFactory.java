@@ -145,12 +145,14 @@ public class StorageObjectFactory
       df.setAutoExtend(Boolean.valueOf(f.length > 2 && "YES".equalsIgnoreCase(f[2].trim())));
       if (f.length > 3 && f[3].trim().length() > 0)
       {
-        df.setIncrement(Integer.valueOf(f[3].trim()));
-        df.setIncrementUnit(StorageEntity.BYTES.stringValue());
+        df.setIncrement(Integer.valueOf((int) (Long.parseLong(f[3].trim()) / 1024)));
+        df.setIncrementUnit(StorageEntity.KBYTES.stringValue());
       }
       if (f.length > 4 && f[4].trim().length() > 0)
       {
-        df.setMaxSize(Integer.valueOf((int) (Long.parseLong(f[4].trim()) / 1024)));
+        // the server's MAXBYTES for MAXSIZE UNLIMITED is unlimited (-1) again
+        long max = Long.parseLong(f[4].trim());
+        df.setMaxSize(Integer.valueOf(max >= oracle.sysman.assistants.util.sqlEngine.SQLEngine.UNLIMITED ? -1 : (int) (max / 1024)));
         df.setMaxSizeUnit(StorageEntity.KBYTES.stringValue());
       }
       if (f.length > 5 && f[5].trim().length() > 0)
