@@ -477,7 +477,8 @@ class CreateDatabaseTest
     fresh("rc");
     new File(base, "crsdata/cluster-registry.properties").delete();
     String node = java.net.InetAddress.getLocalHost().getHostName();
-    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("New_Database.dbt", "rc")));
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(create("General_Purpose.dbc", "rc")));
+    args.subList(12, 14).clear(); // the seed's own locations, under ORACLE_BASE, started from the project's root
     args.addAll(java.util.Arrays.asList("-nodelist", node + ",localhost", "-databaseConfType", "RAC"));
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
@@ -500,7 +501,7 @@ class CreateDatabaseTest
     registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());
     assertFalse(registry.contains("db.rc.") || registry.contains("pool.rc."), registry);
     assertFalse(("\n" + Files.readString(tnsnames.toPath())).contains("\nRC =\n"));
-    String[] left = new File(data, "rc").list();
+    String[] left = new File(base, "oradata/rc").list();
     assertTrue(left == null || left.length == 0, java.util.Arrays.toString(left));
   }
 
@@ -558,22 +559,29 @@ class CreateDatabaseTest
     new File(base, "crsdata/cluster-registry.properties").delete();
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rci")));
     args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName(), "-databaseConfType", "RAC"));
-    assertEquals(0, onTwoNodes(args.toArray(new String[0])).exit);
+    // its files on the storage the nodes share, a cluster file system to which an instance can be added
+    assertEquals(0, DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), args.toArray(new String[0])).exit);
     File registry = new File(base, "crsdata/cluster-registry.properties");
 
-    DbcaCommandLineTest.Run add = onTwoNodes("-silent", "-addInstance", "-gdbName", "rci", "-nodeName", "localhost",
-      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    File trace = new File(base, "rci-add.trc");
+    trace.delete(); // the trace is appended to
+    List<String> traced = new ArrayList<String>(twoNodesSharing());
+    traced.add("-Doracle.trace.file=" + trace);
+    DbcaCommandLineTest.Run add = DbcaCommandLineTest.java(traced, Dbca.class.getName(), "-silent", "-addInstance", "-gdbName", "rci",
+      "-nodeName", "localhost", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, add.exit, add.out);
+    assertFalse(Files.readString(trace.toPath()).contains("ORA-00904"), "the other instances' parameters (gv$parameter) not read");
     String held = Files.readString(registry.toPath());
     assertTrue(held.contains("db.rci.inst.rci2.node=localhost") && held.contains("pool.rci.servers=" + java.net.InetAddress.getLocalHost().getHostName() + ",localhost"), held);
     assertArrayEquals(new String[] {"PUBLIC", "rci2"}, query("rci1", "select enabled, instance from v$thread where thread# = 2"));
     assertArrayEquals(new String[] {"UNDOTBS2"}, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'"));
     assertArrayEquals(new String[] {"localhost", "2", "OPEN"}, query("rci2", "select host_name, thread#, status from v$instance"));
 
-    DbcaCommandLineTest.Run delete = onTwoNodes("-silent", "-deleteInstance", "-gdbName", "rci", "-instanceName", "rci2",
-      "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
+    DbcaCommandLineTest.Run delete = DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), "-silent", "-deleteInstance",
+      "-gdbName", "rci", "-instanceName", "rci2", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1");
     assertEquals(0, delete.exit, delete.out);
-    assertFalse(Files.readString(registry.toPath()).contains("db.rci.inst.rci2."));
+    held = Files.readString(registry.toPath());
+    assertTrue(!held.contains("db.rci.inst.rci2.") && held.contains("pool.rci.servers=" + java.net.InetAddress.getLocalHost().getHostName() + "\n"), held);
     assertArrayEquals(new String[] {"DISABLED"}, query("rci1", "select enabled from v$thread where thread# = 2"));
     assertEquals(0, query("rci1", "select tablespace_name from dba_tablespaces where tablespace_name = 'UNDOTBS2'").length);
     assertEquals(0, query("rci2", "select status from v$instance").length, "the deleted instance still runs");

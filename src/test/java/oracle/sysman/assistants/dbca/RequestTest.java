@@ -130,13 +130,17 @@ class RequestTest
   void policyManagedDatabaseInANewPoolAndAChecksOnlyRequest() throws Exception
   {
     File registry = new File("target/test-oracle-base/crsdata/cluster-registry.properties");
-    registry.delete(); // no pools of other tests holding the servers
+    // both nodes held by another pool (as by admin-managed databases on them): the new pool takes them, as the check warns
+    String node = java.net.InetAddress.getLocalHost().getHostName();
+    registry.getParentFile().mkdirs();
+    Files.writeString(registry.toPath(), "pool.held.max=-1\npool.held.legacy=true\npool.held.servers=" + node + ",localhost\n");
     java.util.List<String> twoNodes = new CreateDatabaseTest().twoNodesSharing();
     DbcaCommandLineTest.Run create = run(twoNodes, "CreateDatabase", "rqp", "",
       "<TemplateInfo name=\"New_Database.dbt\"/><ServerPool name=\"rqpool\" cardinality=\"2\" new=\"true\"/>");
-    assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
+    assertTrue(create.out.contains("CreateDatabase: SUCCESS") && create.out.contains("takes the servers " + node + ",localhost"), create.out);
     String held = Files.readString(registry.toPath());
-    assertTrue(held.contains("db.rqp.pools=rqpool") && held.contains("db.rqp.inst.rqp2.node=localhost"), held);
+    assertTrue(held.contains("db.rqp.pools=rqpool") && held.contains("pool.rqpool.servers=" + node + ",localhost\n")
+               && held.contains("db.rqp.inst.rqp2.node=localhost") && held.contains("db.rqp.inst.rqp2.running=true"), held);
     assertTrue(run(twoNodes, "DeleteDatabase", "rqp", "", "").out.contains("DropDatabase: SUCCESS"));
 
     DbcaCommandLineTest.Run check = run("CreateDatabase verify=\"ONLY\"", "rqv", "<TemplateInfo name=\"New_Database.dbt\"/>");

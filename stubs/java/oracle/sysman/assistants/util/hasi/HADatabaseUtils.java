@@ -273,8 +273,8 @@ public class HADatabaseUtils
   }
 
   /* a policy-managed database gets an instance on each server of its pools that has none, named as the
-   * admin-managed ones are: the database name and a number */
-  private void placeInstances()
+   * admin-managed ones are: the database name and a number; with no server in its pools it cannot start */
+  private void placeInstances() throws SoftwareModuleException
   {
     if (!DatabaseType.RAC.name().equals(get("type")) || adminManaged())
     {
@@ -290,6 +290,12 @@ public class HADatabaseUtils
           put("inst." + get("dbname") + (++n) + ".node", server);
         }
       }
+    }
+    if (n == 0)
+    {
+      throw new SoftwareModuleException("PRCR-1079 : Failed to start resource ora." + m_dbUniqueName + ".db\nCRS-2632 : There are no more servers"
+        + " to try to place resource 'ora." + m_dbUniqueName + ".db' on that would satisfy its placement policy (server pools "
+        + get("pools") + ")");
     }
   }
 
@@ -474,7 +480,17 @@ public class HADatabaseUtils
 
   public void deleteInstanceAfterStop(DatabaseInstance inst) throws InstanceException
   {
+    String node = nodeOf(inst.getUserAssignedName());
     ClusterRegistry.removePrefix(key("inst." + inst.getUserAssignedName() + "."));
+    /* the node leaves the database's own (legacy) pool once no instance of the database is left on it */
+    for (String pool : ClusterRegistry.split(get("pools")))
+    {
+      List<String> servers = new ArrayList<String>(Arrays.asList(ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers"))));
+      if ("true".equals(ClusterRegistry.get("pool." + pool + ".legacy")) && instancesOn(node).length == 0 && servers.remove(node))
+      {
+        ClusterRegistry.put("pool." + pool + ".servers", String.join(",", servers));
+      }
+    }
   }
 
   // ---- services: db.<name>.svc.<svc>.pool / .running

@@ -241,16 +241,10 @@ public class HAUtils
 
   public void createServerGroupWithCategory(boolean force, String name, int min, int max, int importance, String category) throws AlreadyExistsException, ServerException
   {
-    if (isServerGroupExist(name) && !force)
-    {
-      throw new AlreadyExistsException("Server pool " + name + " already exists");
-    }
-    Trace.out("HAUtils: creating server pool " + name + " min=" + min + " max=" + max + " category=" + category);
-    ClusterRegistry.put("pool." + name + ".min", String.valueOf(min));
-    ClusterRegistry.put("pool." + name + ".max", String.valueOf(max));
-    ClusterRegistry.put("pool." + name + ".importance", String.valueOf(importance));
-    ClusterRegistry.put("pool." + name + ".category", category == null ? HUB_CATEGORY : category);
-    // the pool takes the servers that no other pool holds, up to its maximum (-1: all)
+    String[] others = evaluateServerPoolCreation(name, max < 0 ? ClusterRegistry.nodes().length : max, new Server[0]);
+    define(force, name, min, max, importance, category);
+    // the pool takes the servers that no other pool holds, up to its maximum (-1: all), then those of other pools
+    // that the evaluation names (as the server pool check warns)
     List<String> taken = new ArrayList<String>();
     for (String pool : ClusterRegistry.children("pool."))
     {
@@ -267,14 +261,39 @@ public class HAUtils
         servers.add(node);
       }
     }
+    for (String node : others)
+    {
+      for (String pool : ClusterRegistry.children("pool."))
+      {
+        List<String> held = new ArrayList<String>(Arrays.asList(ClusterRegistry.split(ClusterRegistry.get("pool." + pool + ".servers"))));
+        if (!pool.equals(name) && held.remove(node))
+        {
+          ClusterRegistry.put("pool." + pool + ".servers", String.join(",", held));
+        }
+      }
+      servers.add(node);
+    }
     ClusterRegistry.put("pool." + name + ".servers", String.join(",", servers));
+  }
+
+  private void define(boolean force, String name, int min, int max, int importance, String category) throws AlreadyExistsException, ServerException
+  {
+    if (isServerGroupExist(name) && !force)
+    {
+      throw new AlreadyExistsException("Server pool " + name + " already exists");
+    }
+    Trace.out("HAUtils: creating server pool " + name + " min=" + min + " max=" + max + " category=" + category);
+    ClusterRegistry.put("pool." + name + ".min", String.valueOf(min));
+    ClusterRegistry.put("pool." + name + ".max", String.valueOf(max));
+    ClusterRegistry.put("pool." + name + ".importance", String.valueOf(importance));
+    ClusterRegistry.put("pool." + name + ".category", category == null ? HUB_CATEGORY : category);
   }
 
   /* a pool that holds exactly the given servers (an admin-managed database) */
   public void createLegacyTypeServerGroup(String name, int min, int max, int importance, String category, Server[] servers,
                                           boolean force) throws AlreadyExistsException, ServerException
   {
-    createServerGroupWithCategory(force, name, min, max, importance, category);
+    define(force, name, min, max, importance, category);
     List<String> names = new ArrayList<String>();
     for (int i = 0; servers != null && i < servers.length; i++)
     {
@@ -616,17 +635,11 @@ public class HAUtils
     return shared != null && path != null && path.startsWith(shared);
   }
 
-  /* ACFS paths a home depends on: acfs.<home> = path,path */
+  /* the cluster's shared storage is registered with the cluster ware as a file system resource */
   public boolean isACFSPathRegistered(String oracleHome, String path)
   {
-    for (String p : ClusterRegistry.split(ClusterRegistry.get("acfs." + oracleHome)))
-    {
-      if (path.startsWith(p))
-      {
-        return true;
-      }
-    }
-    return false;
+    String shared = System.getProperty("oracle.cluster.sharedStorage");
+    return shared != null && path != null && path.startsWith(shared);
   }
 
   /* the local node is one of the pool's servers */

@@ -621,6 +621,7 @@ public class SQLEngine implements StepSQLInterface
         reportError("ORA-01034", "ORA-01034: ORACLE not available");
         return new String[0][];
       }
+      clusterViews(c, s);
       try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(rewrite(s)))
       {
         int n = rs.getMetaData().getColumnCount();
@@ -646,6 +647,75 @@ public class SQLEngine implements StepSQLInterface
       reportSQLException(e);
     }
     return rows.toArray(new String[0][]);
+  }
+
+  /* gv$instance and gv$parameter, for a query naming them: the rows of v$instance and v$parameter of each running
+     instance of this instance's cluster database (of this one alone outside a cluster), INST_ID its thread */
+  private void clusterViews(Connection c, String sql) throws SQLException
+  {
+    if (!sql.matches("(?is).*\\bgv\\$(instance|parameter)\\b.*"))
+    {
+      return;
+    }
+    update(c, "create local temporary table if not exists GV_INSTANCE as select THREAD_NO as INST_ID, * from V_INSTANCE with no data");
+    update(c, "create local temporary table if not exists GV_PARAMETER as select 0 as INST_ID, * from V_PARAMETER with no data");
+    update(c, "delete from GV_INSTANCE");
+    update(c, "delete from GV_PARAMETER");
+    List<String> sids = new ArrayList<String>(List.of(m_sid));
+    try
+    {
+      String db = oracle.sysman.assistants.util.hasi.HAUtils.getInstance().getDBWithSameSID(m_sid);
+      oracle.sysman.assistants.util.hasi.HADatabaseUtils ha = db == null ? null : new oracle.sysman.assistants.util.hasi.HADatabaseUtils(db);
+      for (String node : ha == null ? new String[0] : ha.getNodeNames())
+      {
+        for (String inst : ha.getInstances(node))
+        {
+          if (!sids.contains(inst))
+          {
+            sids.add(inst);
+          }
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      Trace.out("SQLEngine: no other instances of " + m_sid + ": " + e.getMessage());
+    }
+    for (String sid : sids)
+    {
+      SQLEngine other = new SQLEngine(m_oracleHome, sid);
+      try
+      {
+        Connection from = sid.equals(m_sid) ? c : other.getConnection();
+        if (isStarted(from))
+        {
+          copyRows(from, "select THREAD_NO, V_INSTANCE.* from V_INSTANCE", c, "GV_INSTANCE");
+          copyRows(from, "select (select THREAD_NO from V_INSTANCE), V_PARAMETER.* from V_PARAMETER", c, "GV_PARAMETER");
+        }
+        other.done();
+      }
+      catch (SQLFatalErrorException | IOException e)
+      {
+        Trace.out("SQLEngine: instance " + sid + " not read: " + e.getMessage());
+      }
+    }
+  }
+
+  private static void copyRows(Connection from, String select, Connection to, String table) throws SQLException
+  {
+    try (Statement st = from.createStatement(); ResultSet rs = st.executeQuery(select))
+    {
+      int n = rs.getMetaData().getColumnCount();
+      while (rs.next())
+      {
+        Object[] row = new Object[n];
+        for (int i = 0; i < n; i++)
+        {
+          row[i] = rs.getObject(i + 1);
+        }
+        update(to, "insert into " + table + " values (" + "?, ".repeat(n - 1) + "?)", row);
+      }
+    }
   }
 
   /* records a database-level statement; false if it is not one */
@@ -1584,7 +1654,7 @@ public class SQLEngine implements StepSQLInterface
                      + "|DROP (USER|ROLE|PROFILE|DIRECTORY|LIBRARY|PUBLIC SYNONYM|SYNONYM|PACKAGE|PROCEDURE|FUNCTION|TRIGGER|TYPE|TABLESPACE|RESTORE POINT|DATABASE))\\b.*");
   }
 
-  /* v$name -> V_NAME, gv$name -> V_NAME, column# -> COLUMN_NO, sys.name -> name, outside quoted text; the
+  /* v$name -> V_NAME, gv$name -> V_NAME (GV_INSTANCE, GV_PARAMETER: see clusterViews), column# -> COLUMN_NO, sys.name -> name, outside quoted text; the
      accounts and label security views show the current container's rows only, and so do, in a pluggable
      database's session, the file and tablespace views */
   private String rewrite(String sql)
@@ -1596,7 +1666,7 @@ public class SQLEngine implements StepSQLInterface
       String p = parts[i];
       if (i % 2 == 0)
       {
-        p = p.replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO").replaceAll("(?i)\\bsys\\.", "");
+        p = p.replaceAll("(?i)\\bgv\\$(instance|parameter)\\b", "GV_$1").replaceAll("(?i)\\bg?v\\$(\\w+)", "V_$1").replaceAll("(\\w)#", "$1_NO").replaceAll("(?i)\\bsys\\.", "");
         String scoped = (m_conId > 1 ? "DBA_DATA_FILES|DBA_TEMP_FILES|DBA_TABLESPACES|DBA_REGISTRY|V_DATAFILE|V_TEMPFILE|" : "") + "DBA_USERS|DBA_OLS_STATUS";
         p = p.replaceAll("(?i)\\b(from|join|,)\\s*((?:LBACSYS\\.)?(" + scoped + "))\\b(?!\\s*\\.)",
                          "$1 (select * from $2 where CON_ID = " + m_conId + ") $3");

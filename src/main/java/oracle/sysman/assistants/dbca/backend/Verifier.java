@@ -4303,7 +4303,7 @@ public boolean validateASMDiskSpace()
         if (undoTbsPath != null)
         {
           Trace.out("Adding an extra 80 space for undo tbs");
-          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, undoTbsPath, omfLocation, 80);
+          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, commonAtr.replaceVariables(undoTbsPath), omfLocation, 80);
         }
       }
       catch (VariableFormatException formatEx)
