@@ -68,8 +68,14 @@ class GenerateScriptsTest
     for (File old : gps.exists() ? gps.listFiles() : new File[0])
       old.delete();
     run = DbcaCommandLineTest.dbca("-silent", "-generateScripts", "-templateName", "General_Purpose.dbc", "-gdbName", "gps",
-      "-sid", "gps", "-scriptDest", gps.getAbsolutePath());
+      "-sid", "gps", "-createAsContainerDatabase", "true", "-numberOfPDBs", "1", "-pdbName", "gpp", "-pdbAdminPassword", "Manager1",
+      "-scriptDest", gps.getAbsolutePath());
     assertEquals(0, run.exit, run.out);
+    // the seed's archive and the PDB go to the database's folder, not to the working folder
+    String data = new File("target/test-oracle-base/oradata/gps").getAbsolutePath();
+    assertTrue(Files.readString(new File(gps, "plug_PDBSeed.sql").toPath()).contains("USING '" + data + "/pdbseed/pdbseed.xml'")
+               && Files.readString(new File(gps, "plug_gpp.sql").toPath()).contains("host mkdir -p " + data + "/gpp;")
+               && !new File("pdbseed.xml").exists());
     // SQL*Plus defines each &&fileN of the control file from the row of the query after its column line
     String restore = Files.readString(new File(gps, "CloneRmanRestore.sql").toPath());
     assertTrue(restore.contains("column file0 NEW_VALUE file0;\nselect NAME file0 FROM V$DATAFILE_COPY where file# = 1;\n")

@@ -1225,9 +1225,9 @@ public class SQLEngine implements StepSQLInterface
       for (int j = 0; j < files.getLength(); j++)
       {
         File from = new File(convert(files.item(j).getTextContent().trim(), source));
-        if (!from.isFile())
+        if (!from.isAbsolute() || !from.isFile())
         {
-          from = new File(description.getParentFile(), from.getName());
+          from = new File(description.getParentFile(), from.getName()); // a relative path is beside the description
         }
         if (!from.isFile() && !temp)
         {

@@ -540,7 +540,7 @@ public final class CloneDBCreationStep extends Step
           if(host.getStorageType() == 1)
           pdbSeed.setIsASM(true);
 
-          if(host.getCurrentMode() != 2)
+          if(host.getCurrentMode() != 2 || origPdbBean.getPdbDatafileFolder() == null)
           {
             if(host.getStorageType() == 1)
                pdbSeed.setPdbDatafileFolder(host.getDBStorageAtributes().getDefaultDiskGroup(host,
@@ -552,7 +552,7 @@ public final class CloneDBCreationStep extends Step
               pdbSeed.setPdbDatafileFolder(pdbDFpath);
             }
           }
-          else /* in script generation mode keep the datafile folder of the original PDB bean */
+          else /* in script generation mode keep the datafile folder of the original PDB bean, where it has one */
           {
             pdbSeed.setPdbDatafileFolder(origPdbBean.getPdbDatafileFolder());
           }

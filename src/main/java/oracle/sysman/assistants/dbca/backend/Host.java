@@ -425,7 +425,7 @@ public abstract class Host implements StepContext
     String root = "";
     try
     {
-      root = m_storageAttr.getDefaultDatafilePath(this, isModeSet(MODE_CLONE_DB)) + CommonAttributes.FILE_SEPARATOR
+      root = m_storageAttr.getDefaultDatafilePath(this, m_templateManager.getCurrentTemplate().isClone()) + CommonAttributes.FILE_SEPARATOR
         + CommonAttributes.getVariableWithMarkers("PDB_NAME");
     }
     catch (VariableNotFoundException | VariableFormatException e)
