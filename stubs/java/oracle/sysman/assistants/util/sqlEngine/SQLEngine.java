@@ -1308,7 +1308,7 @@ public class SQLEngine implements StepSQLInterface
   }
 
   /* the seed's datafiles and temp files, renamed by file_name_convert=('from', 'to', ...), else Oracle managed,
-     become the new PDB's: copies of the seed's files, each datafile with its own header */
+     become the new PDB's: the temp files copies of the seed's, each datafile with its own header */
   private void recordPDBFiles(Connection c, String s, int conId) throws SQLException, SQLFatalErrorException
   {
     List<String> pairs = convertPairs(s, "file_name_convert");
@@ -1347,7 +1347,8 @@ public class SQLEngine implements StepSQLInterface
       createFile(names.get(i));
       try
       {
-        if (ASMUtils.localFile((String) f[0]).isFile())
+        // a temp file is a copy of the seed's; a datafile gets its own header below
+        if (f[4].equals("DBA_TEMP_FILES") && ASMUtils.localFile((String) f[0]).isFile())
           java.nio.file.Files.copy(ASMUtils.localFile((String) f[0]).toPath(), ASMUtils.localFile(names.get(i)).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
       }
       catch (IOException e)

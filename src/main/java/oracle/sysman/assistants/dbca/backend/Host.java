@@ -1313,9 +1313,10 @@ public abstract class Host implements StepContext
   /** The first port from 5500 on that nothing listens on and that no database's EM Database Express already has. */
   public String getEMExpressFreePort()
   {
+    java.util.Set<String> given = oracle.sysman.assistants.util.step.em.EMConfigStep.givenPorts(m_commonAttr.getOracleBase());
     for (int port = 5500; port < 5600; port++)
     {
-      if (oracle.sysman.assistants.util.step.em.EMConfigStep.isPortGiven(m_commonAttr.getOracleBase(), String.valueOf(port)))
+      if (given.contains(String.valueOf(port)))
       {
         continue;
       }

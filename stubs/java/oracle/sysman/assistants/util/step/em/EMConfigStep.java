@@ -70,21 +70,22 @@ public class EMConfigStep extends Step
     Trace.out("EM configuration recorded: " + p);
   }
 
-  /* whether EM Express of a database of the Oracle base already has the port */
-  public static boolean isPortGiven(String oracleBase, String port)
+  /* the ports that EM Express of the databases of the Oracle base already has */
+  public static java.util.Set<String> givenPorts(String oracleBase)
   {
+    java.util.Set<String> ports = new java.util.HashSet<String>();
     File[] admin = new File(oracleBase, "admin").listFiles();
     for (int i = 0; admin != null && i < admin.length; i++)
     {
       for (java.util.Map.Entry<Object, Object> e : read(new File(admin[i], "em.properties")).entrySet())
       {
-        if (e.getKey().toString().endsWith("express.port") && e.getValue().equals(port))
+        if (e.getKey().toString().endsWith("express.port"))
         {
-          return true;
+          ports.add(e.getValue().toString());
         }
       }
     }
-    return false;
+    return ports;
   }
 
   private static Properties read(File record)
