@@ -180,6 +180,10 @@ class CreateDatabaseTest
     List<String> cdb = new ArrayList<String>(Arrays.asList(createContainer("cfc", 1)));
     cdb.addAll(Arrays.asList("-emConfiguration", "DBEXPRESS", "-emExpressPort", "5500"));
     assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
+    DbcaCommandLineTest.Run badPort = DbcaCommandLineTest.dbca(onPdb("-configurePluggableDatabase", "cfc", "-emConfiguration", "DBEXPRESS",
+      "-emExpressPort", "55x1"));
+    assertTrue(badPort.exit == 1 && badPort.out.contains("The port \"55x1\" is not valid."), badPort.out);
+    assertFalse(Files.readString(new File(base, "admin/cfc/em.properties").toPath()).contains("55x1"));
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-configurePluggableDatabase", "cfc", "-olsConfiguration", "true",
       "-dvConfiguration", "true", "-dvUserName", "dvo", "-dvUserPassword", "Dvowner_1", "-emConfiguration", "DBEXPRESS"));
     assertEquals(0, run.exit, run.out);
@@ -308,6 +312,8 @@ class CreateDatabaseTest
     assertEquals(0, DbcaCommandLineTest.dbca(createContainer("cdu", 1)).exit);
     File archive = new File(data, "cdu-pdb.tar.gz");
     archive.delete();
+    DbcaCommandLineTest.Run noArchive = DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", ""));
+    assertTrue(noArchive.exit == 1 && noArchive.out.contains("Enter a valid file location for PDB Archive."), noArchive.out);
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca(onPdb("-unplugDatabase", "cdu", "-pdbArchiveFile", archive.getPath()));
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("Pluggable database \"pdb\" unplugged successfully."), run.out);
@@ -542,6 +548,8 @@ class CreateDatabaseTest
     refused.put("Location +NOPE has 0 MB free", new String[] {"-storageType", "ASM", "-diskGroupName", "NOPE"});
     refused.put("\"RACTWONODE\" is an invalid value for the option \"-databaseConfType\".", new String[] {"-databaseConfType", "RACTWONODE"});
     refused.put("A number is expected for Cardinality.", new String[] {"-policyManaged", "-serverPoolName", "p", "-cardinality", "two"});
+    refused.put("Cardinality can not be less than 1", new String[] {"-policyManaged", "-createServerPool", "-serverPoolName", "p", "-cardinality", "0"});
+    refused.put("The port \"55x1\" is not valid.", new String[] {"-emConfiguration", "DBEXPRESS", "-emExpressPort", "55x1"});
     refused.put("\"two\" is an invalid value for the option \"-numberOfPDBs\".", new String[] {"-createAsContainerDatabase", "true",
       "-numberOfPDBs", "two", "-pdbName", "p", "-pdbAdminPassword", "Manager1"});
     for (java.util.Map.Entry<String, String[]> each : refused.entrySet())
@@ -552,14 +560,16 @@ class CreateDatabaseTest
       assertEquals(1, run.exit, run.out);
       assertTrue(run.out.contains(each.getKey()) && !run.out.contains("Exception"), run.out);
     }
-    assertFalse(new File(base, "asm/NOPE").exists());
+    assertFalse(new File(base, "asm/NOPE").exists() || new File(data, "chk").exists());
 
     File logs = fresh("pwd");
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "pwd")));
     args.subList(8, 12).clear(); // no -sysPassword, no -systemPassword
-    // the SYSTEM password neither given nor typed (end of input): refused, nothing created
+    // the SYSTEM password neither given (an empty value) nor typed (end of input): refused, nothing created
+    List<String> empty = new ArrayList<String>(args);
+    empty.addAll(Arrays.asList("-systemPassword", ""));
     DbcaCommandLineTest.Run none = DbcaCommandLineTest.typing("Typed_Sys1\n", new ArrayList<String>(), Dbca.class.getName(),
-      args.toArray(new String[0]));
+      empty.toArray(new String[0]));
     assertEquals(1, none.exit, none.out);
     assertTrue(none.out.contains("Password is not entered. Please enter a valid password.") && !logs.exists(), none.out);
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.typing("Typed_Sys1\nTyped_Sys2\n", new ArrayList<String>(), Dbca.class.getName(),

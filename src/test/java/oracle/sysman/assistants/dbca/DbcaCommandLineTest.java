@@ -90,6 +90,8 @@ class DbcaCommandLineTest
     Run missing = dbca("-silent", "-createDatabase", "-templateName", "X.dbt");
     assertEquals(1, missing.exit, missing.out);
     assertTrue(missing.out.contains("Not all required options provided for the command \"-createDatabase\""), missing.out);
+    Run empty = dbca("-silent", "-createTemplateFromDB", "-sourceDB", "orcl", "-templateName", ""); // an empty value is not given
+    assertTrue(empty.exit == 1 && empty.out.contains("Not all required options provided for the command \"-createTemplateFromDB\""), empty.out);
 
     Run noValue = dbca("-silent", "-createDatabase", "-templateName", "X.dbt", "-gdbName");
     assertEquals(1, noValue.exit, noValue.out);

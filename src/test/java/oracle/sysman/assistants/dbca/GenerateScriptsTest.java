@@ -84,6 +84,19 @@ class GenerateScriptsTest
   }
 
   @Test
+  void withoutADestinationTheScriptsGoToTheDatabasesAdminFolder() throws Exception
+  {
+    File dest = new File("target/test-oracle-base/admin/gds/scripts").getAbsoluteFile();
+    for (File old : dest.exists() ? dest.listFiles() : new File[0])
+      old.delete();
+    DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts", "-templateName", "New_Database.dbt",
+      "-gdbName", "gds.example.com", "-sid", "gdsi", "-scriptDest", ""); // an empty value: not given
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("The generation of the script \"" + dest + "/gdsi.sh\" is successful.")
+               && new File(dest, "CreateDB.sql").isFile(), run.out);
+  }
+
+  @Test
   void anInvalidSidIsRefusedWithTheVerifiersMessage() throws Exception
   {
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.dbca("-silent", "-generateScripts",

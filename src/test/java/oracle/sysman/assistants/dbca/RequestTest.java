@@ -74,6 +74,11 @@ class RequestTest
   {
     File base = new File("target/test-oracle-base").getAbsoluteFile();
     String admin = "<PDBAdmin><User>pdbadm</User><Password>Manager1</Password></PDBAdmin>";
+    // a container whose PDB admin has no password in the request: refused with the bundle's message, nothing created
+    DbcaCommandLineTest.Run noPassword = run("CreateDatabase", "rqn", "cdb=\"true\"", "<TemplateInfo name=\"New_Database.dbt\"/>"
+      + "<PDBInfo name=\"rqnp\" count=\"1\"><PDBAdmin><User>pdbadm</User></PDBAdmin></PDBInfo>");
+    assertTrue(noPassword.out.contains("CreateDatabase: Password is not entered. Please enter a valid password."), noPassword.out);
+    assertFalse(new File(base, "oradata/rqn").exists());
     DbcaCommandLineTest.Run create = run("CreateDatabase", "rqt", "cdb=\"true\"",
       "<TemplateInfo name=\"New_Database.dbt\"/><PDBInfo name=\"rqtp\" count=\"1\">" + admin + "</PDBInfo>");
     assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
@@ -100,8 +105,9 @@ class RequestTest
     assertTrue(second.out.contains("ORA-27038: created file already exists"), second.out);
     assertTrue(new File(base, "oradata/rqt/area/system01.dbf").isFile());
 
-    // from the seed without its admin's password: nobody to ask, refused
-    DbcaCommandLineTest.Run noAdmin = run("CreatePDB", "rqt", "cdb=\"true\"", "<PDBInfo name=\"rqtp4\"/>" + area);
+    // from the seed with an empty password for its admin: nobody to ask, refused
+    DbcaCommandLineTest.Run noAdmin = run("CreatePDB", "rqt", "cdb=\"true\"", "<PDBInfo name=\"rqtp4\">"
+      + admin.replace("Manager1", "") + "</PDBInfo>" + area);
     assertTrue(noAdmin.out.contains("CreatePluggableDatabase: Password is not entered. Please enter a valid password."), noAdmin.out);
     assertEquals(0, new CreateDatabaseTest().query("rqt", "select name from v$pdbs where name = 'RQTP4'").length);
 

@@ -249,7 +249,9 @@ class WizardTest
   void generatesTheScriptsAndSavesATemplateInsteadOfCreating() throws Exception
   {
     db.fresh("wsc");
-    File scripts = new File("target/test-scripts/wsc").getAbsoluteFile();
+    File scripts = new File(db.base, "admin/wsc/scripts").getAbsoluteFile(); // the destination the page shows
+    for (File old : scripts.exists() ? scripts.listFiles() : new File[0])
+      old.delete();
     File template = new File("stubs/oracle_home/assistants/dbca/templates/WscSaved.dbc");
     template.delete();
     DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
@@ -257,8 +259,7 @@ class WizardTest
       "text=Global Database Name=wsc", "text=SID=wsc", "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
       "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
       "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
-      "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts",
-      "text=Destination Directory:=" + scripts, "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+      "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts", "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
     boolean saved = template.delete();
     assertEquals(0, run.exit, run.out);
     assertTrue(saved, run.out);

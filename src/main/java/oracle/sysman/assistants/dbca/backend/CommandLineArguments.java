@@ -14,7 +14,9 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Set;
 
+import oracle.install.commons.flow.validation.ValidationException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.dbca.wizard.validator.ServerPoolValidator;
 
 /**
  * Parses the command line that CommandLineHelp documents: the command, the front end
@@ -135,7 +137,8 @@ public class CommandLineArguments
 
   public CommandLineArguments(String[] args)
   {
-    m_args = args == null ? new String[0] : args;
+    // a value that a request lacks (null) is an empty one
+    m_args = args == null ? new String[0] : Arrays.stream(args).map(arg -> arg == null ? "" : arg).toArray(String[]::new);
     for (String arg : m_args)
     {
       if (arg.equalsIgnoreCase("-silent"))
@@ -193,7 +196,8 @@ public class CommandLineArguments
           throw new InvalidCmdLineArgException(MessageFormat.format(
             m_msgBundle.getString("VALUE_OF_ARG_NOT_SUPPLIED"), arg));
         }
-        m_options.put(key, m_args[++i]);
+        if (!m_args[++i].isEmpty())
+          m_options.put(key, m_args[i]); // an empty value: the option is not given
       }
       else
       {
@@ -215,6 +219,15 @@ public class CommandLineArguments
     }
     if (value("-cardinality") != null && !value("-cardinality").matches("\\d+"))
       throw new InvalidCmdLineArgException(m_msgBundle.getString("CARDINALITY_IS_NUMBER"));
+    try
+    {
+      if (value("-cardinality") != null)
+        ServerPoolValidator.validateCardinality(value("-cardinality")); // at least one server, as the wizard's pool page
+    }
+    catch (ValidationException e)
+    {
+      throw new InvalidCmdLineArgException(e.getMessage());
+    }
     if (value("-numberOfPDBs") != null && !value("-numberOfPDBs").trim().matches("\\d{1,9}"))
       throw new InvalidCmdLineArgException(MessageFormat.format(
         m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), value("-numberOfPDBs"), "-numberOfPDBs"));

@@ -330,7 +330,7 @@ public abstract class Host implements StepContext
   /**
    * The options of label security, vault, directory service and EM Express, for a creation and a
    * configuration alike, where the steps read them.
-   * @throws InvalidCmdLineArgException for a vault asked for with no owner
+   * @throws InvalidCmdLineArgException for a vault asked for with no owner, or an EM Express port that is not valid
    */
   private void applySecurityOptions() throws InvalidCmdLineArgException
   {
@@ -365,6 +365,11 @@ public abstract class Host implements StepContext
     {
       m_commonAttr.setDBExpressConfigSelected(true);
       String port = m_cmdArgs.value("-emExpressPort");
+      // a port given is checked as the wizard's EM Express tab checks it
+      if (port != null && !new oracle.sysman.assistants.common.validation.NetworkValidationHelper(m_oracleHome)
+          .validatePort(port, m_commonAttr.getOPSAttributes().getNodeNames()))
+        throw new InvalidCmdLineArgException(MessageFormat.format(oracle.sysman.assistants.util.UtilResource.getUtilResource()
+          .getMessageResource().getString("PORT_NOT_VALID"), port));
       m_commonAttr.setEmExpressPort(port != null ? port : getEMExpressFreePort());
     }
     m_commonAttr.setEMCentralMode("CENTRAL".equalsIgnoreCase(em) || "BOTH".equalsIgnoreCase(em));
@@ -623,8 +628,9 @@ public abstract class Host implements StepContext
    * The pluggable database -pdbName that is unplugged, deleted or configured; an unplug writes it
    * to the archive that -archiveType (TAR, RMAN or NONE) and the file options name, as the
    * wizard's unplug page does.
+   * @throws InvalidCmdLineArgException for an unplug into a tar archive or backup that names no file
    */
-  private void setUpExistingPluggableDatabase()
+  private void setUpExistingPluggableDatabase() throws InvalidCmdLineArgException
   {
     PluggableDatabaseBean pdb = new PluggableDatabaseBean();
     pdb.m_pdbDBName = m_cmdArgs.value("-pdbName");
@@ -645,6 +651,8 @@ public abstract class Host implements StepContext
     String type = m_cmdArgs.value("-archiveType");
     pdb.setPDBArchiveType(java.util.Arrays.asList("TAR", "RMAN", "NONE").indexOf(type == null ? "TAR" : type.toUpperCase()) + 1);
     setArchiveFiles(pdb, pdb.getPDBArchiveType() == 2);
+    if (pdb.getPDBArchiveType() != 3 && pdb.m_tarFileName.isEmpty()) // a tar archive or backup needs its file, as the wizard's unplug page
+      throw new InvalidCmdLineArgException(BackendResource.getBackendResource().getMessageResource().getString("NOT_VALID_PDB_ARCHIVE_LOC"));
   }
 
   /** The archive (-PDBBackUpfile for an RMAN backup, else -pdbArchiveFile) and metadata file of a PDB. */
@@ -1094,9 +1102,11 @@ public abstract class Host implements StepContext
     m_credService = service;
   }
 
+  /** The folder set (-scriptDest, the wizard's field), else the database's admin folder's scripts, beside its adump. */
   public String getScriptsDestination()
   {
-    return m_scriptsDestination;
+    return m_scriptsDestination != null ? m_scriptsDestination
+      : m_commonAttr.getAdminFolder() + File.separator + "scripts";
   }
 
   public void setScriptsDestination(String dest)
