@@ -205,7 +205,7 @@ public class PluggableDatabaseUtils
     populateDefaultUserTablespaceAttr(pdb, folder, true);
   }
 
-  /** As above; with repopulate false an existing USERS tablespace keeps its data file locations. */
+  /** As above; with repopulate false an existing USERS tablespace keeps its data file's folder, its name follows the PDB's. */
   public void populateDefaultUserTablespaceAttr(PluggableDatabaseBean pdb, String folder, boolean repopulate)
   {
     List<StorageTablespaceBean> list = pdb.getUserTableSpaces();
@@ -219,6 +219,11 @@ public class PluggableDatabaseUtils
     }
     if (users != null && !repopulate)
     {
+      for (StorageDatafileBean df : users.getDatafilesList())
+      {
+        String name = df.getName();
+        df.setName(name.substring(0, Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1) + pdb.m_pdbDBName.toLowerCase() + "_users01.dbf");
+      }
       return;
     }
     if (users == null)

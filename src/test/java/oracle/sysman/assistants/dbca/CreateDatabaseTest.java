@@ -552,6 +552,12 @@ class CreateDatabaseTest
       assertEquals(1, run.exit, run.out);
       assertTrue(run.out.contains(each.getKey()) && !run.out.contains("Exception"), run.out);
     }
+    // ORACLE_BASE, where the files go, only begins with the shared folder's name: it is not on it
+    List<String> beside = Arrays.asList(twoNodes().get(0), "-Doracle.cluster.sharedStorage=" + new File("target/test-oracle").getAbsolutePath());
+    List<String> rac = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "chk")).subList(0, 12));
+    rac.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName() + ",localhost", "-databaseConfType", "RAC"));
+    DbcaCommandLineTest.Run notShared = DbcaCommandLineTest.java(beside, Dbca.class.getName(), rac.toArray(new String[0]));
+    assertTrue(notShared.exit == 1 && notShared.out.matches("(?s).*Location " + base + "/\\S* is not shared by the nodes.*"), notShared.out);
     assertFalse(new File(base, "asm/NOPE").exists());
 
     File logs = fresh("pwd");

@@ -63,6 +63,9 @@ class GenerateScriptsTest
     String shell = Files.readString(new File(dest, "cdbs.sh").toPath());
     assertTrue(shell.contains("mkdir -p " + seed + "\n") && shell.indexOf(seed) < shell.indexOf("/nolog @"), shell);
     assertTrue(Files.readString(new File(dest, "CreateDB.sql").toPath()).contains("'" + seed + "/system01.dbf'"));
+    // the PDB's statement names where its files go
+    String pdbFolder = new File("target/test-oracle-base/oradata/cdbs/p").getAbsolutePath();
+    assertTrue(Files.readString(new File(dest, "plug_p.sql").toPath()).contains(" CREATE_FILE_DEST='" + pdbFolder + "';"));
 
     File gps = new File("target/test-scripts/gps");
     for (File old : gps.exists() ? gps.listFiles() : new File[0])

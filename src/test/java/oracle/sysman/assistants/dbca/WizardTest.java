@@ -188,12 +188,14 @@ class WizardTest
     assertEquals(4, files.length); // SYSTEM, SYSAUX, USERS and TEMP
     for (String file : files)
       assertTrue(file.contains("/WCD/") && file.contains("/o1_mf_") && new File(file).length() > 0, file); // Oracle managed, the default
+    String cdbPort = Files.readString(new File(db.base, "admin/wcd/em.properties").toPath()).replaceAll("(?s).*\nexpress\\.port=(\\d+).*", "$1");
     run = wizard(pdbOperation("Configure a Pluggable Database", "wcd", "page=Pluggable Database List",
       "select=Select Pluggable database:=WPA", "click=Next >", "page=Pluggable Database Options", "click=Configure Label Security",
       "tab=Enterprise Manager Database Express", "click=Configure Enterprise Manager (EM) Database Express",
-      "text=EM Database Express Port=55x1", "click=Next >", "dialog=OK", "text=EM Database Express Port=5597", "click=Next >").toArray(new String[0]));
+      "text=EM Database Express Port=55x1", "click=Next >", "dialog=OK", "text=EM Database Express Port=" + cdbPort, "click=Next >",
+      "dialog=OK", "text=EM Database Express Port=5597", "click=Next >").toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
-    assertTrue(run.out.contains("The port \"55x1\" is not valid."), run.out);
+    assertTrue(run.out.contains("The port \"55x1\" is not valid.") && run.out.contains("The port \"" + cdbPort + "\" is not valid."), run.out);
     assertTrue(Files.readString(new File(logs, "PDBConfigure.log").toPath()).contains("configure_ols"));
     String em = Files.readString(new File(db.base, "admin/wcd/em.properties").toPath()); // the PDB's port beside the container's
     assertTrue(em.contains("WPA.express.port=5597") && em.matches("(?s).*\nexpress\\.port=55\\d\\d.*") && !em.contains("\nexpress.port=5597"), em);
@@ -210,12 +212,18 @@ class WizardTest
       .toArray(new String[0]));
     assertEquals(0, run.exit, run.out); // plugged back in, with no new administrator asked for
     assertArrayEquals(new String[] {"WPA"}, db.query("wcd", "select name from v$pdbs where name = 'WPA'"));
-    assertEquals(0, DbcaCommandLineTest.dbca("-silent", "-createPluggableDatabase", "-sourceDB", "wcd", "-pdbName", "wpb",
-      "-pdbAdminPassword", "Manager1", "-sysDBAUserName", "sys", "-sysDBAPassword", "Manager1").exit);
     run = wizard(pdbOperation("Delete a Pluggable Database", "wcd", "page=Delete Pluggable Database",
-      "select=Select Pluggable database:=WPB", "click=Next >").toArray(new String[0]));
+      "select=Select Pluggable database:=WPA", "click=Next >").toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
-    assertArrayEquals(new String[0], db.query("wcd", "select name from v$pdbs where name = 'WPB'"));
+    assertArrayEquals(new String[0], db.query("wcd", "select name from v$pdbs where name = 'WPA'"));
+    // in a common location, after a Next refused for the empty name: the USERS file is named after the PDB
+    run = wizard(pdbOperation("Create a Pluggable Database", "wcd", "page=Create Pluggable Database", "click=Next >",
+      "page=Pluggable Database Options", "click=Specify Common Location", "text=Administrator Username:=wadm",
+      "text=Administrator Password:=Manager1", "text=Confirm Administrator Password:=Manager1", "click=Next >", "dialog=OK",
+      "text=Pluggable Database Name:=wpb", "click=Next >").toArray(new String[0]));
+    assertEquals(0, run.exit, run.out);
+    String[] users = db.query("wcd", "select file_name from dba_data_files where tablespace_name = 'USERS' and file_name like '%/wpb/%'");
+    assertTrue(users.length == 1 && users[0].endsWith("/datafile/wpb/wpb_users01.dbf"), Arrays.toString(users));
   }
 
   @Test

@@ -632,14 +632,14 @@ public class HAUtils
   public boolean isACFSFileSystem(String path) throws InstallException
   {
     String shared = System.getProperty("oracle.cluster.sharedStorage");
-    return shared != null && path != null && path.startsWith(shared);
+    return shared != null && path != null && java.nio.file.Path.of(path).normalize().startsWith(java.nio.file.Path.of(shared).normalize());
   }
 
   /* the cluster's shared storage is registered with the cluster ware as a file system resource */
   public boolean isACFSPathRegistered(String oracleHome, String path)
   {
     String shared = System.getProperty("oracle.cluster.sharedStorage");
-    return shared != null && path != null && path.startsWith(shared);
+    return shared != null && path != null && java.nio.file.Path.of(path).normalize().startsWith(java.nio.file.Path.of(shared).normalize());
   }
 
   /* the local node is one of the pool's servers */

@@ -504,9 +504,9 @@ public class PluggableDatabaseBean extends CloneDatabaseBean
           }
           sb.append(" FILE_NAME_CONVERT=(").append(pairs).append(")");
         }
-        else if (!useOMFLocation() && m_pdbDatafileFolder != null && m_pdbDatafileFolder.length() > 0)
+        else if (!useOMFLocation() && getPdbDatafileFolder() != null && getPdbDatafileFolder().length() > 0)
         {
-          sb.append(" CREATE_FILE_DEST='").append(replaceVariables(host, m_pdbDatafileFolder)).append("'");
+          sb.append(" CREATE_FILE_DEST='").append(replaceVariables(host, getPdbDatafileFolder())).append("'");
         }
         sb.append(";");
         return sb.toString();
