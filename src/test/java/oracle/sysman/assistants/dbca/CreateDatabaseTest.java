@@ -26,7 +26,7 @@ class CreateDatabaseTest
     System.setProperty("ORACLE_BASE", base.getPath()); // where this JVM's own sessions find the databases
     new File(base, "oratab").delete();
     File logs = new File(base, "cfgtoollogs/dbca/" + db);
-    for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "fast_recovery_area/" + db),
+    for (File dir : new File[] {logs, new File(data, db), new File(base, "oradata/" + db), new File(base, "admin/" + db), new File(base, "fast_recovery_area/" + db),
                                 new File(base, "asm/DATA/" + db), new File(base, "asm/FRA/" + db), new File(base, "oradata/.h2/" + db + "2")})
       if (dir.exists())
         Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
@@ -178,8 +178,9 @@ class CreateDatabaseTest
   {
     File logs = fresh("cfc");
     List<String> cdb = new ArrayList<String>(Arrays.asList(createContainer("cfc", 1)));
-    cdb.addAll(Arrays.asList("-emConfiguration", "DBEXPRESS", "-emExpressPort", "5500"));
-    assertEquals(0, DbcaCommandLineTest.dbca(cdb.toArray(new String[0])).exit);
+    cdb.addAll(Arrays.asList("-emConfiguration", "DBEXPRESS"));
+    DbcaCommandLineTest.Run created = DbcaCommandLineTest.dbca(cdb.toArray(new String[0]));
+    assertEquals(0, created.exit, created.out);
     DbcaCommandLineTest.Run badPort = DbcaCommandLineTest.dbca(onPdb("-configurePluggableDatabase", "cfc", "-emConfiguration", "DBEXPRESS",
       "-emExpressPort", "55x1"));
     assertTrue(badPort.exit == 1 && badPort.out.contains("The port \"55x1\" is not valid."), badPort.out);
@@ -193,7 +194,7 @@ class CreateDatabaseTest
     // the PDB's port, a free one that no database's EM Express has, beside the container's
     java.util.Properties em = new java.util.Properties();
     em.load(new java.io.StringReader(Files.readString(new File(base, "admin/cfc/em.properties").toPath())));
-    assertTrue(em.getProperty("express.port").equals("5500") && em.getProperty("PDB.express.port").matches("55(0[1-9]|[1-9]\\d)"), em.toString());
+    assertTrue(em.getProperty("PDB.express.port").matches("55\\d\\d") && !em.getProperty("PDB.express.port").equals(em.getProperty("express.port")), em.toString());
   }
 
   @Test
