@@ -661,14 +661,14 @@ public abstract class Host implements StepContext
     String archive = m_cmdArgs.value(rmanBackup ? "-PDBBackUpfile" : "-pdbArchiveFile");
     if (archive != null)
     {
-      File file = new File(archive);
+      File file = new File(archive).getAbsoluteFile(); // a bare name lies in the working folder
       pdb.m_tarFileLocation = file.getParent();
       pdb.m_tarFileName = file.getName();
     }
     String metadata = m_cmdArgs.value("-PDBMetadataFile");
     if (metadata != null)
     {
-      File file = new File(metadata);
+      File file = new File(metadata).getAbsoluteFile();
       pdb.m_metaDataFileLocation = file.getParent();
       pdb.m_metaDataFileName = file.getName();
     }
