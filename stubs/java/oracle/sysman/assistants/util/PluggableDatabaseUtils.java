@@ -209,6 +209,7 @@ public class PluggableDatabaseUtils
   public void populateDefaultUserTablespaceAttr(PluggableDatabaseBean pdb, String folder, boolean repopulate)
   {
     List<StorageTablespaceBean> list = pdb.getUserTableSpaces();
+    String file = pdb.m_pdbDBName.toLowerCase() + "_users01.dbf";
     StorageTablespaceBean users = null;
     for (StorageTablespaceBean t : list)
     {
@@ -222,7 +223,7 @@ public class PluggableDatabaseUtils
       for (StorageDatafileBean df : users.getDatafilesList())
       {
         String name = df.getName();
-        df.setName(name.substring(0, Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1) + pdb.m_pdbDBName.toLowerCase() + "_users01.dbf");
+        df.setName(name.substring(0, Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1) + file);
       }
       return;
     }
@@ -249,7 +250,7 @@ public class PluggableDatabaseUtils
     String sep = (folder != null && folder.indexOf('\\') >= 0 && folder.indexOf('/') < 0) ? "\\" : "/";
     String dir = (folder == null) ? "" : (folder.endsWith(sep) ? folder : folder + sep);
     StorageDatafileBean df = new StorageDatafileBean();
-    df.setName(dir + pdb.m_pdbDBName.toLowerCase() + "_users01.dbf");
+    df.setName(dir + file);
     df.setTablespace(DEFAULT_USER_TABLESPACE);
     /* a small file that grows as needed, as the USERS tablespace of the shipped templates */
     df.setSize(5);

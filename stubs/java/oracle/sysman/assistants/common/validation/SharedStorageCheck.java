@@ -30,7 +30,7 @@ public class SharedStorageCheck extends BaseCheck
     for (Object v : ((StorageDataParser) context.getCustomData()).getVolumesList())
     {
       String volume = String.valueOf(v);
-      if (!volume.startsWith("+") && (shared == null || !java.nio.file.Path.of(volume).normalize().startsWith(java.nio.file.Path.of(shared).normalize())))
+      if (!volume.startsWith("+") && !HAUtils.isUnder(volume, shared))
       {
         rs.addValidationMsg("Error", "LOCATION_NOT_SHARED", args(volume, String.join(",", names)));
       }

@@ -631,15 +631,19 @@ public class HAUtils
   /* an ACFS file system: under the cluster's shared storage (property oracle.cluster.sharedStorage) */
   public boolean isACFSFileSystem(String path) throws InstallException
   {
-    String shared = System.getProperty("oracle.cluster.sharedStorage");
-    return shared != null && path != null && java.nio.file.Path.of(path).normalize().startsWith(java.nio.file.Path.of(shared).normalize());
+    return isUnder(path, System.getProperty("oracle.cluster.sharedStorage"));
+  }
+
+  /* a path lies under a folder when it is that folder or inside it (not merely when its name begins with the folder's) */
+  public static boolean isUnder(String path, String folder)
+  {
+    return folder != null && path != null && java.nio.file.Path.of(path).normalize().startsWith(java.nio.file.Path.of(folder).normalize());
   }
 
   /* the cluster's shared storage is registered with the cluster ware as a file system resource */
   public boolean isACFSPathRegistered(String oracleHome, String path)
   {
-    String shared = System.getProperty("oracle.cluster.sharedStorage");
-    return shared != null && path != null && java.nio.file.Path.of(path).normalize().startsWith(java.nio.file.Path.of(shared).normalize());
+    return isUnder(path, System.getProperty("oracle.cluster.sharedStorage"));
   }
 
   /* the local node is one of the pool's servers */
