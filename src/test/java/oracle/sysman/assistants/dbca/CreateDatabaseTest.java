@@ -632,8 +632,10 @@ class CreateDatabaseTest
     fresh("rcp");
     List<String> args = new ArrayList<String>(Arrays.asList(create("New_Database.dbt", "rcp")));
     new File(base, "crsdata/cluster-registry.properties").delete(); // no pools of other tests holding the servers
+    File response = new File(base, "rcp.rsp"); // the switch given as a key of the response file
+    Files.writeString(response.toPath(), "POLICYMANAGED = \"true\"\nSERVERPOOLNAME = \"rcpool\"\nCREATESERVERPOOL = \"true\"\n");
     args.addAll(Arrays.asList("-nodelist", java.net.InetAddress.getLocalHost().getHostName() + ",localhost", "-databaseConfType", "RAC",
-      "-policyManaged", "-serverPoolName", "rcpool", "-createServerPool"));
+      "-responseFile", response.getPath()));
     DbcaCommandLineTest.Run run = DbcaCommandLineTest.java(twoNodesSharing(), Dbca.class.getName(), args.toArray(new String[0]));
     assertEquals(0, run.exit, run.out);
     String registry = Files.readString(new File(base, "crsdata/cluster-registry.properties").toPath());

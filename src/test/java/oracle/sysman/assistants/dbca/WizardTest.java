@@ -278,6 +278,26 @@ class WizardTest
   }
 
   @Test
+  void generatesOnlyTheScriptsIntoTheAdminFolderWhenTheDestinationIsEmptied() throws Exception
+  {
+    db.fresh("wscr");
+    File scripts = new File(db.base, "admin/wscr/scripts").getAbsoluteFile();
+    for (File old : scripts.exists() ? scripts.listFiles() : new File[0])
+      old.delete();
+    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
+      "text=Global Database Name=wscr.example.com", "text=SID=wscr", "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
+      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
+      "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
+      "click=Generate Database Creation Scripts", "text=Destination Directory:=", "click=Next >", "page=Summary", "click=Next >",
+      "page=Finish", "dump", "click=Close");
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("The generation of the script \"" + scripts + "/wscr.sh\" is successful."), run.out); // not a creation's message
+    assertTrue(Files.readString(new File(scripts, "cloneDBCreation.sql").toPath()).contains("pfile=\"" + scripts + "/init.ora\""));
+    assertFalse(new File("init.ora").exists());
+  }
+
+  @Test
   void advancedModeCreatesWithTheMemoryChangedOnTheInitializationParametersPage() throws Exception
   {
     db.fresh("wiza");

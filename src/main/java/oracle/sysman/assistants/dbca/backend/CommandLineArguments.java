@@ -289,7 +289,8 @@ public class CommandLineArguments
 
   /**
    * Reads NAME=value lines; [SECTION] lines start a section. OPERATION_TYPE names the command,
-   * every other name is the option of the same name (case aside). Command line options win.
+   * every other name is the option of the same name (case aside), a switch's name set to true or
+   * false. Command line options win.
    */
   private void readResponseFile(String path) throws InvalidCmdLineArgException
   {
@@ -339,6 +340,8 @@ public class CommandLineArguments
         }
         if (OPTIONS.contains(key) && !m_options.containsKey(key) && !val.isEmpty())
           m_options.put(key, val);
+        else if (FLAGS.contains(key) && val.equalsIgnoreCase("true"))
+          m_options.put(key, "true"); // a switch set to true is given; false, not given
       }
     }
     catch (IOException e)

@@ -1102,10 +1102,10 @@ public abstract class Host implements StepContext
     m_credService = service;
   }
 
-  /** The folder set (-scriptDest, the wizard's field), else the database's admin folder's scripts, beside its adump. */
+  /** The folder set (-scriptDest, the wizard's field) when not empty, else the database's admin folder's scripts, beside its adump. */
   public String getScriptsDestination()
   {
-    return m_scriptsDestination != null ? m_scriptsDestination
+    return m_scriptsDestination != null && !m_scriptsDestination.isEmpty() ? m_scriptsDestination
       : m_commonAttr.getAdminFolder() + File.separator + "scripts";
   }
 

@@ -479,12 +479,13 @@ public class UIHost extends Host
    public void showCompletionMessage()
    {
       // Mode 4 is checked before mode 2 and only one flag is cleared per call: with both set, the
-      // first call clears 4 and a second call clears 2.
+      // first call clears 4 and a second call clears 2. Scripts made without a database keep their
+      // flag, so the finish page names the script generation.
       if(isModeSet(4))
       {
         setMode(4, false);
       }
-      else if(isModeSet(2))
+      else if(isModeSet(2) && isDBCreationMode())
       {
         setMode(2, false);
       }
