@@ -253,6 +253,22 @@ class WizardTest
     assertFalse(Files.readString(new File(db.base, registry).toPath()).contains("db.wri.inst.wri2"));
   }
 
+  /**
+   * Advanced mode with the template offered, to Creation Options, where Create Database is unticked and the choices
+   * given are made instead; then to the Finish page, whose texts are printed.
+   */
+  DbcaCommandLineTest.Run insteadOfCreating(String gdbName, String sid, String... choices) throws Exception
+  {
+    List<String> actions = new ArrayList<String>(Arrays.asList("page=Database Operation", "click=Next >", "page=Creation Mode",
+      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
+      "text=Global Database Name=" + gdbName, "text=SID=" + sid, "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
+      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
+      "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database"));
+    actions.addAll(Arrays.asList(choices));
+    actions.addAll(Arrays.asList("click=Next >", "page=Summary", "click=Next >", "page=Finish", "dump", "click=Close"));
+    return wizard(actions.toArray(new String[0]));
+  }
+
   @Test
   void generatesTheScriptsAndSavesATemplateInsteadOfCreating() throws Exception
   {
@@ -262,12 +278,8 @@ class WizardTest
       old.delete();
     File template = new File("stubs/oracle_home/assistants/dbca/templates/WscSaved.dbc");
     template.delete();
-    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
-      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
-      "text=Global Database Name=wsc", "text=SID=wsc", "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
-      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
-      "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
-      "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts", "click=Next >", "page=Summary", "click=Next >", "page=Finish", "click=Close");
+    DbcaCommandLineTest.Run run = insteadOfCreating("wsc", "wsc",
+      "click=Save as a Database Template", "text=Name:=WscSaved", "click=Generate Database Creation Scripts");
     boolean saved = template.delete();
     assertEquals(0, run.exit, run.out);
     assertTrue(saved, run.out);
@@ -284,13 +296,8 @@ class WizardTest
     File scripts = new File(db.base, "admin/wscr/scripts").getAbsoluteFile();
     for (File old : scripts.exists() ? scripts.listFiles() : new File[0])
       old.delete();
-    DbcaCommandLineTest.Run run = wizard("page=Database Operation", "click=Next >", "page=Creation Mode",
-      "click=Advanced Mode", "click=Next >", "page=Database Template", "click=Next >", "page=Database Identification",
-      "text=Global Database Name=wscr.example.com", "text=SID=wscr", "click=Next >", "page=Database Credentials", "text=Password:=Manager1",
-      "text=Confirm Password:=Manager1", "click=Next >", "page=Network Configuration", "click=Next >", "page=Storage Locations", "click=Next >",
-      "page=Initialization Parameters", "click=Next >", "page=Creation Options", "click=Create Database",
-      "click=Generate Database Creation Scripts", "text=Destination Directory:=", "click=Next >", "page=Summary", "click=Next >",
-      "page=Finish", "dump", "click=Close");
+    DbcaCommandLineTest.Run run = insteadOfCreating("wscr.example.com", "wscr",
+      "click=Generate Database Creation Scripts", "text=Destination Directory:=");
     assertEquals(0, run.exit, run.out);
     assertTrue(run.out.contains("The generation of the script \"" + scripts + "/wscr.sh\" is successful."), run.out); // not a creation's message
     assertTrue(Files.readString(new File(scripts, "cloneDBCreation.sql").toPath()).contains("pfile=\"" + scripts + "/init.ora\""));
