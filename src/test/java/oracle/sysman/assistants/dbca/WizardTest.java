@@ -287,6 +287,10 @@ class WizardTest
     String clone = Files.readString(new File(scripts, "cloneDBCreation.sql").toPath());
     assertTrue(clone.contains("&&sysPassword") && !clone.contains("Manager1"), clone); // asked for when run
     assertFalse(new File(db.base, "oratab").exists() && Files.readString(new File(db.base, "oratab").toPath()).contains("wsc:"));
+    // a template saved alone: the finish page names the template and no database creation
+    run = insteadOfCreating("wtp", "wtp", "click=Save as a Database Template", "text=Name:=WtpSaved");
+    saved = new File(template.getParentFile(), "WtpSaved.dbc").delete();
+    assertTrue(saved && run.out.contains("Finish | The template \"WtpSaved\" creation completed. |"), run.out);
   }
 
   @Test

@@ -1157,7 +1157,7 @@ public abstract class Host implements StepContext
     if (isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE))
       return MessageFormat.format(msgBundle.getString(isModeSet(MODE_ADD_INSTANCE) ? "ADD_INSTANCE_COMPLETE"
         : "DELETED_INSTANCE_COMPLETE"), ops.getModifiedInstanceName(), ops.getModifiedNodeName());
-    if (isModeSet(MODE_TEMPLATE_FROM_DB) || isModeSet(MODE_TEMPLATE_FROM_TEMPLATE))
+    if (isModeSet(MODE_TEMPLATE_FROM_DB | MODE_TEMPLATE_FROM_TEMPLATE | MODE_SAVE_TEMPLATE))
       return MessageFormat.format(msgBundle.getString("TEMPLATE_CREATION_COMPLETE"), getTemplateName());
     if (isModeSet(MODE_DELETE_TEMPLATE))
       return MessageFormat.format(msgBundle.getString("TEMPLATE_DELETION_COMPLETE"), getTemplateName());

@@ -479,9 +479,9 @@ public class UIHost extends Host
    public void showCompletionMessage()
    {
       // Mode 4 is checked before mode 2 and only one flag is cleared per call: with both set, the
-      // first call clears 4 and a second call clears 2. Scripts made without a database keep their
-      // flag, so the finish page names the script generation.
-      if(isModeSet(4))
+      // first call clears 4 and a second call clears 2. Scripts, or a template, made without a
+      // database keep their flag, so the finish page names the script or template generation.
+      if(isModeSet(4) && (isModeSet(2) || isDBCreationMode()))
       {
         setMode(4, false);
       }
