@@ -940,8 +940,6 @@ public final class CloneDBCreationStep extends Step
                                                       " REUSE AUTOEXTEND ON NEXT 640K " +
                                                       "MAXSIZE UNLIMITED"));
           }
-          Trace.out("connect back to cdb ");
-          engine.executeSql("alter session set container=CDB$ROOT;");
         }
       }
       catch(VariableNotFoundException e)
@@ -965,6 +963,12 @@ public final class CloneDBCreationStep extends Step
         Trace.out(e.getMessage());
       }
     }
+    try
+    {
+      Trace.out("connect back to cdb ");
+      engine.executeSql("alter session set container=CDB$ROOT;");
+    }
+    catch(Exception e){ Trace.out(e.getMessage()); }
   }
 
 
