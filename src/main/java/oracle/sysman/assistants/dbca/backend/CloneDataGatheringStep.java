@@ -742,6 +742,8 @@ public final class CloneDataGatheringStep extends Step
     }
     catch (InterruptedException e)
     {
+      Thread.currentThread().interrupt();
+      throw new StepExecutionException(e.getMessage());
     }
   }
 
