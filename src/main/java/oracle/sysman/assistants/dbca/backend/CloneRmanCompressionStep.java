@@ -99,16 +99,20 @@ public final class CloneRmanCompressionStep extends Step
             engine.setSQLErrorHandler(errHandler);
 
             engine.setSpool(getStepLogFile());
+            boolean bMounted=false;
             if(bDBRunning) {
                 String mode[]=engine.executeQuery("select status from v$instance");
+                bMounted = mode.length>0 && mode[0].equalsIgnoreCase("MOUNTED");
 
-                if( mode.length>0 && !mode[0].equalsIgnoreCase("MOUNTED") ) {
+                if( mode.length>0 && !bMounted ) {
                     Trace.out("Database Open, Shutdown and Starup in mount mode...");
                     engine.shutdown("immediate");
                 }
             }
 
-            engine.startup("mount");
+            if(!bMounted) {
+                engine.startup("mount");
+            }
             //Backup the DataFile using RMAN using RMANUtil
             progressByPercentage(10);
 
@@ -154,9 +158,11 @@ public final class CloneRmanCompressionStep extends Step
                 utilCtl.backupControlFile(); 
             }  catch (VariableNotFoundException ve) {
                 Trace.out("exception backing up control file" + ve);
+                throw new StepExecutionException(ve.getMessage());
             }
             catch (VariableFormatException fe) {
                 Trace.out("exception backing up control file" + fe );
+                throw new StepExecutionException(fe.getMessage());
             }        
 
 
