@@ -571,6 +571,8 @@ public final class CloneRmanRestoreStep extends Step
      }
      public void run()
      {
+        FileInputStream fis = null;
+        BufferedInputStream bis = null;
         try
         {
             long fileSize = m_file.length();
@@ -578,11 +580,11 @@ public final class CloneRmanRestoreStep extends Step
             byte[] byteArray = new byte[m_bufferSize];
          
             long lastActivityTime=0;
-            FileInputStream fis = new FileInputStream(m_file);
+            fis = new FileInputStream(m_file);
           
             if(fileSize > m_bufferSize)
                 fis.skip(fileSize - m_bufferSize);
-            BufferedInputStream bis =
+            bis =
             new BufferedInputStream(fis);
          
             while(m_continueProgress)
@@ -598,8 +600,6 @@ public final class CloneRmanRestoreStep extends Step
                 if(numBytesRead<byteArray.length)    
                     Thread.sleep(m_latency);
             }
-            bis.close();
-            fis.close();
         }
         catch(IOException e)
         {
@@ -608,6 +608,20 @@ public final class CloneRmanRestoreStep extends Step
         catch(InterruptedException e2)
         {
             //we dont care
+        }
+        finally
+        {
+            try
+            {
+                if(bis != null)
+                    bis.close();
+                if(fis != null)
+                    fis.close();
+            }
+            catch(IOException e3)
+            {
+                //we dont care
+            }
         }
      }
   }     
