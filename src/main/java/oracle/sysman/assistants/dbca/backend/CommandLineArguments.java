@@ -62,7 +62,7 @@ public class CommandLineArguments
     "-nationalCharacterSet", "-nodeName", "-nodelist", "-numberOfPDBs", "-olsConfiguration",
     "-omsHost", "-omsPort", "-pdbAdminPassword", "-pdbAdminUserName", "-pdbArchiveFile",
     "-pdbDatafileDestination", "-pdbName", "-pqPoolName", "-recoveryAreaDestination",
-    "-recoveryGroupName", "-redoLogFileSize", "-regenerateDBPassword", "-registerWithDirService",
+    "-recoveryGroupName", "-redoLogFileSize", "-regenerateDBPassword", "-registerWithDirService", "-registerWithHA",
     "-responseFile", "-rmanParallelism", "-runCVUChecks", "-sampleSchema", "-scriptDest",
     "-serverPoolName", "-serviceUserPassword", "-sid", "-sourceDB", "-sourceSID",
     "-sourceFileNameConvert", "-storageType", "-sysDBAPassword", "-sysDBAUserName", "-sysPassword",
@@ -231,6 +231,22 @@ public class CommandLineArguments
     if (value("-numberOfPDBs") != null && !value("-numberOfPDBs").trim().matches("\\d{1,9}"))
       throw new InvalidCmdLineArgException(MessageFormat.format(
         m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), value("-numberOfPDBs"), "-numberOfPDBs"));
+    for (String option : new String[] {"-memoryPercentage", "-redoLogFileSize"})
+    {
+      try
+      {
+        number(option);
+      }
+      catch (NumberFormatException e)
+      {
+        throw new InvalidCmdLineArgException(MessageFormat.format(
+          m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), value(option), option));
+      }
+    }
+    if (value("-variablesFile") != null
+      && !(new File(value("-variablesFile")).isFile() && new File(value("-variablesFile")).canRead()))
+      throw new InvalidCmdLineArgException(MessageFormat.format(
+        m_msgBundle.getString("INVALID_VALUE_FOR_COMMAND"), value("-variablesFile"), "-variablesFile"));
     if (m_command == null)
     {
       if (isInteractive())
