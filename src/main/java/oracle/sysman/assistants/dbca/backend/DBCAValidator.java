@@ -157,6 +157,7 @@ public class DBCAValidator
 		        catch (Exception e) {
 		            Trace.out(" could not run validation task " + e.getMessage());
 		            Trace.out(e);
+		            continue;
 		        }
 	            
 	            resultsList.addAll(grpRes.getTaskResults());	            
