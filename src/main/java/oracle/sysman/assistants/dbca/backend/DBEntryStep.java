@@ -67,6 +67,7 @@ public final class DBEntryStep
 	protected void executeImpl(StepContext context)
 		throws StepExecutionException, InterruptedException
 	{
+    StepSQLInterface engine = null;
     try
     {
       Host host = (Host)context;
@@ -98,7 +99,7 @@ public final class DBEntryStep
  			InitParameterFile paramFile = initAtributes.getInitParameterFile();
 			String pfile = paramFile.getName();
 
-      StepSQLInterface engine = host.getStepSQLInterface();
+      engine = host.getStepSQLInterface();
 
       StepErrorHandler errHandler = host.getStepErrorHandler();
 
@@ -384,7 +385,9 @@ Trace.out("undoTBS create SQL="+sqlStr);
       String createDBSQLStr = createDBSQL.toString();
       createDBSQLStr = comnAtr.replaceVariables(createDBSQLStr);
 
+      engine.executeSql("set echo off");
       engine.executeSql(createDBSQLStr);
+      engine.setEchoOn();
 
       // Control files should be re-written, when we use OMF files
 			if (initAtributes.isOMFMode())
@@ -426,7 +429,6 @@ Trace.out("controlfiles"+ctrlFiles);
 				}
 			}
 
-      engine.spoolOff();
     }
     catch (oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException e)
     {
@@ -443,6 +445,17 @@ Trace.out("controlfiles"+ctrlFiles);
     catch (VariableFormatException e)
     {
       throw new StepExecutionException(e.getMessage());
+    }
+    finally
+    {
+      if (engine != null)
+      {
+        try
+        {
+          engine.spoolOff();
+        }
+        catch (Exception e) {}
+      }
     }
 	}
 
