@@ -785,8 +785,12 @@ public class DatabaseAttribute {
         String sqlQuery = "SELECT THREAD# FROM V$THREAD WHERE UPPER(INSTANCE) = UPPER('" + String.valueOf(instName).replace("'", "''") + "')";
         Trace.out("thread query SQL = " + sqlQuery);
         String[] threadNum = sqlEngine.executeQuery(sqlQuery);
-        if (threadNum != null && threadNum.length > 0)
-        	Trace.out(instName + "==>" + threadNum[0]);
+        if (threadNum == null || threadNum.length == 0)
+        	{
+        	Trace.out("No thread found for instance " + instName);
+        	return;
+        	}
+        Trace.out(instName + "==>" + threadNum[0]);
         sqlQuery = "SELECT GROUP# FROM V$LOG WHERE THREAD# = " + threadNum[0];
         //get the redo Log group
         String[] result = sqlEngine.executeQuery(sqlQuery);
