@@ -37,7 +37,7 @@ public class DatabaseSQLList
   "'rollback_segments','local_listener','undo_tablespace') " +
   "AND isdefault='FALSE' and gv$instance.inst_id = gv$parameter.inst_id ORDER BY name";
   public static final String sGetInitParamOPS_SP = "SELECT unique substr(sid, 0, 512),  substr(name, 0, 512) name, substr(value, 0, 512) " +"FROM v$spparameter WHERE sid!='*' ORDER BY name";
-  public static final String sGetCharSet = "SELECT name value$ from props$";
+  public static final String sGetCharSet = "SELECT name, value$ from props$";
   public static final String sGetCharSetNew = "SELECT name || '|' ||  nvl(value$,'DBCA_NULL') from props$";
 
   // get the tablespace
