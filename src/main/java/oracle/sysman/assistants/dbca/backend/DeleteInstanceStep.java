@@ -209,6 +209,8 @@ public final class DeleteInstanceStep extends Step {
                catch(SQLFatalErrorException se)
                {
                    se.printStackTrace();
+                   if(i == 4)
+                       throw se;
                }
             }
             progressByPercentage(10);
