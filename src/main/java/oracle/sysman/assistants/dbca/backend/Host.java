@@ -1351,8 +1351,14 @@ public abstract class Host implements StepContext
     try
     {
       StepSQLInterface engine = new SQLEngine(m_oracleHome, m_commonAttr.getSID());
-      engine.connect(user, password);
-      engine.done();
+      try
+      {
+        engine.connect(user, password);
+      }
+      finally
+      {
+        engine.done();
+      }
       return null;
     }
     catch (SQLFatalErrorException | InterruptedException | IOException e)
@@ -1929,8 +1935,8 @@ public abstract class Host implements StepContext
       m_storageAttr.addDatafile(datafile);
       String[] last = engine.executeQuery("select max(group#) from v$log");
       int group = last.length > 0 && last[0] != null && !last[0].isEmpty() ? Integer.parseInt(last[0].trim()) : 0;
-      String[] members = engine.executeQuery("select member from v$logfile where group# in"
-        + " (select group# from v$log where thread# = 1) order by group#");
+      String[] members = engine.executeQuery("select min(member) from v$logfile where group# in"
+        + " (select group# from v$log where thread# = 1) group by group# order by group#");
       for (String member : members)
       {
         RedoLogGroupBean redo = new RedoLogGroupBean();
@@ -2075,7 +2081,7 @@ public abstract class Host implements StepContext
         out.println("#!/bin/sh");
       out.println(windows ? "set ORACLE_SID=" + sid : "ORACLE_SID=" + sid + "; export ORACLE_SID");
       for (String folder : getCreationFolders())
-        out.println((windows ? "mkdir " : "mkdir -p ") + folder);
+        out.println((windows ? "mkdir " : "mkdir -p ") + (folder.indexOf(' ') >= 0 ? "\"" + folder + "\"" : folder));
     }
     script.setExecutable(true, false);
     m_masterScriptStart = script.length();
