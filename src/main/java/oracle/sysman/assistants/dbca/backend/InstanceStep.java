@@ -160,6 +160,7 @@ public class InstanceStep extends BasicStep {
                     setASMAdminGID(host);
                 }
             }
+            m_bDone = true;
         } catch (IOException e) {
             throw new StepExecutionException(e.getMessage());
         } catch (VariableNotFoundException e) {
