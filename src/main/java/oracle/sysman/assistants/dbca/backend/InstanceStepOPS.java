@@ -775,7 +775,7 @@ public class InstanceStepOPS extends InstanceStep
                 {
                   for(int j = 0; j< pq.length; j++)
                   {
-                    Trace.out("setting pq pool for name " + pq[0]);
+                    Trace.out("setting pq pool for name " + pq[j]);
                     try
                     {
                       ServerGroup pool = HAUtils.getInstance().getServerGroup(pq[j]);
@@ -1342,6 +1342,7 @@ public class InstanceStepOPS extends InstanceStep
         Trace.out(se.getMessage());
         Trace.out(se);
         host.getMessageHandler().showMessage(se.getMessage());
+        masterSQLScriptWriter.close();
         return;
       }
       
@@ -1363,15 +1364,15 @@ public class InstanceStepOPS extends InstanceStep
           if (category == 3)
           {
             Trace.out("creating pq pool "+serverpool.getName());
-            createsg += " " + haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, HAUtils.RIM_CATEGORY);
+            createsg = haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, HAUtils.RIM_CATEGORY);
           }
           else
           {
             Trace.out("creating normal pool "+serverpool.getName());
-            createsg += " " + haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, null);
+            createsg = haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, null);
           }
+          masterSQLScriptWriter.println("host "+createsg);
         }
-        masterSQLScriptWriter.println("host "+createsg);
       }
  
       if(host.getServerGroupOperation() == 2)
