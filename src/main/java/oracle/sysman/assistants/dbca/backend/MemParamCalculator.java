@@ -151,28 +151,34 @@ public class MemParamCalculator
             return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
         }
 
-        easyDis = JAVA_POOL_SUGG - memoryParams.javaPool;
-        if (availableMemory > easyDis)
+        if (bJavaPoolReqd)
         {
-            memoryParams.javaPool += easyDis;
-            availableMemory -= easyDis;
-        }
-        else
-        {
-            memoryParams.javaPool += availableMemory;
-            return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            easyDis = JAVA_POOL_SUGG - memoryParams.javaPool;
+            if (availableMemory > easyDis)
+            {
+                memoryParams.javaPool += easyDis;
+                availableMemory -= easyDis;
+            }
+            else
+            {
+                memoryParams.javaPool += availableMemory;
+                return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            }
         }
 
-        easyDis = LARGE_POOL_SUGG - memoryParams.largePool;
-        if (availableMemory > easyDis)
+        if (bLargePoolReqd)
         {
-            memoryParams.largePool += easyDis;
-            availableMemory -= easyDis;
-        }
-        else
-        {
-            memoryParams.largePool += availableMemory;
-            return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            easyDis = LARGE_POOL_SUGG - memoryParams.largePool;
+            if (availableMemory > easyDis)
+            {
+                memoryParams.largePool += easyDis;
+                availableMemory -= easyDis;
+            }
+            else
+            {
+                memoryParams.largePool += availableMemory;
+                return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            }
         }
         //all pools at the suggested amount
 
@@ -206,7 +212,7 @@ public class MemParamCalculator
         if (args.length > 3)
         {
             bJavaPoolReqd = args[3].equalsIgnoreCase("true");
-            bLargePoolReqd = args[4].equalsIgnoreCase("true");
+            bLargePoolReqd = args.length > 4 && args[4].equalsIgnoreCase("true");
         }
 
         MemParamCalculator calc = new MemParamCalculator();
