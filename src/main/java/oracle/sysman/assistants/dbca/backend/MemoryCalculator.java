@@ -339,8 +339,8 @@ public class MemoryCalculator
                        node++;
                     Trace.out("Node " + nodes[i]  + " " + SHMDEV_PATH + " Free Space in KBytes " + space);
                   }
-                  if(node == nodes.length) {
-                     isDevShmFeasible = true;
+                  if(node != nodes.length) {
+                     isDevShmFeasible = false;
                   }
             }
          }
@@ -430,8 +430,8 @@ public class MemoryCalculator
 
 /**
  * Command-line driver. The first argument is in megabytes and is converted to bytes; the second is
- * the workload code. When more than two arguments are given, the three flags at positions 2, 3 and
- * 4 are read.
+ * the workload code. When more than two arguments are given, the flags at positions 2, 3 and 4
+ * are read where present.
  */
 public static void main(String[] args)
 {
@@ -452,8 +452,8 @@ boolean bJVM = false;
 if ( args.length > 2 )
 {
     bMTS = args[2].equalsIgnoreCase("true");
-    bSeed = args[3].equalsIgnoreCase("true");
-    bJVM = args[4].equalsIgnoreCase("true");
+    bSeed = args.length > 3 && args[3].equalsIgnoreCase("true");
+    bJVM = args.length > 4 && args[4].equalsIgnoreCase("true");
 }
 
 new MemoryCalculator();
