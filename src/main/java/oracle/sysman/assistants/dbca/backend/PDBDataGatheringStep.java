@@ -94,6 +94,8 @@ public class PDBDataGatheringStep extends Step
                      "SYSDBA");
       engine.setEchoOn();
       engine.setSpool(getStepLogFile());
+      try
+      {
 
       //update alert log file
       Trace.out("update db alert log File");
@@ -190,7 +192,11 @@ public class PDBDataGatheringStep extends Step
       
       // set progress
       progressByPercentage(20);
-      engine.spoolOff();
+      }
+      finally
+      {
+        engine.spoolOff();
+      }
     }
     catch (SQLFatalErrorException e)
     {
