@@ -122,8 +122,8 @@ public class PlugDatabaseStep extends Step
       // the description that the archive held is no file of the PDB: it goes once the PDB is plugged in
       if(pdbCreationMode == 2 && m_host.getCurrentMode() != 2 && pdbAttr.getClonePDBXmlLoc() != null)
         new java.io.File(pdbAttr.getClonePDBXmlLoc()).delete();
-     if(pdbCreationMode != 1)
-       checkAndRunNonCDBtoPDBScript();
+     if(pdbCreationMode != 1 && !checkAndRunNonCDBtoPDBScript())
+       throw new StepExecutionException("Conversion of pluggable database " + pdbAttr.m_pdbDBName + " failed");
     }
     catch(IOException e)
     {
