@@ -302,6 +302,7 @@ public final class PostDBCreationStep extends Step {
             Trace.out("SQLFatalErrorException occurred while opening the pdbs." , new Object[]{se});
           } catch (InterruptedException i) {
             Trace.out("InterruptedException occurred while opening the pdbs." , new Object[]{i});
+            throw i;
           }
         }
         try {
@@ -659,6 +660,7 @@ public final class PostDBCreationStep extends Step {
             Trace.out("SQLFatalErrorException occurred while opening the pdbs." , new Object[]{se});
         } catch (InterruptedException i) {
             Trace.out("InterruptedException occurred while opening the pdbs." , new Object[]{i});
+            throw i;
         }
       }
       if (host.getCurrentMode() != 2 && !HADatabaseUtils.isGridMgmtDB(comnAttr.getGDBName())) {
@@ -776,7 +778,7 @@ public final class PostDBCreationStep extends Step {
             while ( (line = reader.readLine()) != null) {
               Trace.out("line=" + line);
               //comment the line if it is "mkdir"
-              if (bShared && line.indexOf("mkdir") >=0 || line.indexOf("MKDIR") >=0) {
+              if (bShared && (line.indexOf("mkdir") >=0 || line.indexOf("MKDIR") >=0)) {
                 writer.println(comment + line);
               }
               else if (line.indexOf("ORACLE_SID") >= 0) {
@@ -928,7 +930,7 @@ public final class PostDBCreationStep extends Step {
       throw new StepExecutionException(ve.getMessage());
     }
     catch (VariableNotFoundException ve) {
-      host.getMessageHandler().showMessage(ve.getMessage());
+      throw new StepExecutionException(ve.getMessage());
     }
   }
 
