@@ -110,7 +110,7 @@ public final class PostInstanceMgmtStep extends Step
                catch (InterruptedException e)
                {
                   Trace.out(e);
-                  host.getMessageHandler().showMessage(e.getMessage());
+                  throw e;
                }
                catch (StepExecutionException e)
                {
