@@ -470,7 +470,8 @@ public final class PostPDBCreationStep extends Step
                 host.getCommonAttributes().getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
 
         Trace.out("Bouncing PDB after changing charset");
-        engine.executeSql("alter pluggable database " + pdbAttr.getName() + " close immediate;");
+        engine.executeSql("alter pluggable database " + pdbAttr.getName() + " close immediate"
+                + (host.isOPS() ? " instances=all" : "") + ";");
         if (host.isOPS())
         {
             engine.executeSql("alter pluggable database " + pdbAttr.getName() + " open instances=all;");
