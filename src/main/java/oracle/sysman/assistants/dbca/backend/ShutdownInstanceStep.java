@@ -569,7 +569,7 @@ public final class ShutdownInstanceStep extends Step
         }
         catch(Exception e1)
         {
-          Trace.out( e.getMessage() );
+          Trace.out( e1.getMessage() );
         }
       }
       catch(InterruptedException e)
