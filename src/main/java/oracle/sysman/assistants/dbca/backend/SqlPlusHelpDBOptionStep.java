@@ -42,6 +42,8 @@ public final class SqlPlusHelpDBOptionStep extends BasicStep
       engine.connect("SYSTEM", comnAtr.getPassword("SYSTEM"));
       engine.setEchoOn();
       engine.setSpool(getStepLogFile());
+      try
+      {
       progressByPercentage(20);
 
       if (!context.getCommonAttributes().isEnableDBConsolidation() && !host.getCommandLineArguments().m_useCatcon)
@@ -77,7 +79,11 @@ public final class SqlPlusHelpDBOptionStep extends BasicStep
         setScriptCreds(null, null);
       }
 
-      engine.spoolOff();
+      }
+      finally
+      {
+        engine.spoolOff();
+      }
     }
     catch(SQLFatalErrorException e)
     {
