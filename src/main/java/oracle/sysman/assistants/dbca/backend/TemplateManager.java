@@ -834,7 +834,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(
         new FileInputStream(templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
    
     getParsedAttributes(host, parseMngr.getAttributeList());
 
@@ -918,7 +925,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(
         new FileInputStream(templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
 
     getParsedAttributes(host, parseMngr.getAttributeList());
 
@@ -957,7 +971,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(new FileInputStream(
         templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
     return dataHandler.getDatafilesJarFile();
   }
 
