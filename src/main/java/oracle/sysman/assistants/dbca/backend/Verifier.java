@@ -909,7 +909,7 @@ public class Verifier
     }
     // Besides letters, digits, '_', '$' and '#', the domain may contain '.' and '-'. For example,
     // "hr.corp-1" passes and "hr/corp" fails.
-    for (int i = 1; i < dbDomain.length(); i++)
+    for (int i = 0; i < dbDomain.length(); i++)
     {
       char c = dbDomain.charAt( (i));
       if (Character.isLetterOrDigit(dbDomain.charAt( (i)))
@@ -4666,10 +4666,10 @@ public boolean validateASMDiskSpace()
             {
               isDBAreaSameAsRecArea = true;
             }
-            if (!isDBAreaSameAsRecArea)
-            {
-              volList.add(path);
-            }
+          }
+          if (!isDBAreaSameAsRecArea)
+          {
+            volList.add(path);
           }
         }
       }
@@ -4807,7 +4807,7 @@ public boolean validateASMDiskSpace()
                 new StringComparator(Collator.getInstance()));
 
         // Both arrays are index-aligned with the sorted allDrives, and both are in KB. This one
-        // only ever accumulates the lengths of existing files found on that volume.
+        // starts at the volume's free space and adds the lengths of existing files found on it.
         long[] availableSpace = new long[allDrives.length];// available space
         long[] requiredSpace = new long[allDrives.length];// required space for
                                                           // data files in a
@@ -4831,7 +4831,7 @@ public boolean validateASMDiskSpace()
                 allDrives[i] = allDrives[i].toUpperCase();
             }
             requiredSpace[i] = 0;
-            availableSpace[i] = 0;
+            availableSpace[i] = osUtil.getFreeDiskSpace(allDrives[i]);
         }
         // The helpers fill requiredSpace per volume and collect files that already exist; a false
         // return from any of them ends validation at once. Redo log sizes are added whichever mode
@@ -4987,6 +4987,7 @@ public boolean validateASMDiskSpace()
       }
       // A path with no parent directory component, such as a bare file name, is rejected just like
       // an unwritable directory.
+      archiveFile = new File(unplugLocation);
       File location = archiveFile.getParentFile();
       if(location == null || !archiveFile.getParentFile().canWrite())
       {
