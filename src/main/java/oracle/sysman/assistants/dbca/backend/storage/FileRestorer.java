@@ -62,7 +62,7 @@ public abstract class FileRestorer {
         {
 
           String mkdirOption = ( OsUtilsBase.isUnix() ) ? "-p " : "";
-          String mkdirCmd = "host mkdir " + mkdirOption + destFolder;
+          String mkdirCmd = "host mkdir " + mkdirOption + (destFolder.indexOf(' ') >= 0 ? "\"" + destFolder + "\"" : destFolder);
 
           host.getStepSQLInterface().executeSql(mkdirCmd);
         }
@@ -84,7 +84,7 @@ public abstract class FileRestorer {
       //Make sure that the destination folder exists
       if (!destFolder_f.isDirectory())
       {
-         String directoryToDelete = null;
+         String directoryToDelete = destFolder_f.getAbsolutePath();
 
          File parent = destFolder_f.getParentFile();
          //this loop finds the topmost missing directory,
