@@ -160,6 +160,8 @@ public class RmanFileRestorer extends PDBRestorer
 
                 scriptCommands.append("exit;");
                 generateRestoreRmanCommand(scriptCommands,restoreScript);
+                if(!new File(restoreScript).isFile())
+                    throw new FileRestoreException("Unable to write RMAN script " + restoreScript);
                 
 			} else {
                 util.restorePDBBackUp(m_pluggableDatabaseBean, destFolder);
