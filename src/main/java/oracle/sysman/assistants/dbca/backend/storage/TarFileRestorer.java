@@ -190,15 +190,17 @@ public class TarFileRestorer extends PDBRestorer
         {
             File[] filesToDel = dirPathObj.listFiles();
             if(filesToDel == null ) return;
+            dirPathObj.deleteOnExit();
             for (File file : filesToDel)
             {
-                if(! file.isDirectory())
+                if(file.isDirectory())
+                    markWorkDirContentsToBeDeleted(file.getPath());
+                else
                 {
                     Trace.out(file.getPath()+CommonAttributes.FILE_SEPARATOR+file.getName()+ " is marked for deletion");
                     file.deleteOnExit();
                 }
             }
-            dirPathObj.deleteOnExit();
         }
     }
     
