@@ -102,7 +102,7 @@ public class CloneDatafileHandler extends ElementHandler
 		createElement(doc, root, locationTag);
 		createElement(doc, root, sourceDBTag);
 
-		for (int i = 0; i < fileTagList.length; i++)
+		for (int i = 0; fileTagList != null && i < fileTagList.length; i++)
 		{
 			XMLElement fileRoot = (XMLElement) doc.createElement(fileTagList[i].getName());
 			fileRoot.appendChild(doc.createTextNode(fileTagList[i].getValue()));
