@@ -55,7 +55,7 @@ public class ControlFileHandler extends ElementHandler
 		createElements(doc, root, tagList);
 		ControlFileImage image;
 		
-		for (int i = 0; i < m_controlFileBean.ctrlFileList.size(); i++)
+		for (int i = 0; m_controlFileBean != null && i < m_controlFileBean.ctrlFileList.size(); i++)
 		{
 			ControlFile controlFile = (ControlFile) m_controlFileBean.ctrlFileList.get(i);
 			if (controlFile.getName() != null && !controlFile.getName().equals(""))
