@@ -48,13 +48,13 @@ public class DatafileHandler extends ElementHandler
       // size is always written in megabytes
       int sizeInMB = attributes.getSize();
       if (attributes.getSizeUnit().equals(StorageEntity.KBYTES.stringValue()))
-        sizeInMB = (attributes.getSize() / 1024);
+        sizeInMB = (int) ((attributes.getSize() + 1023L) / 1024);
       else if (attributes.getSizeUnit().equals(StorageEntity.GBYTES.stringValue()))
         sizeInMB = (attributes.getSize() * 1024);
       else if (attributes.getSizeUnit().equals(StorageEntity.TBYTES.stringValue()))
         sizeInMB = (attributes.getSize() * 1024 * 1024);
       else if (attributes.getSizeUnit().equals(StorageEntity.BYTES.stringValue()))
-        sizeInMB = (attributes.getSize() / 1048576);
+        sizeInMB = (int) ((attributes.getSize() + 1048575L) / 1048576);
       tagList.addElement(new Tag(SIZE, sizeInMB, StorageEntity.MBYTES.stringValue()));
       tagList.addElement(new Tag(BREUSE, attributes.isReuse()));
       tagList.addElement(new Tag(BAUTOEXTEND, attributes.isAutoExtend()));
