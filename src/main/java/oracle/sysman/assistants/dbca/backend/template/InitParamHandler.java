@@ -187,7 +187,6 @@ public class InitParamHandler extends ElementHandler
 		            }
 		            else
 		            {
-		                sidName = null;
 		                if (atts.getQName(i).equalsIgnoreCase("name"))
     		            {
     		                paramName = atts.getValue(i);
