@@ -123,6 +123,8 @@ public class RedoLogGroupHandler extends ElementHandler
 			m_newAttributes.setReuse(Boolean.valueOf(elemValue.toString()));
 		else if (name.equalsIgnoreCase(FILESIZE))
 			m_newAttributes.setFileSize(new Integer(elemValue.toString().trim()));
+		else if (name.equalsIgnoreCase(THREAD))
+			m_newAttributes.setThread(new Integer(elemValue.toString().trim()));
 	}
 
     /**
