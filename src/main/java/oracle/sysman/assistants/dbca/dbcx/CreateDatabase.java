@@ -270,6 +270,8 @@ public class CreateDatabase extends RConfigStep
                argsList.add("-createServerPool");
             }
 
+            StringBuffer serverPools = new StringBuffer();
+            StringBuffer pqPools = new StringBuffer();
             for( int poolIndex = 0; poolIndex < serverPoolList.size(); poolIndex++ )
             {
                 ServerPool serverPool = (ServerPool) serverPoolList.get(poolIndex);
@@ -295,8 +297,6 @@ public class CreateDatabase extends RConfigStep
                 else
                 {
                     //pool exists
-                    StringBuffer serverPools = new StringBuffer();
-                    StringBuffer pqPools = new StringBuffer();
                     HAUtils haUtils = HAUtils.getInstance();
                     try
                     {
@@ -334,16 +334,17 @@ public class CreateDatabase extends RConfigStep
                     catch(ServerException e)
                     {
                         Trace.out("server execption getting server group "+ e.getMessage());
+                        throw new InvalidConfigurationException(e.getMessage());
                     }
 
 
-                    if(serverPools.length()>0)
+                    if(serverPools.length()>0 && poolIndex == serverPoolList.size() - 1)
                     {
                         argsList.add("-serverPoolName");
                         argsList.add( serverPools.toString() );
                     }
 
-                    if( pqPools.length()>0)
+                    if( pqPools.length()>0 && poolIndex == serverPoolList.size() - 1)
                     {
                         argsList.add("-pqPoolName");
                         argsList.add( pqPools.toString() );
@@ -463,7 +464,8 @@ public class CreateDatabase extends RConfigStep
         {
             ArrayList<String> logList = new ArrayList<String>();
 
-            logList.addAll(m_host.getRegisteredLogs().keySet());
+            if (m_host != null)
+                logList.addAll(m_host.getRegisteredLogs().keySet());
             //Generate an incident from the registered logs
             boolean isIncidentTriggered = IncidentGenerator.triggerIncident(null, logList);
             if (!isIncidentTriggered)
