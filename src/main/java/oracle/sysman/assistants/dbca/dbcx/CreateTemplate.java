@@ -141,9 +141,11 @@ public class CreateTemplate extends RConfigStep
       {
         throw new InvalidConfigurationException(ex.getMessage());
       }
-
-      if  (m_host != null) {
-          m_host.cleanup();
+      finally
+      {
+        if  (m_host != null) {
+            m_host.cleanup();
+        }
       }
       if (exitStatus!=0){
     	  ResourceBundle msgBundle = ResourceBundle.getBundle("oracle.sysman.assistants.dbca.dbcx.resource.DbcxValidationResourceBundle");
@@ -165,7 +167,7 @@ public class CreateTemplate extends RConfigStep
       	Trace.out(ve);
       } 
       Trace.out("dfbName: "+dfbName+" dfbLocation: "+dfbLocation );
-	  if(!new File(dfbName).exists()){
+	  if(!new File(dfbLocation, dfbName).exists()){
 		  Trace.out("Backup piece "+dfbName+" does not exist. checking for prefix based multiple pieces");
 		  File templateDir = new File(dfbLocation);
 		  File[] dfbFiles = templateDir.listFiles(new FilenameFilter(){
