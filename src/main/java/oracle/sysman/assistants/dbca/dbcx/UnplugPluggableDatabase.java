@@ -39,7 +39,7 @@ public UnplugPluggableDatabase(String requestName, Attributes attributes)
     	setPDBName(attributes.getValue("name").trim());
     }
     
-    if ("true".equalsIgnoreCase(attributes.getValue("ISDROP").trim()))
+    if (attributes.getValue("ISDROP") != null && "true".equalsIgnoreCase(attributes.getValue("ISDROP").trim()))
     {
           setDrop(true);
     }
@@ -245,7 +245,8 @@ private void generateIncident()
     try
     {
       ArrayList<String>  logList = new ArrayList<String>();
-      logList.addAll(m_host.getRegisteredLogs().keySet());
+      if (m_host != null)
+        logList.addAll(m_host.getRegisteredLogs().keySet());
       boolean isIncidentTriggered = IncidentGenerator.triggerIncident(null,logList);
       if(!isIncidentTriggered)
       {
