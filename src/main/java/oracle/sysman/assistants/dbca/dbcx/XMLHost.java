@@ -429,7 +429,7 @@ public class XMLHost extends SilentHost implements LogFileTailListener
                 } else if (destPaths[0] != null && destPaths[0].length() == 0 ) { // passed db_create_file_dest was ""
                   Trace.out("IN NON OMF:");
                   DBParameter controlFiles = getInitParamAttributes().getDBParameter("control_files");
-                  if (!controlFiles.isInclude()) {
+                  if (controlFiles != null && !controlFiles.isInclude()) {
                       Trace.out("Control file not included");
                       controlFiles.setInclude(true);
                       ControlFileBean ctrlBean = getDBStorageAtributes().getControlFileAttribute();
@@ -559,7 +559,7 @@ public class XMLHost extends SilentHost implements LogFileTailListener
           {
             Trace.out("Failed unlocking DBSNMP account: " + e.getMessage());
             // if connect fails with ORA-01034 oracle not available
-            if (e.getMessage().indexOf(ORACLE_NOT_AVAILABLE_ERROR_CODE) > -1)
+            if (e.getMessage() != null && e.getMessage().indexOf(ORACLE_NOT_AVAILABLE_ERROR_CODE) > -1)
             {
               Trace.out("Failed to connect to oracle database.");
                 setExitStatus(1);
