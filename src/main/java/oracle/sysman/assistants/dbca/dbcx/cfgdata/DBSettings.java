@@ -179,7 +179,7 @@ public class DBSettings implements ConfigElement
        int index = params[i].indexOf("=");
        if (index > 0)
        {
-           listMap.put(params[i].substring(0, index), params[i].substring(index + 1));
+           listMap.put(params[i].substring(0, index).trim(), params[i].substring(index + 1).trim());
        }
        else
        {
