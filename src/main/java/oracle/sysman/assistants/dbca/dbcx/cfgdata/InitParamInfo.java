@@ -47,7 +47,7 @@ public class InitParamInfo implements ConfigElement
 				try
 				{
 				 //set value in MB units
-				 int newValue = Integer.valueOf(value).intValue() * 1024;
+				 int newValue = (int) Math.round(Double.valueOf(value.trim()).doubleValue() * 1024);
 				 dbParam.setValue(newValue);
 				 dbParam.setUnit(MBYTES);
 				}
