@@ -136,7 +136,7 @@ public void endChild(String uri, String localName, String name, String chData) {
     }
     List <Mapping> mappings = sourceDatafileMapping.getMappings();
 
-    if (mappings == null || mappings.size() < 0) {
+    if (mappings == null || mappings.size() == 0) {
       return null;
     } else {
       return getCommaSeparatedMappingList(mappings);
@@ -153,7 +153,7 @@ public void endChild(String uri, String localName, String name, String chData) {
     }
     List <Mapping> mappings = destinationDatafileMapping.getMappings();
 
-    if (mappings == null || mappings.size() < 0) {
+    if (mappings == null || mappings.size() == 0) {
       return null;
     } else {
       return getCommaSeparatedMappingList(mappings);
@@ -183,7 +183,7 @@ public void endChild(String uri, String localName, String name, String chData) {
       return null;
     } else if(sourceDatafileMapping == null ||
               sourceDatafileMapping.getMappings() == null ||
-              sourceDatafileMapping.getMappings().size() < 0) {
+              sourceDatafileMapping.getMappings().size() == 0) {
       return getFileNameMappingFromXML(xmlLocation, commonDatafileLocation, pdbName );
     } else{
       List <Mapping> mappings = sourceDatafileMapping.getMappings();
