@@ -194,7 +194,7 @@ public class GetInitParamInfoTask extends InformationTask
               .append("\" ");
             
       paramXML.append("value=\"") 
-              .append(param.getFullValue())
+              .append(escapeAttr(param.getFullValue()))
               .append("\" "); 
             
       paramXML.append("isBasic=\"") 
@@ -210,12 +210,20 @@ public class GetInitParamInfoTask extends InformationTask
               .append("\" ");      
               
       paramXML.append("description=\"")
-              .append(getDescription(param.getName()))
+              .append(escapeAttr(getDescription(param.getName())))
               .append("\" ");    
       paramXML.append("/>");
       return paramXML;
    }     
    
+   
+   private static String escapeAttr(String s)
+   {
+      if (s == null)
+         return s;
+      return s.replace("&", "&amp;").replace("\"", "&quot;")
+              .replace("<", "&lt;").replace(">", "&gt;");
+   }
    
    private String getCategory(String paramCategory)
    {
