@@ -21,13 +21,22 @@ public class GetTemplateInfo extends InformationTask
       for (int i = 0; i < templates.size(); i++)
         {
         Template template = templates.get(i);
-        buffer.append("<Template name=\"").append(template.getName()).append("\"")
-           .append(" fileName=\"").append(template.getFileName()).append("\"")
-           .append(" displayName=\"").append(template.getDisplayName()).append("\"")
+        buffer.append("<Template name=\"").append(escapeXml(template.getName())).append("\"")
+           .append(" fileName=\"").append(escapeXml(template.getFileName())).append("\"")
+           .append(" displayName=\"").append(escapeXml(template.getDisplayName())).append("\"")
            .append(" isClone=\"").append(template.isClone()).append("\"")
            .append("/>");
         }
         return buffer.toString();
+   }
+   private static String escapeXml(String value)
+   {
+      if (value == null)
+      {
+         return null;
+      }
+      return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                  .replace("\"", "&quot;").replace("'", "&apos;");
    }
    public String getInfoDescription()
    {
