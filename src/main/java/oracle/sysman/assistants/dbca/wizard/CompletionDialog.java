@@ -256,14 +256,14 @@ public class CompletionDialog extends MnemonicDialog
                                                          MessageFormat.format(uiRBundle.getString("PASS_CHANGE_NOTE"),
                                                                               (Object[]) values));
                 }
-            }
 
-            // puts the change password text.
-            Layout.AddComponent(desc, infoPanel, gbl, gbc, GridBagConstraints.HORIZONTAL,
-                                GridBagConstraints.NORTHWEST, -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(10,
-                                                                                                                    10,
-                                                                                                                    0,
-                                                                                                                    10));
+                // puts the change password text.
+                Layout.AddComponent(desc, infoPanel, gbl, gbc, GridBagConstraints.HORIZONTAL,
+                                    GridBagConstraints.NORTHWEST, -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(10,
+                                                                                                                        10,
+                                                                                                                        0,
+                                                                                                                        10));
+            }
 
             // Adds the change password button
             m_changePasswordButton = new JButton(uiRBundle.getString("CHANGE_PASS_BTN"));
@@ -308,7 +308,7 @@ public class CompletionDialog extends MnemonicDialog
 
     /**
      * Handles the change password button. Starts the password management
-     * dialog in its own thread.
+     * dialog on the event dispatch thread.
      */
     public void run()
     {
@@ -359,7 +359,7 @@ public class CompletionDialog extends MnemonicDialog
         // If the user pressed Change Password
         if (event.getSource() == m_changePasswordButton)
         {
-            new Thread(this).start();
+            run();
         }
         // If the user pressed Exit
         if (event.getSource() == m_exitButton)
