@@ -22,6 +22,8 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.util.ResourceBundle;
 
+import javax.swing.JOptionPane;
+
 import oracle.ewt.EwtComponent;
 import oracle.ewt.button.ButtonBar;
 import oracle.ewt.button.PushButton;
@@ -74,7 +76,7 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
     /**
      * Filled by run on the background thread and read by the Save handler.
      */
-    private String              m_htmlSummary;
+    private volatile String     m_htmlSummary;
     public final static String  DBCA_VIEWPORT = "DBCA_VIEWPORT";
 
     /** 
@@ -276,6 +278,8 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
                 BufferedWriter writer = null;
                 try
                 {
+                    if (m_htmlSummary == null)
+                        m_htmlSummary = m_host.getHtmlSummary(m_displayMode);
                     // Copies the summary text into the file through a 1024-character buffer until
                     // read returns -1.
                     reader = new StringReader(m_htmlSummary);                    
@@ -284,9 +288,14 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
                     int readCount = 0;
                     while((readCount = reader.read(buf, 0, buf.length))!=-1)
                         writer.write(buf, 0, readCount);
+                    writer.flush();
                 }
                 catch(IOException ex)
-                {}
+                {
+                    Trace.out("OPSSummaryDialog: save failed " + ex);
+                    JOptionPane.showMessageDialog(m_host.getTopLevelFrame(), ex.getMessage(),
+                                                  m_save_button.getLabel(), JOptionPane.ERROR_MESSAGE);
+                }
                 finally
                 {
                     // Each stream is closed in its own try, so a failure closing the reader still
