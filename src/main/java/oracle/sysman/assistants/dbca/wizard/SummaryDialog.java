@@ -1,6 +1,7 @@
 package oracle.sysman.assistants.dbca.wizard;
 
 import java.awt.BorderLayout;
+import java.awt.EventQueue;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -13,6 +14,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 import java.util.ResourceBundle;
+
+import javax.swing.JOptionPane;
 
 import oracle.ewt.EwtComponent;
 import oracle.ewt.button.ButtonBar;
@@ -63,9 +66,6 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     ResourceBundle rbundle = UIResource.getUIResource().getResource();
     m_hasHtmlSummary = m_host.hasHtmlSummary();
     
-    // Load the HTML summary in the background
-    new Thread(this).start();
-      
     if (displayMode == SHOW_TEMPLATE)
     {
       // We're displaying a template
@@ -77,6 +77,9 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     } 
 
     createPage();
+      
+    // Load the HTML summary in the background
+    new Thread(this).start();
       
     addEscapeListener(this, m_cancel_button);
   }
@@ -384,7 +387,7 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
                                                  "HTM files",
                                                  1,
                                                  "");
-      if (fileName != null)
+      if (fileName != null && m_htmlSummary != null)
       {
         // Copy the summary text to the destination file
         
@@ -400,8 +403,12 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
           {
             writer.write(buf, 0, readCount);
           }
+          writer.flush();
         }
-        catch (IOException e) {}
+        catch (IOException e)
+        {
+          JOptionPane.showMessageDialog(this, e.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
+        }
         finally
         {
           try
@@ -446,13 +453,18 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     if (m_htmlSummary != null)
     {
        // Replace the progress label with the real thing
-       
-       m_iceBrowser = new IceBrowserComponentExt(DBCA_VIEWPORT);
-       m_iceBrowser.htmlAppend(m_htmlSummary);
-       m_documentPanel.removeAll();
-       m_documentPanel.add("Center", m_iceBrowser.getICEBrowserPanel());
-       validate();
-       LAFUtils.setComponentTreeColorScheme(m_iceBrowser.getICEBrowserPanel());
+       EventQueue.invokeLater(new Runnable()
+       {
+         public void run()
+         {
+           m_iceBrowser = new IceBrowserComponentExt(DBCA_VIEWPORT);
+           m_iceBrowser.htmlAppend(m_htmlSummary);
+           m_documentPanel.removeAll();
+           m_documentPanel.add("Center", m_iceBrowser.getICEBrowserPanel());
+           validate();
+           LAFUtils.setComponentTreeColorScheme(m_iceBrowser.getICEBrowserPanel());
+         }
+       });
     }
   }
 
