@@ -414,7 +414,7 @@ public class UIHost extends Host
         Layout.AddComponent(label,m_cancelMesgDlg,gbl,gbc,2,10,-1,-1,0,1,1.0,1.0,new Insets(10,10,10,0));
                   
         m_cancelMesgDlg.setSize(400,100);
-        WindowUtils.centerWindow(m_topFrame);        
+        WindowUtils.centerWindow(m_cancelMesgDlg);        
         // The superclass cancellation runs only after the dialog has been built.
         super.cancelExecution();
     }
@@ -989,6 +989,7 @@ public class UIHost extends Host
                 for (int i=0;i<srvgNames.length;i++)
                 {
                   srvGrpName = srvgNames[i];
+                  cardinalityExist = "";
                   try
                   {
                     ServerPool pool = utils.getServerPoolByName(srvGrpName);
@@ -1016,6 +1017,7 @@ public class UIHost extends Host
                   {
                     pqName = pqs[j];
                     ServerpoolText = uirbundle.getString("PQ_SERVER_POOL_NAME");
+                    cardinalityExist = "";
                     try
                     {
                       ServerPool pool = utils.getServerPoolByName(pqName);
@@ -1048,6 +1050,8 @@ public class UIHost extends Host
                       Serverpool pool = (Serverpool)spList.get(s);
                       if (pool.getType() == 3)
                         ServerpoolText = uirbundle.getString("CREATE_SP_PQ");
+                      else
+                        ServerpoolText = uirbundle.getString("CREATE_SP");
                       appendRow(ServerpoolText,pool.getName(),
                                 keyattrr, valattrr, htmlDoc, nvTable);
                       int cardinality = pool.getCardinality();
