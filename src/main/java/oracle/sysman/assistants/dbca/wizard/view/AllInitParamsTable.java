@@ -138,13 +138,13 @@ public class AllInitParamsTable extends JTable
         return null;
       }
       checkButton = (JCheckBox) value; 
-      button.addItemListener(this);
+      checkButton.addItemListener(this);
       return (Component)value;
     }
     
     public Object getCellEditorValue() {
-      button.removeItemListener(this);
-      return button;
+      checkButton.removeItemListener(this);
+      return checkButton;
     }
     
     public void itemStateChanged(ItemEvent e) {
@@ -232,7 +232,7 @@ public class AllInitParamsTable extends JTable
       else if(c == m_ds.INCLUDED || c == m_ds.ISBASIC)
         cls = Boolean.class;
       else
-        cls = super.getValueAt(0, c).getClass();
+        cls = (getRowCount() > 0 && super.getValueAt(0, c) != null) ? super.getValueAt(0, c).getClass() : Object.class;
 
       return cls;
     }
