@@ -208,7 +208,8 @@ public class ConnectionModePage extends DBCAWizardPanel implements ItemListener,
 
             m_SharedServerSpinEdit.setEnabled(true);
 
-            if (m_SharedServerSpinEdit.getValue() == null || m_SharedServerSpinEdit.getValue().toString().trim().equals(""))
+            if (m_SharedServerSpinEdit.getValue() == null || m_SharedServerSpinEdit.getValue().toString().trim().equals("")
+                  || m_SharedServerSpinEdit.getValue().toString().trim().equals("0"))
             {
                m_SharedServerSpinEdit.setValue(DEFAULT_SHARED_SERVER);
                m_mtsAttributes.m_servers = Integer.valueOf(m_SharedServerSpinEdit.getValue().toString());
