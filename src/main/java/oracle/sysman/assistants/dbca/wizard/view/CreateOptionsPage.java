@@ -201,6 +201,7 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener, 
 
 		host.setDBCreationMode(createDB.isSelected());
 		host.setMode(2, script.isSelected());
+		host.setMode(4, saveTemp.isSelected());
 
 		if (script.isSelected()) {
 			host.setScriptsDestination(scriptArea.getText());
