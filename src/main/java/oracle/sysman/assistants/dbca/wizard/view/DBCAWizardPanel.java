@@ -53,7 +53,7 @@ public abstract class DBCAWizardPanel extends WizardPanel
 			selPath = diskGroupDialog.getSelectedDiskGroup();
 			if (selPath != null)
 				textField.setText(HAASMUtils.ASM_PLUS + selPath);
-			return true;
+			return selPath != null;
 		} else {
 
 			DBCAWizardPanel panel = this;
