@@ -99,7 +99,7 @@ public class DBDVConfigPage extends MnemonicPanel implements View, CompositeVali
 
                 dbOptionTabPane.addTab(sampleSchemaTabStr, sampleSchemaTab);
             }
-            if(totalTab==2){
+            if(totalTab==2 || dbOptionTabPane.getTabCount()==2){
             	sampleSchemaTab.setEnableDisableSampleSchema();
             } 
         }
