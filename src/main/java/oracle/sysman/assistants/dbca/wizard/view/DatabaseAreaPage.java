@@ -1592,9 +1592,10 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
             String[] folders = {host.getCommonAttributes().replaceVariables(location)};
             
             Trace.out("Sharedness check for SYSTEM tablespace location");
-            Trace.out("bShared=" + ClusterUtils.isShared(folders, host.getCommonAttributes().getOPSAttributes().getNodeNames()));
+            boolean bShared = ClusterUtils.isShared(folders, host.getCommonAttributes().getOPSAttributes().getNodeNames());
+            Trace.out("bShared=" + bShared);
             
-            return true;
+            return bShared;
         }
         catch (Exception vfe)
         {
@@ -2010,7 +2011,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
           fraLocation += CommonAttributes.FILE_SEPARATOR;
         }
         Trace.out("fraLocation=" + fraLocation);
-        String replacedFraLocation ="";
+        String replacedFraLocation = fraLocation;
         try{
           replacedFraLocation = getHost().getCommonAttributes().replaceVariables(fraLocation);
         }
