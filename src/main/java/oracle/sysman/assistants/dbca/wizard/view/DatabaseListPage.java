@@ -440,6 +440,7 @@ public void processInput(FlowContext flowContext)
             );
             if (flowControl != null)
          	    flowControl.stop();
+            return;
         }
 
         boolean bValid = false;
