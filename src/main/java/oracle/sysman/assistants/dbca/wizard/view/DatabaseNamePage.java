@@ -315,7 +315,7 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener,
 			String sid = txtSID.getText().trim();
 			this.suggestSid = sid.equals("");
 			
-			if (suggestSid) {
+			if (!suggestSid) {
 				if (sid.length() > getSidMaximumChar()) {
 
 					sid = sid.substring(0, getSidMaximumChar());
@@ -450,9 +450,9 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener,
 		{
 			cdbDesc.setEnabled(m_cdbCheckBox.isSelected());
 			m_pdbNameDesc.setEnabled(m_cdbCheckBox.isSelected());
-			m_pdbName.setEnabled(m_cdbCheckBox.isSelected());
+			m_pdbName.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
 			m_lblNoOfPDB.setEnabled(m_cdbCheckBox.isSelected());
-			m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected());
+			m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
 			m_doNotCreatePDB.setEnabled(m_cdbCheckBox.isSelected());
 			m_createPDBs.setEnabled(m_cdbCheckBox.isSelected());
 		}
