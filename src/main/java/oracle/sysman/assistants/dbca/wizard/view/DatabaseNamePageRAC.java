@@ -488,7 +488,7 @@ public class DatabaseNamePageRAC extends DBCAWizardPanel implements KeyListener,
 
          int maxSIDLen = getSidMaximumChar();
 
-         if (suggestSid &&
+         if (!suggestSid &&
              sid.length() > maxSIDLen)
          {
             sid = sid.substring(0, maxSIDLen);
@@ -659,9 +659,9 @@ public class DatabaseNamePageRAC extends DBCAWizardPanel implements KeyListener,
        {
         cdbDesc.setEnabled(m_cdbCheckBox.isSelected());
         m_pdbNameDesc.setEnabled(m_cdbCheckBox.isSelected());
-        m_pdbName.setEnabled(m_cdbCheckBox.isSelected());
+        m_pdbName.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
         m_lblNoOfPDB.setEnabled(m_cdbCheckBox.isSelected());
-        m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected());
+        m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
         m_doNotCreatePDB.setEnabled(m_cdbCheckBox.isSelected());
         m_createPDBs.setEnabled(m_cdbCheckBox.isSelected());
        }
