@@ -444,6 +444,7 @@ public class DatabaseOperationsPage extends DBCAWizardPanel implements ItemListe
     public void onSetActive()
     {
         getHost().setModes(0);
+        m_flowContext = this.getFlowContext();
         CommonDO commonDO = this.getFlowContext().getBean(CommonDO.class);
         commonDO.setStepContext(getHost());
 
