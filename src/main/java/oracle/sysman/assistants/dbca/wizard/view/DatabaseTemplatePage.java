@@ -156,7 +156,10 @@ public class DatabaseTemplatePage extends JPanel implements View, ActionListener
       host.getTemplateManager().setCurrentTemplate(templateName, isClone);
       host.setTemplateName(templateName);
 
-      host.getTemplateManager().loadCurrentTemplate(host);
+      if (!host.getTemplateManager().loadCurrentTemplate(host))
+      {
+        return;
+      }
       SummaryDialog sumDialog = new SummaryDialog(DatabaseTemplatePage.getParentFrame(this));
       sumDialog.setVisible(true);
     }
