@@ -321,6 +321,8 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
                 catch (WindowsSecurityException e)
                 {
                     Trace.out(e.getMessage());
+                    validationStatusMessages.add(new ValidationStatusMessage(
+                            new ValidationException(e.getMessage())));
                 }
             }
         }
@@ -382,7 +384,10 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
             Boolean isClone = tablePane.getSelectedTemplateCloneStatus();
             host.getTemplateManager().setCurrentTemplate(templateName, isClone);
             host.setTemplateName(templateName);
-            host.getTemplateManager().loadCurrentTemplate(host);
+            if (!host.getTemplateManager().loadCurrentTemplate(host))
+            {
+                return;
+            }
 
             SummaryDialog sumDialog = new SummaryDialog(DatabaseTypePage.getParentFrame(this));
             sumDialog.setVisible(true);
