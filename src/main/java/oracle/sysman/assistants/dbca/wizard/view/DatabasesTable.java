@@ -182,6 +182,7 @@ public class DatabasesTable extends JPanel
 		  cUtils = ClusterUtils.getInstance();		  
 	  }
 
+	  m_databases = new ArrayList<Database>();
 	  try
 	  {
 		  if ( host.isModeSet(4096) || host.isModeSet(2048))
