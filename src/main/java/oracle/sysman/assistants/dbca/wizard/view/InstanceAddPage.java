@@ -437,6 +437,7 @@ public class InstanceAddPage extends DBCAWizardPanel implements ItemListener {
                     catch (WindowsSecurityException e) 
                     {
                         validationStatusMessages.add(new ValidationStatusMessage(getUtilMessage("WINDOWS_SERVICE_PASSWORD_CHECK_FAILED_DETAILS",new String[] {e.getMessage()})));
+                        return;
                     }
                     if (!validPassword)
                        validationStatusMessages.add(new ValidationStatusMessage(getUtilMessage("WINDOWS_SERVICE_PASSWORD_INCORRECT")));
