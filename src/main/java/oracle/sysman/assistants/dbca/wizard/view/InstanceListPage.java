@@ -204,6 +204,10 @@ public class InstanceListPage extends JPanel implements View, ListSelectionListe
 			Object source = e.getSource();
 			Trace.out(((JList) source).getSelectedValue());
 			int selectedIndex = ((JList) source).getSelectedIndex();
+			if (selectedIndex < 0)
+			{
+				return;
+			}
 			Trace.out("SelectedIndex : " + selectedIndex);
 			Trace.out("Instance Name : " + m_opsInstanceNames[selectedIndex]);
 
