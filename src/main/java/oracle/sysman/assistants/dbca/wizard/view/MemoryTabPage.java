@@ -394,6 +394,7 @@ public class MemoryTabPage extends JPanel implements ChangeListener, ItemListene
     m_customChkbox.addItemListener(this);
 
     m_autoMemChoice.addItemListener(this);
+    m_memoryTargetChkbox.addItemListener(this);
 
     m_SGASpinEdit.addChangeListener(this);
     m_PGASpinEdit.addChangeListener(this);
@@ -494,7 +495,14 @@ public class MemoryTabPage extends JPanel implements ChangeListener, ItemListene
         String val = m_memoryTargetTextField.getText();
         if ((val == null) || (val.length() == 0))
           val = "0";
-        m_memorySlider.setValue(new Integer(val));
+        try
+        {
+          m_memorySlider.setValue(new Integer(val));
+        }
+        catch (NumberFormatException e)
+        {
+          m_memoryTargetTextField.setText(String.valueOf(m_memorySlider.getValue()));
+        }
       }
       bProcessing_FocusLost = false;
     }
