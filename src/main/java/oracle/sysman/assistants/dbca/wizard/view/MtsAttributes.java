@@ -81,7 +81,7 @@ public class MtsAttributes {
         // Parse: mtsDispEntry
         mtsDispatcherParams = parse(mtsDispEntry);
         if (mtsDispatcherParams == null) {
-            return;
+            mtsDispatcherParams = new Hashtable();
         }
 
         // MTS Protocol
@@ -114,7 +114,7 @@ public class MtsAttributes {
         m_tickSeconds = getIntValue("mts_tick_seconds", mtsDispatcherParams);
 
         // Connection pool
-        String connectionPool = getValue("mts_connection_pool", mtsDispatcherParams);
+        String connectionPool = getValue("mts_connection_pool", mtsDispatcherParams).toUpperCase();
         if (connectionPool.equals("") || connectionPool.equals("OFF") || connectionPool.equals("NO") || connectionPool.equals("FALSE")) {
             m_inConnTimeoutTicks = -1;
             m_outConnTimeoutTicks = -1;
@@ -425,22 +425,24 @@ public class MtsAttributes {
             mtsDispEntry = mtsDispEntry + "(mul=" + getMultiplexing() + ")";
         }
         if (m_connectionPool && (m_inclInConnTimeoutTicks || m_inclOutConnTimeoutTicks)) {
-            mtsDispEntry = mtsDispEntry + "(tick=" + m_tickSeconds + ")";
+            if (m_tickSeconds != -1) {
+                mtsDispEntry = mtsDispEntry + "(tick=" + m_tickSeconds + ")";
+            }
             if (m_inclInConnTimeoutTicks && m_inclOutConnTimeoutTicks &&
-                    ((m_inConnTimeoutTicks == 0) || (m_inConnTimeoutTicks == 1)) &&
-                    ((m_outConnTimeoutTicks == 0) || (m_outConnTimeoutTicks == 1))) {
+                    (m_inConnTimeoutTicks <= 1) &&
+                    (m_outConnTimeoutTicks <= 1)) {
                 mtsDispEntry = mtsDispEntry + "(pool=true)";
             } else {
                 mtsDispEntry = mtsDispEntry + "(pool=";
                 if (m_inclInConnTimeoutTicks) {
-                    if ((m_inConnTimeoutTicks == 0) || (m_inConnTimeoutTicks == 1)) {
+                    if (m_inConnTimeoutTicks <= 1) {
                         mtsDispEntry = mtsDispEntry + "(in)";
                     } else {
                         mtsDispEntry = mtsDispEntry + "(in=" + m_inConnTimeoutTicks + ")";
                     }
                 }
                 if (m_inclOutConnTimeoutTicks) {
-                    if ((m_outConnTimeoutTicks == 0) || (m_outConnTimeoutTicks == 1)) {
+                    if (m_outConnTimeoutTicks <= 1) {
                         mtsDispEntry = mtsDispEntry + "(out)";
                     } else {
                         mtsDispEntry = mtsDispEntry + "(out=" + m_outConnTimeoutTicks + ")";
