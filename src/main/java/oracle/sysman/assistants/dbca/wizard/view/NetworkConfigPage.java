@@ -358,12 +358,14 @@ public class NetworkConfigPage extends JPanel implements
             m_userpasswordEdit.setEnabled(false);
             m_walletPassEdit.setEnabled(false);
             m_walletPassConfirmEdit.setEnabled(false);
+            m_customDBEdit.setEnabled(false);
             
         } else if (e.getSource() == registerDB)  {
             m_userDNEdit.setEnabled(true);
             m_userpasswordEdit.setEnabled(true);
             m_walletPassEdit.setEnabled(true);
             m_walletPassConfirmEdit.setEnabled(true);
+            m_customDBEdit.setEnabled(true);
         }
     }
 }
