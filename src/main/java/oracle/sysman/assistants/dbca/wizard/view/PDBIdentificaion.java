@@ -289,8 +289,8 @@ public class PDBIdentificaion extends DBCAWizardPanel implements ActionListener,
 								String xmlFileName = txtMetadafile.getText().trim();
 								// get only the xml name
 								int startIndex = xmlFileName.lastIndexOf(CommonAttributes.FILE_SEPARATOR) + 1;
-								int endIndex = (isWindows) ? xmlFileName.toLowerCase().indexOf(".xml".toLowerCase())
-										: xmlFileName.indexOf(".xml");
+								int endIndex = (isWindows) ? xmlFileName.toLowerCase().indexOf(".xml".toLowerCase(), startIndex)
+										: xmlFileName.indexOf(".xml", startIndex);
 								String filePrefix = xmlFileName.substring(startIndex, endIndex);
 								if (isWindows)
 								{
