@@ -91,7 +91,7 @@ public class PasswordTable extends JTable
    
    public void removeUserRow(String a_userName)
    {
-      for (int i=0; i<getRowCount(); i++)
+      for (int i=getRowCount()-1; i>=0; i--)
       {
          String userName = m_model.getValueAt(i, USERNAME_COLUMN).toString();
          if (userName.equalsIgnoreCase(a_userName))
