@@ -315,6 +315,7 @@ public class RacPlacementPage extends DBCAWizardPanel implements ActionListener,
 					if (nameConflict != null) {
 
 						this.getValidationStatusMessages().add(new ValidationStatusMessage(nameConflict));
+						return;
 					}
 
 				}
