@@ -128,7 +128,7 @@ public class SampleSchemaForConfig extends JPanel
         StepManager stepMgr = host.getStepManager();
 
         boolean bDependentFeasible = true;
-        stepMgr.areDependentsFeasible(option.getID());
+        bDependentFeasible = stepMgr.areDependentsFeasible(option.getID());
         Trace.out("if Sample Schema dependent feasible  : " + bFeasible);
 
         DBOptionAttributes dbOptionAtr = host.getDBOptionAttributes();
