@@ -82,8 +82,8 @@ public class SampleSchemaPage extends JPanel implements ItemListener, ActionList
         LayoutUtils.addComponent(getSampleSchemaPane(), this, 0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 0.0, 0.0);
         LayoutUtils.addComponent(getCustomScriptPane(), this, 0, 1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 0.0, 0.0);
         LayoutUtils.addComponent(Box.createGlue(), this, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 1.0);
-        specifySchema.addItemListener(this);
         intialize();
+        specifySchema.addItemListener(this);
     }
 
     private JPanel getCustomScriptPane()
@@ -200,8 +200,8 @@ public class SampleSchemaPage extends JPanel implements ItemListener, ActionList
             Trace.out("if Sample Schema feasible  : "+bFeasible);
 
             StepManager stepMgr = host.getStepManager();
-            boolean bDependentFeasible = true;
-            stepMgr.areDependentsFeasible(option.getID());
+            boolean bDependentFeasible =
+                stepMgr.areDependentsFeasible(option.getID());
             Trace.out("if Sample Schema dependent feasible  : "+bFeasible);
 
             //	Retrieve the Options attributes object
