@@ -141,12 +141,13 @@ public class ServerPoolInfoPage extends JPanel implements ActionListener
     comboBox.addItem("Reader Farm");
     comboBox.addItem("Parallel Query");
     // This resets the category to Normal after setData stored the argument. setSelectedItem below
-    // runs before the listener is attached, so the field changes only when the user later picks an
-    // entry.
+    // runs before the listener is attached, so the field is then copied from the combo's selection
+    // and after that changes only when the user picks an entry.
     m_category = "Normal";
     // A non-editable combo ignores a value that is not one of its three items, so Normal, the
     // first item, stays selected.
     comboBox.setSelectedItem(category);
+    m_category = (String)comboBox.getSelectedItem();
     comboBox.addActionListener(this);
     categoryLabel.setLabelFor(comboBox);
     LayoutUtils.addComponent(categoryLabel, this, 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0, 0.0, new Insets(5, 5, 15, 5));
