@@ -183,8 +183,8 @@ public class SourceDBTemplate extends DBCAWizardPanel
     String password = new String(m_dbPassEdit.getPassword());
     if (password != null)
     {
-      // Unlike the user name, the password is stored trimmed.
-      host.setCredPw(password.trim());
+      // Like the user name, the password is stored as entered.
+      host.setCredPw(password);
     }
     else
     {
