@@ -17,6 +17,7 @@ import java.util.ResourceBundle;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.text.Document;
 import javax.swing.text.html.HTMLEditorKit;
@@ -92,7 +93,7 @@ public class SummaryDialog extends MnemonicDialog implements ActionListener {
         styleSheet.addRule("table {border:0; width:100%}");
         styleSheet.addRule("th {text-align:left; background:\"#e3f6ce\"; font-family:\"Arial\"; font-size:10px }");
         styleSheet.addRule(".header {font-weight:bold}");
-        styleSheet.addRule("td {backgrounf:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
+        styleSheet.addRule("td {background:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
         styleSheet.addRule(".subtitle {font-family:\"Arial\"; font-size:10px}");
         styleSheet.addRule(".loc {font-weight:bold}");
 
@@ -177,7 +178,10 @@ public class SummaryDialog extends MnemonicDialog implements ActionListener {
                     while ((readCount = reader.read(buf, 0, buf.length)) != -1) {
                         writer.write(buf, 0, readCount);
                     }
+                    writer.flush();
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(this, e.getMessage(), m_uiRbundle.getString("SAVE_SUMMARY"),
+                            JOptionPane.ERROR_MESSAGE);
                 } finally {
                     if (reader != null) {
                         try {
