@@ -111,7 +111,7 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 		styleSheet.addRule("table {border:0; width:100%}");
 		styleSheet.addRule("th {text-align:left; background:; font-family:\"Arial\"; font-size:10px }");
 		styleSheet.addRule(".header {font-weight:bold}");
-		styleSheet.addRule("td {backgrounf:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
+		styleSheet.addRule("td {background:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
 
 		styleSheet.addRule(".subtitle {font-family:\"Arial\";  font-size:10px}");
 		styleSheet.addRule(".loc {font-weight:bold}");
