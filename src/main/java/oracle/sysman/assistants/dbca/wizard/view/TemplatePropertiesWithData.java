@@ -124,7 +124,7 @@ public class TemplatePropertiesWithData extends javax.swing.JPanel implements Vi
         GridBagConstraints.NORTHWEST, 0.0, 0.0, new Insets(0, 25, 15, 5));
     // Its right inset is 5 rather than 25 as on the rows above, which keeps the field close to the
     // browse button on the same row.
-    LayoutUtils.addComponent(m_tmplDataEdit, this, 1, 4, 2, 1, GridBagConstraints.HORIZONTAL,
+    LayoutUtils.addComponent(m_tmplDataEdit, this, 1, 4, 1, 1, GridBagConstraints.HORIZONTAL,
         GridBagConstraints.NORTHWEST, 0.0, 0.0, new Insets(0, 15, 15, 5));
 
     m_browseStr = m_uiRbundle.getString("BROWSE_BTN");
