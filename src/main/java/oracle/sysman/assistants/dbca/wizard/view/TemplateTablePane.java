@@ -71,7 +71,10 @@ public class TemplateTablePane extends JPanel
         GridBagConstraints.NORTHWEST, 1.0, 1.0);
     // select first row on the table
 
-    selectRow(0);
+    if (configTable.getRowCount() > 0)
+    {
+      selectRow(0);
+    }
   }
 
   private void createJTable()
