@@ -358,7 +358,7 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
     public void initialize() {
        
         String lblStorageTypeStr = m_uiRbundle.getString("STORAGE_TYPE");
-        lblStorageType = new JLabel(lblStorageTypeStr);
+        lblStorageType.setText(lblStorageTypeStr);
 
         Host host = InteractiveHost.getInstance();
        
@@ -443,7 +443,9 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
                 if (m_loadDefault && (m_prevDataLoc == null || m_prevDataLoc.length() == 0)) {
                     m_prevDataLoc = loadDefaultStorage(txtStorageLoc, true);
                 }
-                txtStorageLoc.setText(m_prevDataLoc);
+                else {
+                    txtStorageLoc.setText(m_prevDataLoc);
+                }
                 if ((m_prevFRALoc == null || m_prevFRALoc.length() == 0) && m_defaultCFSFra != null) {
                     m_prevFRALoc = m_defaultCFSFra;
                 }
