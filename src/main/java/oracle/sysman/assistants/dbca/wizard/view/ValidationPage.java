@@ -722,7 +722,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
           } else {
               detailsDialog = new DetailsDialog((Frame) null);
           }
-          detailsDialog.setTitle("DETAIL_WINDOW_TITLE");
+          detailsDialog.setTitle(m_uiRbundle.getString("LABEL_VALIDATION_DETAIL"));
       }
   }
 
@@ -896,7 +896,9 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
      
           
     }
-    return rowData;
+    Object visibleData[][] = new Object[index][];
+    System.arraycopy(rowData, 0, visibleData, 0, index);
+    return visibleData;
   }
 
 
@@ -1159,7 +1161,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
     public boolean isCellEditable(int iRow, int iCol)
     {
-      if ((iCol == 0) || (iCol == 4))
+      if (iCol == 4)
       {
         return true;
       }
@@ -1646,9 +1648,15 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
           
           flowContext.getFlowControl().lock(FlowDirection.BACKWARD, true);
           flowContext.getFlowControl().lock(FlowDirection.FORWARD, true);
-          check();
-          flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
-          flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+          try
+          {
+            check();
+          }
+          finally
+          {
+            flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
+            flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+          }
       }
   }
 
