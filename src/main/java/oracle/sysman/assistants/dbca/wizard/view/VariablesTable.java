@@ -248,10 +248,16 @@ public class VariablesTable extends JTable
             {
 					m_variablesCopy.remove(row);
 					((DefaultTableModel)getModel()).removeRow(row);
+					m_editableRows.remove(Integer.valueOf(row));
+					for (int i = 0; i < m_editableRows.size(); i++)
+					{
+						if (m_editableRows.get(i) > row)
+							m_editableRows.set(i, m_editableRows.get(i) - 1);
+					}
 			}
 
-            // A blank value is not written to the copy, so the copy keeps the value it had before.
-            if (column == VariablesTable.VARIABLE_VALUE && value != null && !value.toString().trim().equals(""))
+            // A null value is not written to the copy, so the copy keeps the value it had before.
+            if (column == VariablesTable.VARIABLE_VALUE && value != null)
             {
                 Variable var = (Variable)m_variablesCopy.elementAt(row);
                 var.m_value = value.toString();
