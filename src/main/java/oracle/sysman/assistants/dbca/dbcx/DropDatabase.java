@@ -156,7 +156,8 @@ private void prepareArgList(ArrayList argsList)
   {
 	  try{
 		  ArrayList<String> logList = new ArrayList<String>();
-		  logList.addAll(m_host.getRegisteredLogs().keySet());
+		  if (m_host != null)
+			  logList.addAll(m_host.getRegisteredLogs().keySet());
 		  boolean isIncidentTriggered = IncidentGenerator.triggerIncident(null, logList);
 		  if(!isIncidentTriggered){
 			  Trace.out("Error occured while generating incident.");
