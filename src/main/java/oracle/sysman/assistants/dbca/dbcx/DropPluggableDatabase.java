@@ -181,7 +181,8 @@ private void generateIncident()
     try
     {
       ArrayList<String>  logList = new ArrayList<String>();
-      logList.addAll(m_host.getRegisteredLogs().keySet());
+      if (m_host != null)
+        logList.addAll(m_host.getRegisteredLogs().keySet());
       boolean isIncidentTriggered = IncidentGenerator.triggerIncident(null,logList);
       if(!isIncidentTriggered)
       {
