@@ -244,9 +244,9 @@ public class CompletionPage extends DBCAWizardPanel
             desc = new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(),
                                             MessageFormat.format(uiRBundle.getString("PASS_CHANGE_NOTE"),(Object[])values));
           }
+          Layout.AddComponent(desc, this, gbl, gbc, 2, 18, -1, -1, 0, 1, 1.0, 0.0,
+                              new Insets(10, 10, 0, 10));
         }
-        Layout.AddComponent(desc, this, gbl, gbc, 2, 18, -1, -1, 0, 1, 1.0, 0.0,
-                            new Insets(10, 10, 0, 10));
 
         m_changePasswordButton = new JButton(uiRBundle.getString("CHANGE_PASS_BTN"));
 
@@ -372,7 +372,7 @@ public class CompletionPage extends DBCAWizardPanel
   }
 
   /**
-   * Starts the password change dialog on a separate thread when the
+   * Starts the password change dialog on the event dispatch thread when the
    * change password button is pressed.
    *
    * @param     event      the action event.
@@ -381,7 +381,7 @@ public class CompletionPage extends DBCAWizardPanel
   {
     if (event.getSource() == m_changePasswordButton)
     {
-      (new Thread(this)).start();
+      run();
     }
   }
 
