@@ -100,6 +100,12 @@ class DbcaCommandLineTest
     Run both = dbca("-silent", "-progressOnly", "-createDatabase", "-templateName", "X.dbt", "-gdbName", "orcl");
     assertEquals(1, both.exit, both.out);
     assertTrue(both.out.contains("mutually exclusive"), both.out);
+
+    Run notANumber = dbca("-silent", "-createDatabase", "-templateName", "X.dbt", "-gdbName", "orcl", "-memoryPercentage", "abc");
+    assertEquals(1, notANumber.exit, notANumber.out);
+    assertTrue(notANumber.out.contains("\"abc\" is an invalid value for the option \"-memoryPercentage\""), notANumber.out);
+    Run noHA = dbca("-silent", "-createDatabase", "-templateName", "X.dbt", "-gdbName", "orcl", "-registerWithHA", "false");
+    assertTrue(noHA.out.contains("Template X.dbt does not exist."), noHA.out);
   }
 
   @Test

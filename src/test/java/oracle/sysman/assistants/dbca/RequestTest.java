@@ -163,10 +163,18 @@ class RequestTest
   void archiveLogModeDatabaseFromARequest() throws Exception
   {
     File base = new File("target/test-oracle-base").getAbsoluteFile();
+    File text = new File(base, "cfgtoollogs/dbca/rqg/oracle_text.log"), pfiles = new File(base, "admin/rqg/pfile");
+    text.delete();
+    for (File old : pfiles.exists() ? pfiles.listFiles() : new File[0])
+      old.delete();
+    // the options listed with blanks after the commas, and a size in GB with a fraction
     DbcaCommandLineTest.Run create = run("CreateDatabase", "rqg",
-      "<TemplateInfo name=\"New_Database.dbt\"/><DBSettings><ArchiveLogMode enable=\"true\"/></DBSettings>");
+      "<TemplateInfo name=\"New_Database.dbt\"/><DBSettings><ArchiveLogMode enable=\"true\"/>"
+      + "<DatabaseOptions>JSERVER=true, ORACLE_TEXT=true</DatabaseOptions></DBSettings>"
+      + "<InitParams><Param name=\"db_recovery_file_dest_size\" value=\"1.5\" unit=\"GB\"/></InitParams>");
     assertTrue(create.out.contains("CreateDatabase: SUCCESS"), create.out);
     assertTrue(Files.readString(new File(base, "cfgtoollogs/dbca/rqg/postDBCreation.log").toPath()).contains("alter database archivelog"));
+    assertTrue(text.isFile() && Files.readString(pfiles.listFiles()[0].toPath()).contains("db_recovery_file_dest_size=1536M"));
     DbcaCommandLineTest.Run delete = run("DeleteDatabase", "rqg", "");
     assertTrue(delete.out.contains("DropDatabase: SUCCESS"), delete.out);
   }

@@ -291,6 +291,13 @@ class WizardTest
     run = insteadOfCreating("wtp", "wtp", "click=Save as a Database Template", "text=Name:=WtpSaved");
     saved = new File(template.getParentFile(), "WtpSaved.dbc").delete();
     assertTrue(saved && run.out.contains("Finish | The template \"WtpSaved\" creation completed. |"), run.out);
+    // the template unticked again on a second visit of the page: none is saved
+    run = insteadOfCreating("wtu", "wtu", "click=Save as a Database Template", "text=Name:=WtuSaved",
+      "click=Generate Database Creation Scripts", "click=Next >", "page=Summary", "click=< Back", "page=Prerequisite Checks",
+      "click=< Back", "page=Creation Options",
+      "click=Save as a Database Template");
+    saved = new File(template.getParentFile(), "WtuSaved.dbc").delete();
+    assertTrue(!saved && run.exit == 0 && run.out.contains("Finish | "), run.out);
   }
 
   @Test

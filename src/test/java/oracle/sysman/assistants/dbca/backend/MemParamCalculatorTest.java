@@ -20,5 +20,9 @@ class MemParamCalculatorTest
     long total = p.sharedPool + p.bufferCache + p.pga + p.javaPool + p.largePool;
     assertTrue(total <= available, "allocated " + total + " of " + available);
     assertTrue(p.pga >= 10 * MB && p.sharedPool >= 30 * MB && p.bufferCache >= 20 * MB);
+
+    // pools not asked for get nothing, however much is left
+    MemParams q = calc.calculateMemory(50, available, MemParamCalculator.DATA_WAREHOUSING, false, false);
+    assertTrue(q.javaPool <= 0 && q.largePool <= 0, q.javaPool + " " + q.largePool);
   }
 }
