@@ -697,7 +697,7 @@ public final class CloneDBCreationStep extends Step
           {
             for(int j=0; j<undoTbsList.size(); j++)
             {
-              CloneDataFileAttributes dfAttr = (CloneDataFileAttributes)undoTbsList.elementAt(j);
+              CloneDataFileAttributes dfAttr = undoTbsList.elementAt(j);
               if(instanceNames[i].equalsIgnoreCase(dfAttr.getInstanceName()))
               {
                 // found a undo tablespace for this instance, so create one
@@ -837,7 +837,7 @@ public final class CloneDBCreationStep extends Step
       {
         for(int i=0; i<imageList.size(); i++)
         {
-          ControlFile image = (ControlFile)imageList.get(i);
+          ControlFile image = imageList.get(i);
           util.deleteFile(comnAtr.replaceVariables(image.getPath() + image.getName()));
         }
       }

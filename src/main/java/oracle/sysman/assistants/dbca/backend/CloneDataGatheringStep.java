@@ -155,7 +155,7 @@ public final class CloneDataGatheringStep extends Step
         
       // ---- start of initializing DBoption related objects----
 
-      DBOptionStep [] dbOptions = (DBOptionStep []) (DBOptionStep [])host.getStepManager().getAllOptions();
+      DBOptionStep [] dbOptions = (DBOptionStep [])host.getStepManager().getAllOptions();
       engine.setSQLErrorHandler(errHandler);
       String [] result;
       

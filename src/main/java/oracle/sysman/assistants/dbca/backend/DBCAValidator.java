@@ -219,7 +219,7 @@ public class DBCAValidator
 	        
 	        for (int h = 0; h < taskResults.size(); h++)
 	        {
-	            msgRes = (ValidationResultSet) taskResults.get(h);
+	            msgRes = taskResults.get(h);
 	            
 	            list = msgRes.getValidationMsgs(); 
 	            

@@ -476,7 +476,7 @@ public class TemplateManager implements Comparator
     for (Enumeration e = m_templateIDs.propertyNames(); e.hasMoreElements();)
     {
       key = (String) e.nextElement();
-      String value = (String) m_templateIDs.getProperty(key);
+      String value = m_templateIDs.getProperty(key);
       if (value.equalsIgnoreCase(templateName))
       {
         return value;
@@ -1432,7 +1432,7 @@ public class TemplateManager implements Comparator
         ArrayList<RedoFile> members = redoLogGroup.getRedoMembers();
         for (int m = 0; m < members.size(); m++)
         {
-          RedoFile member = (RedoFile) members.get(m);
+          RedoFile member = members.get(m);
           // move the member to the new path
           member.setPath(datafileDir);
           Trace.out("new file name " + member.getName());

@@ -2423,7 +2423,7 @@ public class Verifier
 
 		while (redoIt.hasNext())
 		{
-			RedoLogGroupBean redoAttr = (RedoLogGroupBean) redoIt.next();
+			RedoLogGroupBean redoAttr = redoIt.next();
 			long fileSize = redoAttr.getFileSize();
 
 			if ("MB".equals(redoAttr.getFileUnit()))
@@ -2472,7 +2472,7 @@ public class Verifier
 
 				while (datafileItIterator.hasNext())
 				{
-					StorageDatafileBean storageDatafile = (StorageDatafileBean) datafileItIterator.next();
+					StorageDatafileBean storageDatafile = datafileItIterator.next();
 					//get the name and replace the variable
 					//if any in the datafile name with actual values
 					String filepath = commonAtr.replaceVariables(storageDatafile.getName());
@@ -2728,7 +2728,7 @@ public class Verifier
     String canonicalPath = "";
     while (itRedoBean.hasNext())
     {
-      RedoLogGroupBean redoAttr = (RedoLogGroupBean) itRedoBean.next();
+      RedoLogGroupBean redoAttr = itRedoBean.next();
       // The group's size and unit are converted once and reused for each of its members.
       long fileSize = StorageEntity.getSizeInKB(String.valueOf(redoAttr.getFileSize()),redoAttr.getFileUnit());
       ArrayList<RedoFile> members = redoAttr.getRedoMembers();
@@ -4137,7 +4137,7 @@ public boolean validateASMDiskSpace()
         //      Datafiles 
         for (int i=0; i<datafiles.size(); i++)
         {
-            StorageDatafileBean dataFile = (StorageDatafileBean)(datafiles.get(i));
+            StorageDatafileBean dataFile = datafiles.get(i);
             Trace.out("name="+dataFile.getName()+ "diskgroup ="+ dataFile.getDiskgroup()+ " size="+dataFile.getSize()+ " unit="+dataFile.getSizeUnit());
             updateRequiredSpace(diskSpaceMap, null, dataFile.getDiskgroup(), null, dataFile.getSize(), dataFile.getSizeUnit());
         }
@@ -4150,12 +4150,12 @@ public boolean validateASMDiskSpace()
     redoGroups.toArray(attrRedoObjs);
     for (int i = 0; i< attrRedoObjs.length; i++)
     {
-        RedoLogGroupBean redoAttr = (RedoLogGroupBean)attrRedoObjs[i];
+        RedoLogGroupBean redoAttr = attrRedoObjs[i];
         ArrayList <RedoFile> members = redoAttr.getRedoMembers();
         Trace.out("members.size = "+ members.size());
         for (int j = 0; j<members.size(); j++)
         {
-            RedoFile  redoFile = (RedoFile)members.get(j);
+            RedoFile  redoFile = members.get(j);
             Trace.out("members["+j+"]="+redoFile.getDiskGroup()+ " size="+redoAttr.getFileSize()+ " unit="+redoAttr.getFileUnit());
             updateRequiredSpace(diskSpaceMap, null, redoFile.getDiskGroup(), null, redoAttr.getFileSize(), redoAttr.getFileUnit());
         }
@@ -4896,9 +4896,9 @@ public boolean validateASMDiskSpace()
         // validation with false before space is tested.
         if (!(mesg.equals("")))
         {
-            mesg = (String) m_rbundle.getString("OVERWRITE_WARNING") + mesg
+            mesg = m_rbundle.getString("OVERWRITE_WARNING") + mesg
                     + "\n \n"
-                    + (String) m_rbundle.getString("CONTINUE_CONFIRM");
+                    + m_rbundle.getString("CONTINUE_CONFIRM");
 
             int result = m_host.getMessageHandler().showMessage(mesg,
                     1, 3, 5);
@@ -4924,18 +4924,18 @@ public boolean validateASMDiskSpace()
                 // The heading is added once, before the line for the first failing volume.
                 if (mesg.equals(""))
                 {
-                    mesg = (String) m_rbundle.getString("INSUFFICIENT_DISK_SPACE");
+                    mesg = m_rbundle.getString("INSUFFICIENT_DISK_SPACE");
                 }
                 mesg += "\n"
                         + MessageFormat.format(
-                                (String) m_rbundle.getString("INSUFFICIENT_SPACE_BY_VOLUME"),
+                                m_rbundle.getString("INSUFFICIENT_SPACE_BY_VOLUME"),
                                 (Object[]) values);
             }
         }
         if (!(mesg.equals("")))
         {
             mesg += "\n \n"
-                    + (String) m_rbundle.getString("ASK_MORE_SPACE");
+                    + m_rbundle.getString("ASK_MORE_SPACE");
 
             // Answer 3 keeps the failure and answer 2 forces success. Answer 6 reruns the whole
             // validation, including the overwrite prompt, so sizes are measured again. Any other
