@@ -88,9 +88,9 @@ public class RmanFileRestorer extends PDBRestorer
                         Iterator<Map.Entry<String, String>> it = m_pluggableDatabaseBean.getDatafileNamePathMapFromMDFile().entrySet().iterator();
                         while(it.hasNext())
                         {        
-                            Map.Entry<String, String> entry = (Map.Entry<String, String>)it.next();
-                            String df_name = (String)entry.getKey();
-                            String df_loc = (String)entry.getValue();
+                            Map.Entry<String, String> entry = it.next();
+                            String df_name = entry.getKey();
+                            String df_loc = entry.getValue();
                             df_name = df_loc.endsWith(CommonAttributes.FILE_SEPARATOR)? df_loc+df_name: df_loc+CommonAttributes.FILE_SEPARATOR+df_name;
                             map.put(df_name, df_loc);
 
@@ -99,11 +99,11 @@ public class RmanFileRestorer extends PDBRestorer
                     Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
                     while(it.hasNext())
                     {
-                        Map.Entry<String, String> entry = (Map.Entry<String, String>)it.next();
+                        Map.Entry<String, String> entry = it.next();
                         //replace VARIABLE
-                        String destination = (String)entry.getValue();
+                        String destination = entry.getValue();
                         destination = m_host.getCommonAttributes().replaceVariables(destination);
-                        m_pluggableDatabaseBean.getCustomPDBLocationMap().put((String) entry.getKey(), destination);
+                        m_pluggableDatabaseBean.getCustomPDBLocationMap().put(entry.getKey(), destination);
                         Trace.out("Going to create custom directory="+destination);
                         if(!createDestFolder(m_host, destination))
                             throw new FileRestoreException(BackendResource.getBackendResource().getMessageResource().getString("PDB_FILEDEST_CREATE_FAILED"));
@@ -300,7 +300,7 @@ public class RmanFileRestorer extends PDBRestorer
      */
     private HashMap<String, String> getDatafileCopyList() throws InterruptedException, SQLFatalErrorException
     {
-        DatabaseStorageAttributes storageAttr = (DatabaseStorageAttributes) m_host.getDBStorageAtributes();
+        DatabaseStorageAttributes storageAttr = m_host.getDBStorageAtributes();
         PluggableDatabaseBean pdbAttr = (PluggableDatabaseBean) storageAttr.getPluggableDatabaseBean();     
         HashMap datafileCopiesMap = new HashMap();
 

@@ -150,9 +150,9 @@ public class TarFileRestorer extends PDBRestorer
         Iterator<Map.Entry<String, String>> it = tarMap.entrySet().iterator();
         while(it.hasNext())
         {        
-            Map.Entry<String, String> entry = (Map.Entry<String, String>)it.next();
+            Map.Entry<String, String> entry = it.next();
             //replace VARIABLE
-            String customDirectory = m_host.getCommonAttributes().replaceVariables((String) entry.getValue());
+            String customDirectory = m_host.getCommonAttributes().replaceVariables(entry.getValue());
             entry.setValue(customDirectory);
             if(!createDestFolder(this.m_host, customDirectory))
             {
