@@ -187,7 +187,7 @@ public class CloneTempfileHandler extends ElementHandler
 			{
 				CloneTempfileAttributes cloneTempFileAttributeObj1 = (CloneTempfileAttributes) object1;
 				CloneTempfileAttributes cloneTempFileAttributeObj2 = (CloneTempfileAttributes) object2;
-				int result = ((Integer) new Integer(cloneTempFileAttributeObj1.getConID())).compareTo(cloneTempFileAttributeObj2
+				int result = new Integer(cloneTempFileAttributeObj1.getConID()).compareTo(cloneTempFileAttributeObj2
 						.getConID());
 				if (result == 0)
 				{

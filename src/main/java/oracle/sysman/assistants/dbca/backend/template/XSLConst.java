@@ -606,7 +606,7 @@ public class XSLConst
 
       for(int i = 0; i < m_host.getCloneAttributes().m_transportableDatafiles.size(); i++)
     {
-        CloneDatafileAttributes dAttr = (CloneDatafileAttributes)m_host.getCloneAttributes().m_transportableDatafiles.elementAt(i);
+        CloneDatafileAttributes dAttr = m_host.getCloneAttributes().m_transportableDatafiles.elementAt(i);
 
         m_xsl.append("<tr> \n");
         m_xsl.append(XSLConst.TDStyle);
