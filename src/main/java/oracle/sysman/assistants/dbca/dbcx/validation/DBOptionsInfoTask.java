@@ -68,7 +68,7 @@ public class DBOptionsInfoTask extends InformationTask
         Class optionClass = null;
         String className = null;
         
-        stepId = (StepID)steps[m];
+        stepId = steps[m];
         
         try
         {
