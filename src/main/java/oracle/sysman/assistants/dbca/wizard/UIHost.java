@@ -1047,7 +1047,7 @@ public class UIHost extends Host
                 {
                     for(int s =0; s < spList.size(); s++)
                     {
-                      Serverpool pool = (Serverpool)spList.get(s);
+                      Serverpool pool = spList.get(s);
                       if (pool.getType() == 3)
                         ServerpoolText = uirbundle.getString("CREATE_SP_PQ");
                       else
