@@ -616,7 +616,7 @@ public class DatabaseNamePageRAC extends DBCAWizardPanel implements KeyListener,
               .iterator();
       while (iter.hasNext())
       {
-          PluggableDatabaseBean pdbBean = (PluggableDatabaseBean) iter.next();
+          PluggableDatabaseBean pdbBean = iter.next();
           pdbBean.setCreatePDBType(isCDBTemplate?5:1);
       }
       

@@ -422,7 +422,7 @@ public class DatabasesTable extends JPanel
 		  	String nodeName;
 		  	while (itr.hasNext()) 
 		  	{
-		  		DatabaseInstance dbInst = (DatabaseInstance)itr.next();
+		  		DatabaseInstance dbInst = itr.next();
 	    	  
 		  		nodeName = dbInst.node().getName();
 		  		Trace.out("instance nodeName : " + nodeName);

@@ -162,7 +162,7 @@ public class DeleteInstanceListPage extends DBCAWizardPanel implements ListSelec
     {
       int selRow = m_table.getSelectedRow();   
       if (selRow != -1)
-        opsAttr.setModifiedInstanceName((String)m_opsInstanceNames[selRow]);
+        opsAttr.setModifiedInstanceName(m_opsInstanceNames[selRow]);
       // sets up host for instance management
       host.setUpForInstanceMgmt (opsAttr.getLocalInstanceName());
     }
@@ -382,7 +382,7 @@ public class DeleteInstanceListPage extends DBCAWizardPanel implements ListSelec
       {
         ListSelectionModel selectionModel = m_table.getSelectionModel(); 
         selectionModel.setSelectionInterval(selectedIndex, selectedIndex);
-        comnAttr.getOPSAttributes().setModifiedInstanceName((String)m_opsInstanceNames[selectedIndex]);
+        comnAttr.getOPSAttributes().setModifiedInstanceName(m_opsInstanceNames[selectedIndex]);
       }
     }
     m_instanceLabelDesc.setText(descString);

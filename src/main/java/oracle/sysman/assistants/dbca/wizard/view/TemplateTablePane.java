@@ -146,7 +146,7 @@ public class TemplateTablePane extends JPanel
 
     while (it.hasNext())
     {
-      Template template = (Template) it.next();
+      Template template = it.next();
       ArrayList<String> templateDetails = new ArrayList<String>();
       templateDetails.add(template.getDisplayName());
       // The clone flag becomes localized text. For example, a clone template shown as "General"

@@ -587,7 +587,7 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
 		   // get the SYSTEM data file location 
 		   for (int i=0; i<cloneAttr.m_datafiles.size(); i++)
 		   {
-				CloneDatafileAttributes datafile = (CloneDatafileAttributes)cloneAttr.m_datafiles.elementAt(i);
+				CloneDatafileAttributes datafile = cloneAttr.m_datafiles.elementAt(i);
 				if(datafile.m_tblSpace.equalsIgnoreCase("SYSTEM"))
 				{
 					datafileStorage = datafile.m_filepath;

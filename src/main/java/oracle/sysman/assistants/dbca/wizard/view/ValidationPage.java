@@ -1497,7 +1497,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
          if (groupsList != null && groupsList.size() > 0)
            {
                ValidationTaskGroup vtg = null;
-               vtg = (ValidationTaskGroup)groupsList.get(0);
+               vtg = groupsList.get(0);
                m_progressBarText.setText(m_uiRbundle.getString("DB_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(groupsList, true, context, m_progressBar, DBCAValidator.getWeightageForDBTasks(host.isOPS()), m_progressBarText);
 
@@ -1513,7 +1513,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
                 }
                for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
@@ -1538,7 +1538,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
            {
                m_progressBarText.setText(m_uiRbundle.getString("CLUSTER_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(cvuList, true, context, m_progressBar, 3, m_progressBarText);
-               ValidationTaskGroup vtg = (ValidationTaskGroup)cvuList.get(0);
+               ValidationTaskGroup vtg = cvuList.get(0);
                if (host.isOPS())
                  {
                      validationRSLst.add(m_uiRbundle.getString("CLUSTER_VERIFICATION"));                   
@@ -1556,7 +1556,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
                  for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
@@ -1581,7 +1581,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
            {
                m_progressBarText.setText(m_uiRbundle.getString("STORAGE_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(storageList, true, context, m_progressBar, DBCAValidator.getWeightageForDBTasks(host.isOPS()), m_progressBarText);
-               ValidationTaskGroup vtg = (ValidationTaskGroup)storageList.get(0);
+               ValidationTaskGroup vtg = storageList.get(0);
                if (host.isOPS())
                  {
                      validationRSLst.add(m_uiRbundle.getString("STORAGE_VERIFICATION"));                   
@@ -1597,7 +1597,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
                 }
                for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
