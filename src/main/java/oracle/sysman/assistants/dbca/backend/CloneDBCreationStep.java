@@ -78,19 +78,19 @@ public final class CloneDBCreationStep extends Step
           DBCAStepID.getString("CLONE_DB_CREATION"),
           PROGRESS_UNIT);
 
-    Vector errors = new Vector();
+    Vector ignorableErrors = new Vector();
     for(int i = 0; i < IGNORABLE_ERRORS.length; i++)
     {
-      errors.addElement(IGNORABLE_ERRORS[i]);
+      ignorableErrors.addElement(IGNORABLE_ERRORS[i]);
     }
-    super.setIgnorableErrors(errors);
+    super.setIgnorableErrors(ignorableErrors);
 
-    Vector errors2 = new Vector();
+    Vector fatalErrors = new Vector();
     for(int i = 0; i < FATAL_ERRORS.length; i++)
     {
-      errors2.addElement(FATAL_ERRORS[i]);
+      fatalErrors.addElement(FATAL_ERRORS[i]);
     }
-    super.setFatalErrors(errors2);
+    super.setFatalErrors(fatalErrors);
   }
 
   public boolean done()

@@ -366,11 +366,11 @@ public final class CloneDataGatheringStep extends Step
       
       // determine if the database is in archivelog mode
       
-      String[] result1= engine.executeQuery("select LOG_MODE from v$database");
+      String[] logModes= engine.executeQuery("select LOG_MODE from v$database");
       boolean bArchMode= false;
-      for ( int i = 0; i < result1.length; i++)
+      for ( int i = 0; i < logModes.length; i++)
        {
-         if ( result1[i].equals("ARCHIVELOG"))
+         if ( logModes[i].equals("ARCHIVELOG"))
            bArchMode= true;
        }
       initAtributes.setArchiveMode(bArchMode);

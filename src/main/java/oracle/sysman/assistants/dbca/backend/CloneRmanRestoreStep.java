@@ -74,15 +74,15 @@ public final class CloneRmanRestoreStep extends Step
     super(DBCAStepID.CLONE_DB_CREATION_RMAN_RESTORE, DBCAStepID.getString("CLONE_DB_CREATION_RMAN_RESTORE"), PROGRESS_UNIT);
 
     //Set error behavior for this step
-    Vector errors = new Vector();
+    Vector fatalErrors = new Vector();
     for (int i=0; i<FATAL_ERRORS.length; i++)
-      errors.addElement(FATAL_ERRORS[i]);
-    super.setFatalErrors(errors);
+      fatalErrors.addElement(FATAL_ERRORS[i]);
+    super.setFatalErrors(fatalErrors);
 
-    Vector errors2 = new Vector();
+    Vector ignorableErrors = new Vector();
     for (int i=0; i<IGNORABLE_ERRORS.length; i++)
-      errors2.addElement(IGNORABLE_ERRORS[i]);
-    super.setIgnorableErrors(errors2);
+      ignorableErrors.addElement(IGNORABLE_ERRORS[i]);
+    super.setIgnorableErrors(ignorableErrors);
   }
 
   /**

@@ -107,12 +107,12 @@ public class MemParamCalculator
             default:break;
         }
 
-        long easyDis = 0;
+        long increase = 0;
         if (suggestedPGA > memoryParams.pga) // if suggested pga memory is
             // above the current amount
         {
-            easyDis = suggestedPGA - memoryParams.pga;
-            if (availableMemory <= easyDis)
+            increase = suggestedPGA - memoryParams.pga;
+            if (availableMemory <= increase)
             {
                 memoryParams.pga += availableMemory;
 
@@ -121,17 +121,17 @@ public class MemParamCalculator
             }
             else
             {
-                memoryParams.pga += easyDis;
-                availableMemory -= easyDis;
+                memoryParams.pga += increase;
+                availableMemory -= increase;
             }
         }
 
         // optimize for pools
-        easyDis = SHARED_POOL_SUGG - memoryParams.sharedPool;
-        if (availableMemory > easyDis)
+        increase = SHARED_POOL_SUGG - memoryParams.sharedPool;
+        if (availableMemory > increase)
         {
-            memoryParams.sharedPool += easyDis;
-            availableMemory -= easyDis;
+            memoryParams.sharedPool += increase;
+            availableMemory -= increase;
         }
         else
         {
@@ -139,11 +139,11 @@ public class MemParamCalculator
             return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
         }
 
-        easyDis = BUFFER_CACHE_SUGG - memoryParams.bufferCache;
-        if (availableMemory > easyDis)
+        increase = BUFFER_CACHE_SUGG - memoryParams.bufferCache;
+        if (availableMemory > increase)
         {
-            memoryParams.bufferCache += easyDis;
-            availableMemory -= easyDis;
+            memoryParams.bufferCache += increase;
+            availableMemory -= increase;
         }
         else
         {
@@ -153,11 +153,11 @@ public class MemParamCalculator
 
         if (bJavaPoolReqd)
         {
-            easyDis = JAVA_POOL_SUGG - memoryParams.javaPool;
-            if (availableMemory > easyDis)
+            increase = JAVA_POOL_SUGG - memoryParams.javaPool;
+            if (availableMemory > increase)
             {
-                memoryParams.javaPool += easyDis;
-                availableMemory -= easyDis;
+                memoryParams.javaPool += increase;
+                availableMemory -= increase;
             }
             else
             {
@@ -168,11 +168,11 @@ public class MemParamCalculator
 
         if (bLargePoolReqd)
         {
-            easyDis = LARGE_POOL_SUGG - memoryParams.largePool;
-            if (availableMemory > easyDis)
+            increase = LARGE_POOL_SUGG - memoryParams.largePool;
+            if (availableMemory > increase)
             {
-                memoryParams.largePool += easyDis;
-                availableMemory -= easyDis;
+                memoryParams.largePool += increase;
+                availableMemory -= increase;
             }
             else
             {

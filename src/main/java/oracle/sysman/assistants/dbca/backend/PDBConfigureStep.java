@@ -212,8 +212,8 @@ final public class PDBConfigureStep extends Step
                 OMSOptionStep.enforceOLS(engine);
             }
 
-            BasicStep preStep11 = StepFactory.getBasicStep(StepID.OLS_OID_CONFIG);
-            callStep(preStep11, m_context, 10);
+            BasicStep olsOidStep = StepFactory.getBasicStep(StepID.OLS_OID_CONFIG);
+            callStep(olsOidStep, m_context, 10);
 
             engine.done();
         }

@@ -572,22 +572,22 @@ public class TemplateManager implements Comparator
     doc.appendChild(root);
 
     new InitParamHandler(host).createElement(doc, root);
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     String[] datafilesNames = m_storageAttr.getDatafileNames();
     for (int i = 0; i < datafilesNames.length; i++)
     {
       new DatafileHandler(m_storageAttr.getDatafile(datafilesNames[i]),
-          datafilesNames[i]).createElement(doc, vbogRoot);
+          datafilesNames[i]).createElement(doc, storageRoot);
     }
 
     String[] tblSpaceNames = m_storageAttr.getTablespaceNames();
     for (int i = 0; i < tblSpaceNames.length; i++)
     {
       new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i]),
-          tblSpaceNames[i]).createElement(doc, vbogRoot);
+          tblSpaceNames[i]).createElement(doc, storageRoot);
     }
 
     String[] redoGroupIds = m_storageAttr.getRedoLogGroupIDs();
@@ -595,7 +595,7 @@ public class TemplateManager implements Comparator
     {
       new RedoLogGroupHandler(m_storageAttr
           .getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
 
     return doc;
@@ -654,12 +654,12 @@ public class TemplateManager implements Comparator
 
     new InitParamHandler(host).createElement(doc, root);
 
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     ControlFileBean ctlFileBean   = m_storageAttr.getControlFileAttribute();
-    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, vbogRoot);
+    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, storageRoot);
 
     /*
     * Datafiles and tablespaces (per container id) are written in sorted order
@@ -670,7 +670,7 @@ public class TemplateManager implements Comparator
     Collections.sort(datafilesNamesList);
     for (String dataFileName : datafilesNamesList)
     {
-      new DatafileHandler(m_storageAttr.getDatafile(dataFileName), dataFileName).createElement(doc, vbogRoot);
+      new DatafileHandler(m_storageAttr.getDatafile(dataFileName), dataFileName).createElement(doc, storageRoot);
     }
     
     HashMap<Integer, ArrayList<String>> conIdtbNameMap =  m_storageAttr.getConIdTableSpaceNameMap();
@@ -685,7 +685,7 @@ public class TemplateManager implements Comparator
       tbNamesList.toArray(tblSpaceNames);
       for (int i = 0; i < tblSpaceNames.length; i++)
       {
-        new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i], conId), tblSpaceNames[i]).createElement(doc, vbogRoot);
+        new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i], conId), tblSpaceNames[i]).createElement(doc, storageRoot);
       }
     }
 
@@ -695,7 +695,7 @@ public class TemplateManager implements Comparator
     {
       new RedoLogGroupHandler(m_storageAttr
           .getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
     return doc;
   }
@@ -777,26 +777,26 @@ public class TemplateManager implements Comparator
     // Creating init params and pfile section
     new InitParamHandler(host, true).createElement(doc, root);
 
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     // creating datafiles info
-    new DatafileCloneHandler(host.getDBStorageAtributes().getCloneDatabaseBean(), host).createElement(doc, vbogRoot);
+    new DatafileCloneHandler(host.getDBStorageAtributes().getCloneDatabaseBean(), host).createElement(doc, storageRoot);
 
     // creating TempFiles section
-    new CloneTempfileHandler(host.getDBStorageAtributes()).createElement(doc, vbogRoot);
+    new CloneTempfileHandler(host.getDBStorageAtributes()).createElement(doc, storageRoot);
 
     // Controlfile Attributes creation
     ControlFileBean ctlFileBean = m_storageAttr.getControlFileAttribute();
-    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, vbogRoot);
+    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, storageRoot);
 
     String[] redoGroupIds = m_storageAttr.getRedoLogGroupIDs();
     for (int i = 0; i < redoGroupIds.length; i++)
     {
       new RedoLogGroupHandler(
           m_storageAttr.getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
 
     return doc;

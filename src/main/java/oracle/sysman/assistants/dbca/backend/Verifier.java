@@ -4269,7 +4269,7 @@ public boolean validateASMDiskSpace()
           // datafiles first, then tempfiles
           String id = null;
           String path = "";
-          long size1 = 0;
+          long fileSize = 0;
           if (j < clonDBBean.getDatafiles().size())
           {
             CloneDataFileAttributes cloneData = (CloneDataFileAttributes) clonDBBean.getDatafiles().get(j);
@@ -4281,22 +4281,22 @@ public boolean validateASMDiskSpace()
             }
             id = cloneData.m_ID;
             path = cloneData.m_filepath + cloneData.m_name;
-            size1 = cloneData.getSize();
+            fileSize = cloneData.getSize();
           }
           else
           {
             CloneTempfileAttributes cloneTempData = (CloneTempfileAttributes) clonDBBean.m_tempfiles.elementAt(j - clonDBBean.getDatafiles().size());
             id = cloneTempData.m_ID;
             path = cloneTempData.m_filepath + cloneTempData.m_name;
-            size1 = cloneTempData.getSize();
+            fileSize = cloneTempData.getSize();
           }
 
           // A substitution failure here ends the whole clone loop, because the catch lies outside
           // it.
           String filepath = commonAtr.replaceVariables(path);
 
-          Trace.out(" clone " + filepath + " " + size1);
-          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, filepath, omfLocation, size1);
+          Trace.out(" clone " + filepath + " " + fileSize);
+          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, filepath, omfLocation, fileSize);
         }
         // extra space for the undo tablespace, if there is one
 

@@ -560,9 +560,9 @@ public class UIHost extends Host
          summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE"), (Object[]) values));
          
          // A second line with the source SID is always added after the clone-template line.
-         String[] values1 = new String[1];
-         values1[0] = m_cloneAttr.m_sourceDB_SID;
-         summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE_SHUTDOWN_INFO"), (Object[]) values1));
+         String[] sourceSidArgs = new String[1];
+         sourceSidArgs[0] = m_cloneAttr.m_sourceDB_SID;
+         summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE_SHUTDOWN_INFO"), (Object[]) sourceSidArgs));
       }
 
       if(isModeSet(16))

@@ -54,12 +54,12 @@ public class CloneInitParamHandler extends ElementHandler
   public void createElement(XMLDocument doc, XMLElement parent)
   {
     XMLElement root = (XMLElement) doc.createElement("InitParamAttributes");
-    XMLElement root1 = (XMLElement) doc.createElement(INITPARAMS);
+    XMLElement initParamsElement = (XMLElement) doc.createElement(INITPARAMS);
 
    /* In-order to adapt the normal creation of template to the clonedb specific mechanism
    */ 
-    createAttributeElms(doc, root1, tagList, "initParam");
-    root.appendChild(root1);
+    createAttributeElms(doc, initParamsElement, tagList, "initParam");
+    root.appendChild(initParamsElement);
     parent.appendChild(root);
 
   }

@@ -37,10 +37,10 @@ public class GetInitParamInfoTask extends InformationTask
         //if /dev/shm is NOT found it will be set to false , otherwise it will be set to ture 
          isDevShmFeasible = false;
        
-        String[] volumes4 = OsUtilsBase.getOsUtils().getVolumeList();
-           for (int i=0;i<volumes4.length;i++)
+        String[] volumes = OsUtilsBase.getOsUtils().getVolumeList();
+           for (int i=0;i<volumes.length;i++)
            {
-              String vol = volumes4[i];
+              String vol = volumes[i];
               if (vol.length() > 1 && vol.endsWith("/"))
               vol = vol.substring(0,vol.length()-1);
               if (SHMDEV_PATH.equals(vol))

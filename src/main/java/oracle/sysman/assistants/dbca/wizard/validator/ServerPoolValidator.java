@@ -120,7 +120,7 @@ public class ServerPoolValidator implements CompositeValidator
           }
         }
       }
-      String[] srvGrps = opsAttr.getNodeNames();
+      String[] nodeNames = opsAttr.getNodeNames();
 
       if ((host.getPolicyType() != 0) && ((host.getServerGroupOperation() == 2) || (host.getServerGroupOperation() == 0)))
       {
@@ -130,7 +130,7 @@ public class ServerPoolValidator implements CompositeValidator
       {
         config.setServerpoolList(null);
         //set nodes
-        config.setNodeListFromArray(srvGrps);
+        config.setNodeListFromArray(nodeNames);
       }
       ServerpoolCheck check = new ServerpoolCheck();
       ValidationResultSet rs =check.validate(config);
@@ -289,19 +289,19 @@ public class ServerPoolValidator implements CompositeValidator
 
       String localNode= InteractiveHost.getInstance().getCommonAttributes().getOPSAttributes().getLocalNodeName();
 
-      String[] srvGrps = opsAttr.getNodeNames();
+      String[] nodeNames = opsAttr.getNodeNames();
 
-      if(srvGrps == null || (srvGrps != null && srvGrps.length == 0))
+      if(nodeNames == null || (nodeNames != null && nodeNames.length == 0))
       {
         errString = rbundle.getString("SELECT_NODES");
         throw new ValidationException (errString);
       }
       else
       {
-        ArrayList nodesList = new ArrayList(srvGrps.length);
-        for(int h=0; h<srvGrps.length; h++)
+        ArrayList nodesList = new ArrayList(nodeNames.length);
+        for(int h=0; h<nodeNames.length; h++)
         {
-          nodesList.add(srvGrps[h]);
+          nodesList.add(nodeNames[h]);
         }
         Object[] localNodeObj = new Object[1];
         localNodeObj[0] = localNode ;

@@ -317,20 +317,18 @@ public class DatabaseOptionPage extends JPanel
 
       if (m_host.isModeSet(256))
       {
-        String[] tbs2 = dbOptionAtr.getTablespaceNames();
-        String foo[] = new String[tablespaceNames.length + tbs2.length];
+        String[] optionTablespaceNames = dbOptionAtr.getTablespaceNames();
+        String[] allNames = new String[tablespaceNames.length + optionTablespaceNames.length];
 
         for (int x = 0; x < tablespaceNames.length; x++)
         {
-          foo[x] = tablespaceNames[x];
+          allNames[x] = tablespaceNames[x];
         }
-        for (int x = tablespaceNames.length; x < foo.length; x++)
+        for (int x = tablespaceNames.length; x < allNames.length; x++)
         {
-          foo[x] = tbs2[x - tablespaceNames.length];
+          allNames[x] = optionTablespaceNames[x - tablespaceNames.length];
         }
-        tablespaceNames = null;
-        tablespaceNames = new String[foo.length];
-        tablespaceNames = foo;
+        tablespaceNames = allNames;
         /*
          * The sort is needed because the tablespaces corresponding to the newly added options also need to be sorted
          */
