@@ -740,9 +740,8 @@ public class Verifier
           String[] args = new String[2];
           args[0] = String.valueOf(freeDiskSapce);
           args[1] = String.valueOf(path);
-          String msg = MessageFormat.format(rbundle.getString(
+          return MessageFormat.format(rbundle.getString(
               "INSUFF_DISK_SPACE_TO_CREATE_FRA"), (Object[]) args);
-          return msg;
         }
       }
     }
@@ -1677,9 +1676,8 @@ public class Verifier
 				String[] args = new String[2];
 				args[0] = racOneServiceName;
 				args[1] = dbServiceName;
-				String msg = MessageFormat.format(utilbundle.getString("SERV_NAME_SAME_AS_DB_SERV_NAME"), (Object[])
+				return MessageFormat.format(utilbundle.getString("SERV_NAME_SAME_AS_DB_SERV_NAME"), (Object[])
 						args);
-				return msg;
 			}
 
 			//Check if valid service name format
@@ -2198,8 +2196,7 @@ public class Verifier
 		args[0] = comnAttr.getDBUniqueName();
 		args[1] = existingDB;
 
-		String msg = MessageFormat.format(bResourBundle.getString("SID_NOT_UNIQUE"), (Object[]) args);
-		return msg;
+		return MessageFormat.format(bResourBundle.getString("SID_NOT_UNIQUE"), (Object[]) args);
 
 	}
 

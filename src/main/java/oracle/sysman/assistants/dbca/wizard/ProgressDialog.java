@@ -103,8 +103,7 @@ public class ProgressDialog extends JDialog
         repaint();
         validate();
 
-        boolean bJobSatus = host.executeSteps(pDialog);
-        return bJobSatus ;
+        return host.executeSteps(pDialog);
      }
      /**
       * Tests modes in a fixed order, and the first one set picks the resource key. The two

@@ -91,8 +91,7 @@ public class DatafileCloneHandler extends ElementHandler
 				m_fileAttrArrays[i][0] = new Tag(ID, file.m_ID);
 				m_fileAttrArrays[i][1] = new Tag(TABLE_SPACE, file.getTableSpace());
 				m_fileAttrArrays[i][2] = new Tag(CONTENTS, file.m_tblSpaceContents);
-				int tempInt = (int)file.m_size;
-		    String strIntSize = String.valueOf(tempInt);
+		    String strIntSize = String.valueOf((int)file.m_size);
 				m_fileAttrArrays[i][3] = new Tag(SIZE, strIntSize);
 				m_fileAttrArrays[i][4] = new Tag(AUTOTEXTEND, file.m_autoextend);
 				m_fileAttrArrays[i][5] = new Tag(BLOCK_SIZE, file.m_blocksize);

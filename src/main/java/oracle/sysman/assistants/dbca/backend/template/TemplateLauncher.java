@@ -18,8 +18,7 @@ public class TemplateLauncher
     {
       if (fileName == null)
         return null;
-      URL url = new URL(FILE_PROTOCOL, "", fileName);
-      return url;
+      return new URL(FILE_PROTOCOL, "", fileName);
     } catch (MalformedURLException e)
     {
       e.printStackTrace();

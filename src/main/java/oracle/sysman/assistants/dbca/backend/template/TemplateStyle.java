@@ -119,9 +119,7 @@ public class TemplateStyle
 
     // and apply it to the xml document
 
-    DocumentFragment result = processor.processXSL(xsl, xmldoc);
-
-    return result;
+    return processor.processXSL(xsl, xmldoc);
   }
 
   /**

@@ -1807,9 +1807,8 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
 
     String[] nodeList = host.getCommonAttributes().getOPSAttributes().getNodeNames();
     String cfsPath = HAUtils.getInstance().getSharedStorage(nodeList);
-    String defVal = cfsPath;
 
-    if(defVal != null)
+    if(cfsPath != null)
     {
       m_defaultCFSStorage = cfsPath + File.separator + "oradata";
       m_defaultCFSFra = cfsPath + File.separator + "fast_recovery_area";

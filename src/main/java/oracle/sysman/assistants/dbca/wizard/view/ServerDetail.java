@@ -257,8 +257,7 @@ public class ServerDetail extends JPanel implements View, ItemListener
 
     public boolean isCellEditable(int iRow, int iCol)
     {
-      boolean editable = false;
-      return editable;
+      return false;
     }
   }
 

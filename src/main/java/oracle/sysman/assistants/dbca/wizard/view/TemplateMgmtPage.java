@@ -270,10 +270,9 @@ public class TemplateMgmtPage extends DBCAWizardPanel implements
 		
 		Trace.out("total dbs  " + sids.length);
 
-		int len = allDbSize;
 		// m_fromDatabaseWithDataRadio is enabled if at least one
 		// existing database is found
-		if (len == 0) {
+		if (allDbSize == 0) {
 			m_fromDatabaseWithDataRadio.setEnabled(false);
 			m_fromDatabaseWithDataLabel.setEnabled(false);
 		} else {

@@ -365,8 +365,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
     	  vc.setStatus(status);
 
     	  // Set Fixable
-    	  String fixable = "";
-    	  vc.setFixable(fixable);
+    	  vc.setFixable("");
     	  // Set Action combo box
     	  cbx = null;
     	  if ((status.equals(m_uiRbundle.getString("STATUS_SUCCESS")) != true) &&
@@ -588,8 +587,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
     }
     requestVc.setStatus(stat);
       // Set Fixable
-    String fixable = "";
-    vc.setFixable(fixable);
+    vc.setFixable("");
 
       // Set Action combo box
     cbx = null;
@@ -670,8 +668,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
     edP = new HtmlPane();
     edP.setEditable(false);
-    String htmlString = "";
-    edP.setText(htmlString);
+    edP.setText("");
 
     JScrollPane scrollPane = new JScrollPane(edP);
 
