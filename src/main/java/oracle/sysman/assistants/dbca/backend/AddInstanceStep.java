@@ -328,8 +328,8 @@ public class AddInstanceStep extends Step
     Host host = (Host) context;
     try
     {
-      host.setModes(2048);
-      host.setCurrentMode(2048);
+      host.setModes(Host.MODE_DELETE_INSTANCE);
+      host.setCurrentMode(Host.MODE_DELETE_INSTANCE);
       context.setContextOperation(5);
       DeleteInstanceStep deleteInstance = new DeleteInstanceStep();
       deleteInstance.executeImpl(context);
@@ -339,8 +339,8 @@ public class AddInstanceStep extends Step
       Trace.out("Exception while doing cleanup");
       Trace.out(e);
     }
-    host.setModes(4096);
-    host.setCurrentMode(4096);
+    host.setModes(Host.MODE_ADD_INSTANCE);
+    host.setCurrentMode(Host.MODE_ADD_INSTANCE);
     context.setContextOperation(4);
   }
 

@@ -197,8 +197,8 @@ public class StepManager
     } // end checkpointing code
 
     /* general step for any DB creation */
-    if (mode == 1 ||
-        (mode == 2 &&
+    if (mode == Host.MODE_CREATE_DB ||
+        (mode == Host.MODE_GENERATE_SCRIPTS &&
          !host.getTemplateManager().getCurrentTemplate().isClone()))
     {
       StepID[] selOptions = attr.getSelectedOptionIds();
@@ -249,7 +249,7 @@ public class StepManager
     }
 
     /* step for generate template from db */
-    if (mode == 32)
+    if (mode == Host.MODE_TEMPLATE_FROM_TEMPLATE)
     {
       host.setIsSqlIntReq(false);
       allSteps.addElement(StepFactory.getStep(DBCAStepID.COPY_JAR));
@@ -257,7 +257,7 @@ public class StepManager
     }
 
     /* steps for clone/parameterizing template of a DB */
-    if (mode == 8)
+    if (mode == Host.MODE_CLONE_TEMPLATE)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.CLONE_DATA_GATHERING));
       // based on whether  using rman backup or pre created jar file, we need to run different steps.
@@ -273,8 +273,8 @@ public class StepManager
     }
 
     /* steps for creating a aconing a DB */
-    if (mode == 128 ||
-        (mode == 2 &&
+    if (mode == Host.MODE_CLONE_DB ||
+        (mode == Host.MODE_GENERATE_SCRIPTS &&
          host.getTemplateManager().getCurrentTemplate().isClone()))
     {
       Trace.out("StepManager isHARegistrationRequired : " + host.isHARegistrationRequired());
@@ -325,7 +325,7 @@ public class StepManager
         allSteps.addElement(StepFactory.getStep(DBCAStepID.CUSTOM_SCRIPT));
     }
 
-    if (mode == 16)
+    if (mode == Host.MODE_TEMPLATE_FROM_DB)
     {
       host.setIsSqlIntReq(false);
       allSteps.addElement(StepFactory.getStep(DBCAStepID.GEN_TEMPLATE_FROM_DB));
@@ -333,7 +333,7 @@ public class StepManager
     }
 
     /* Step for delete database */
-    if (mode == 8192)
+    if (mode == Host.MODE_DELETE_DB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.SHUTDOWN_INSTANCE));
       if (host.isOPS())
@@ -349,7 +349,7 @@ public class StepManager
     }
 
     /* step for customizing database */
-    if (mode == 256)
+    if (mode == Host.MODE_CONFIGURE_DB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.PRE_DB_CONFIGURE));
       if (host.getDBStorageAtributes().getTablespaceNames().length != 0)
@@ -374,7 +374,7 @@ public class StepManager
       allSteps.addElement(StepFactory.getStep(StepID.CONFIGURE_SERVICES));
     }
 
-    if (mode == 4096)
+    if (mode == Host.MODE_ADD_INSTANCE)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.INSTANCE_ADDITION_OPS));
       allSteps.addElement(StepFactory.getStep(DBCAStepID.POST_INSTANCE_MGMT));
@@ -385,7 +385,7 @@ public class StepManager
       }
     }
 
-    if (mode == 2048)
+    if (mode == Host.MODE_DELETE_INSTANCE)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.INSTANCE_DELETION_OPS));
       if ((host.getServices(host.getCommonAttributes().getDBUniqueName())).length > 0)
@@ -397,24 +397,24 @@ public class StepManager
     // For Pluggable database unplug operation, we first need to run DataGathering Step
     // which will populate information to DBStorageData and then we need to run
     // UNPLUG_DATABASE Step which will actually do the unplug operation.
-    if (mode == 131072)
+    if (mode == Host.MODE_UNPLUG_PDB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.PDB_DATA_GATHERING));
       allSteps.addElement(StepFactory.getStep(DBCAStepID.UNPLUG_DATABASE));
     }
 
-    if (mode == 2097152)
+    if (mode == Host.MODE_DELETE_PDB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.DELETE_PLUGGABLE_DATABASE));
     }
 
-    if (mode == 262144)
+    if (mode == Host.MODE_CREATE_PDB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.PLUG_DATABASE));
       allSteps.addElement(StepFactory.getStep(DBCAStepID.POST_PDB_CREATION));
     }
 
-    if (mode == 524288)
+    if (mode == Host.MODE_CONFIGURE_PDB)
     {
       allSteps.addElement(StepFactory.getStep(DBCAStepID.PDB_CONFIGURATION));
     }

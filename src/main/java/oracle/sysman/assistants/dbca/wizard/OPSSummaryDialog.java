@@ -33,6 +33,7 @@ import oracle.ewt.textWrapper.WordWrapper;
 import oracle.ewt.util.WindowUtils;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
+import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.util.BufferedDialogExt;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.FileChooserUtil;
@@ -152,15 +153,15 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
             String descString = null;
             // Modes are tested in this order and the first one set chooses the text; if none is
             // set, descString stays null.
-            if (m_host.isModeSet(1))
+            if (m_host.isModeSet(Host.MODE_CREATE_DB))
                 descString = m_rbundle.getString("OPS_SUMMARY_DESC");
-            else if (m_host.isModeSet(4096))
+            else if (m_host.isModeSet(Host.MODE_ADD_INSTANCE))
                 descString = m_rbundle.getString("ADD_INSTANCE_SUMMARY_DESC");
-            else if (m_host.isModeSet(2048))
+            else if (m_host.isModeSet(Host.MODE_DELETE_INSTANCE))
                 descString = m_rbundle.getString("DELETE_INSTANCE_SUMMARY_DESC");
-            else if (m_host.isModeSet(8192))
+            else if (m_host.isModeSet(Host.MODE_DELETE_DB))
                 descString = m_rbundle.getString("DELETE_DATABASE_SUMMARY_DESC");
-            else if (m_host.isModeSet(4))
+            else if (m_host.isModeSet(Host.MODE_SAVE_TEMPLATE))
                 descString = m_rbundle.getString("SUMMARY_TEMPLATE_DESC");
 
             ConstrainedMultiLineLabel pageDesc = new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(),descString);

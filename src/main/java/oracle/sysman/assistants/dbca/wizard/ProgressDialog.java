@@ -114,39 +114,39 @@ public class ProgressDialog extends JDialog
      {
         String completionMsg = null;
         ResourceBundle rbundle = BackendResource.getBackendResource().getStringResource();
-        if (host.isModeSet(8))
+        if (host.isModeSet(Host.MODE_CLONE_TEMPLATE))
             completionMsg = rbundle.getString("CLONE_TEMPLATE_GEN_COMP_MESSAGE");
-        else if (host.isModeSet(16))
+        else if (host.isModeSet(Host.MODE_TEMPLATE_FROM_DB))
             completionMsg = rbundle.getString("CREATE_TEMPLATE_FROM_DB_COMP");
-        else if (host.isModeSet(32))
+        else if (host.isModeSet(Host.MODE_TEMPLATE_FROM_TEMPLATE))
             completionMsg = rbundle.getString("CLONE_TEMPLATE_FILE_GEN_COMP");        
-        else if (host.isModeSet(131072))
+        else if (host.isModeSet(Host.MODE_UNPLUG_PDB))
             completionMsg = rbundle.getString("UNPLUG_DATABASE_COMP");
-        else if (host.isModeSet(2097152))
+        else if (host.isModeSet(Host.MODE_DELETE_PDB))
             completionMsg = rbundle.getString("DELETE_PLUGGABLE_DATABASE_COMP");
-        else if (host.isModeSet(262144))
+        else if (host.isModeSet(Host.MODE_CREATE_PDB))
             completionMsg = rbundle.getString("PLUG_DATABASE_COMP");
-        else if (host.isModeSet(2))
+        else if (host.isModeSet(Host.MODE_GENERATE_SCRIPTS))
             completionMsg = rbundle.getString("SCRIPT_GEN_PROGRESS_COMP");
-        else if (host.isModeSet(128))
+        else if (host.isModeSet(Host.MODE_CLONE_DB))
         {
             String args[] = new String[1];
             args[0] = host.getCommonAttributes().getGlobalDBUniqueName();
             completionMsg = MessageFormat.format(rbundle.getString("CLONE_DB_CREATION_COMP"), (Object[])(args));
         }
-        else if (host.isModeSet(1))
+        else if (host.isModeSet(Host.MODE_CREATE_DB))
         {
             String args[] = new String[1];
             args[0] = host.getCommonAttributes().getGlobalDBUniqueName();
             completionMsg = MessageFormat.format(rbundle.getString("CREATION_COMPLETION_MESSAGE"), (Object[])(args));
         }
-        else if (host.isModeSet(8192))
+        else if (host.isModeSet(Host.MODE_DELETE_DB))
             completionMsg = rbundle.getString("DELETE_DATABASE_COMP");
-        else if (host.isModeSet(256))
+        else if (host.isModeSet(Host.MODE_CONFIGURE_DB))
             completionMsg = rbundle.getString("DBCA_GEN_COMP");
-        else if (host.isModeSet(4096))
+        else if (host.isModeSet(Host.MODE_ADD_INSTANCE))
             completionMsg = rbundle.getString("ADD_INSTANCE_COMPLETION_MESSAGE");
-        else if (host.isModeSet(2048))
+        else if (host.isModeSet(Host.MODE_DELETE_INSTANCE))
             completionMsg = rbundle.getString("DELETE_INSTANCE_COMP");
         else
             completionMsg = rbundle.getString("DBCA_GEN_COMP");

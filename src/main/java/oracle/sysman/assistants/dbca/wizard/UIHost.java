@@ -478,16 +478,16 @@ public class UIHost extends Host
    */
    public void showCompletionMessage()
    {
-      // Mode 4 is checked before mode 2 and only one flag is cleared per call: with both set, the
-      // first call clears 4 and a second call clears 2. Scripts, or a template, made without a
+      // MODE_SAVE_TEMPLATE is checked before MODE_GENERATE_SCRIPTS and only one flag is cleared per call: with both set, the
+      // first call clears MODE_SAVE_TEMPLATE and a second call clears MODE_GENERATE_SCRIPTS. Scripts, or a template, made without a
       // database keep their flag, so the finish page names the script or template generation.
-      if(isModeSet(4) && (isModeSet(2) || isDBCreationMode()))
+      if(isModeSet(MODE_SAVE_TEMPLATE) && (isModeSet(MODE_GENERATE_SCRIPTS) || isDBCreationMode()))
       {
-        setMode(4, false);
+        setMode(MODE_SAVE_TEMPLATE, false);
       }
-      else if(isModeSet(2) && isDBCreationMode())
+      else if(isModeSet(MODE_GENERATE_SCRIPTS) && isDBCreationMode())
       {
-        setMode(2, false);
+        setMode(MODE_GENERATE_SCRIPTS, false);
       }
    }
    

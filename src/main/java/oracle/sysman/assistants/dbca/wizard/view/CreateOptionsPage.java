@@ -200,8 +200,8 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener, 
 		Host host = getHost();
 
 		host.setDBCreationMode(createDB.isSelected());
-		host.setMode(2, script.isSelected());
-		host.setMode(4, saveTemp.isSelected());
+		host.setMode(Host.MODE_GENERATE_SCRIPTS, script.isSelected());
+		host.setMode(Host.MODE_SAVE_TEMPLATE, saveTemp.isSelected());
 
 		if (script.isSelected()) {
 			host.setScriptsDestination(scriptArea.getText());
@@ -210,7 +210,7 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener, 
 		if (saveTemp.isSelected()) {
 			host.setTemplateName(tempNameArea.getText());
 			host.setTemplateDesc(tempDescArea.getText());
-			host.setMode(4, true);
+			host.setMode(Host.MODE_SAVE_TEMPLATE, true);
 		}
 	}
 
@@ -334,7 +334,7 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener, 
 		Trace.out("Setting save template visible = " + bVisible);
 		if (!bVisible) {
 			saveTemp.setSelected(false);
-			getHost().setMode(4, false);
+			getHost().setMode(Host.MODE_SAVE_TEMPLATE, false);
 		}
 
 		saveTemp.setVisible(bVisible);

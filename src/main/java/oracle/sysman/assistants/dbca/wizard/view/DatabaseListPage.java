@@ -231,7 +231,7 @@ public void processInput(FlowContext flowContext)
      }catch(Exception e) {
 	     Trace.out(e.getMessage());
 	     // delete database mode
-	     if(!host.isModeSet(8192)){
+	     if(!host.isModeSet(Host.MODE_DELETE_DB)){
 			 String errorMsg=msgBundle.getString("UNABLE_TO_CONNECT_TO_DATABASE");
 			 host.getMessageHandler().showMessage(errorMsg+" "+e.getMessage(), 2);
 			 m_returnCode = false;

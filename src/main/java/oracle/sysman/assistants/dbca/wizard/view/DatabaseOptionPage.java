@@ -267,7 +267,7 @@ public class DatabaseOptionPage extends JPanel
           dbOptionAtr.setOptionSelected(false, option.getID());
         }
         if (host.isModeSet(1)
-        		&& !host.getCommonAttributes().isEnableDBConsolidation() || host.isModeSet(256) )
+        		&& !host.getCommonAttributes().isEnableDBConsolidation() || host.isModeSet(Host.MODE_CONFIGURE_DB) )
         {
           // If dependentSelected is true then the option should be selected.
           // Otherwise, its selected property should be cleared.
@@ -275,7 +275,7 @@ public class DatabaseOptionPage extends JPanel
           {
             m_helperOptionCheckBoxes[i].setSelected(true);
             stateFlag = true;
-            if (this.m_host.isModeSet(256))
+            if (this.m_host.isModeSet(Host.MODE_CONFIGURE_DB))
             {
               if (dbOptionAtr.isCfgOptionSelected(option.getID()))
               {
@@ -315,7 +315,7 @@ public class DatabaseOptionPage extends JPanel
       DBOptionAttributes dbOptionAtr = m_host.getDBOptionAttributes();
       String[] tablespaceNames = m_host.getDBStorageAtributes().getTablespaceNames();
 
-      if (m_host.isModeSet(256))
+      if (m_host.isModeSet(Host.MODE_CONFIGURE_DB))
       {
         String[] optionTablespaceNames = dbOptionAtr.getTablespaceNames();
         String[] allNames = new String[tablespaceNames.length + optionTablespaceNames.length];
@@ -502,7 +502,7 @@ public class DatabaseOptionPage extends JPanel
       {
         if (dependeeIDs[t].equals(StepID.SAMPLE_SCHEMA))
         {
-          if (this.m_host.isModeSet(256))
+          if (this.m_host.isModeSet(Host.MODE_CONFIGURE_DB))
           {
             if (SampleSchemaForConfig.specifySchema != null)
             {
