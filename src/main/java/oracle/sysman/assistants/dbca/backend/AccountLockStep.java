@@ -81,7 +81,7 @@ public final class AccountLockStep extends BasicStep
 	engine.executeSql("alter pluggable database pdb$seed open");
       }
 
-      if (host.getCurrentMode() != 2)
+      if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS)
       {
         PasswordConfiguration passConfig = new PasswordConfiguration(host, false);
         /* lock accounts, except the ones listed */
@@ -145,7 +145,7 @@ public final class AccountLockStep extends BasicStep
          }         
       }
       engine.spoolOff();
-      if (host.getCurrentMode() != 2)
+      if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS)
       {
         m_bDone = true;
       }

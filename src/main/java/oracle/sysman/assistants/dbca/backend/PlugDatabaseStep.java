@@ -120,7 +120,7 @@ public class PlugDatabaseStep extends Step
       progressByPercentage(20);
       openPDB(pdbAttr);
       // the description that the archive held is no file of the PDB: it goes once the PDB is plugged in
-      if(pdbCreationMode == 2 && m_host.getCurrentMode() != 2 && pdbAttr.getClonePDBXmlLoc() != null)
+      if(pdbCreationMode == 2 && m_host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS && pdbAttr.getClonePDBXmlLoc() != null)
         new java.io.File(pdbAttr.getClonePDBXmlLoc()).delete();
      if(pdbCreationMode != 1 && !checkAndRunNonCDBtoPDBScript())
        throw new StepExecutionException("Conversion of pluggable database " + pdbAttr.m_pdbDBName + " failed");

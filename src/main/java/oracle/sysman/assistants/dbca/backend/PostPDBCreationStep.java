@@ -92,7 +92,7 @@ public final class PostPDBCreationStep extends Step
             StepSQLInterface engine = m_context.getStepSQLInterface();
             String pdbName = pdbAttr.getName().toUpperCase();
 
-            if (host.getCurrentMode() != 2)
+            if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS)
             {
                 DatabaseQueryManager databaseQueryManager = null;
                 String messageID = null;
@@ -167,7 +167,7 @@ public final class PostPDBCreationStep extends Step
             createUserTableSpace();
 
             boolean pdbHasDVEnabled = false;
-            if (host.getCurrentMode() != 2 && pdbAttr.getCreatePDBType() != 1)
+            if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS && pdbAttr.getCreatePDBType() != 1)
             {
                 String[] result = engine
                         .executeQuery("select count(*) from v$option where parameter = 'Oracle Database Vault' and  upper(value)='TRUE'");
@@ -251,7 +251,7 @@ public final class PostPDBCreationStep extends Step
 
             configureOLS();
 
-            if (host.getCurrentMode() != 2)
+            if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS)
             {
                 configureDV();
                 recompilePDBObjects();
@@ -445,7 +445,7 @@ public final class PostPDBCreationStep extends Step
         defCharSet = host.getInitParamAttributes().getNationalCharacterSet();
         String currNCharSet = null;
 
-        if (host.getCurrentMode() != 2)
+        if (host.getCurrentMode() != Host.CURRENT_MODE_SCRIPTS)
         {
             String[] result = engine
                     .executeQuery("select VALUE from nls_database_parameters where PARAMETER = 'NLS_NCHAR_CHARACTERSET'");

@@ -245,7 +245,7 @@ public class XMLHost extends SilentHost implements LogFileTailListener
 
     m_logFileTailer = new LogFileTailer(curlogfile, this, 100, 10);
 
-    if(getCurrentMode() != 2){
+    if(getCurrentMode() != CURRENT_MODE_SCRIPTS){
 
       m_logFileTailer.start();
 
