@@ -38,6 +38,7 @@ import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.InstanceEntryManagerOPS;
 import oracle.sysman.assistants.util.InstanceEntryManipulator;
 import oracle.sysman.assistants.util.InstanceEntryManipulatorOPS;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.NetAPIException;
 import oracle.sysman.assistants.util.NetworkUtilsOPS;
 import oracle.sysman.assistants.util.OracleHome;
@@ -1272,11 +1273,9 @@ public class InstanceStepOPS extends InstanceStep
       else
       {
         String msg = e.getMessage();
-        int choice = 2;
-        int defChoice = 2;
-        int result = host.getMessageHandler().showMessage(msg, 1, choice, defChoice);
+        int result = host.getMessageHandler().showMessage(msg, MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.YES);
         Trace.out("result = " + result);
-        if (result == 3)
+        if (result == MessageHandler.NO)
         {
           throw e;
         }

@@ -143,6 +143,7 @@ import oracle.sysman.assistants.util.CommonVerifier;
 import oracle.sysman.assistants.util.InstanceAccessException;
 import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.InstanceEntryManipulator;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OsUtils;
 import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
@@ -369,7 +370,7 @@ public class Verifier
     // no session is ever opened for blank input.
     if (msgs.length() != 0)
     {
-      m_host.getMessageHandler().showMessage(msgs.toString(), 3);
+      m_host.getMessageHandler().showMessage(msgs.toString(), MessageHandler.INPUT_ERROR);
 
       return bRetvalue;
     }
@@ -803,7 +804,7 @@ public class Verifier
           if (set.getStatus() == "FAILED_WARNING")
           {
             // Show the warning and stop if the user declines to go on.
-            if(m_host.getMessageHandler().showMessage(result, 1, 2, 2) == 3)
+            if(m_host.getMessageHandler().showMessage(result, MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.YES) == MessageHandler.NO)
             {
               success = false;
               break;
@@ -3992,8 +3993,8 @@ public boolean validateServerPools()
       {
           // show message
           if (m_host.getMessageHandler().showMessage(bResourBundle.getString("SERVICE_CENTRIC_SERVER_NOT_AVAILABLE_FOR_CREATE"), 
-                  2, 
-                  3, 5) == 5)
+                  MessageHandler.ERROR, 
+                  MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO) == MessageHandler.CONFIRM_NO)
           {
               comnAttr.setServerPoolCreationForced(false);
               return false;
@@ -4040,8 +4041,8 @@ public boolean validateServerPools()
       if (iRequiredServer > freeNodes.size())
       {
           if (m_host.getMessageHandler().showMessage(bResourBundle.getString("SERVICE_CENTRIC_SERVER_NOT_AVAILABLE_FOR_ALLOCATE"), 
-                  2, 
-                  3, 5) == 5)
+                  MessageHandler.ERROR, 
+                  MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO) == MessageHandler.CONFIRM_NO)
           {
               // This branch does not touch the forced-creation flag; it only decides whether to
               // stop.
@@ -4195,13 +4196,13 @@ public boolean validateASMDiskSpace()
         // Answer 3 fails the check, and answer 2 accepts the shortfall. Answer 6 recomputes
         // everything through a recursive call, one stack level per retry. Any other answer leaves
         // retVal true.
-        int result = m_host.getMessageHandler().showMessage(mesg, 1, 12, 3);
-        if (result == 3)
+        int result = m_host.getMessageHandler().showMessage(mesg, MessageHandler.WARNING, MessageHandler.YES_NO_RETRY_BUTTONS, MessageHandler.NO);
+        if (result == MessageHandler.NO)
             retVal = false;
-        if (result == 2)
+        if (result == MessageHandler.YES)
             retVal = true;
         // retry the check
-        if (result == 6)
+        if (result == MessageHandler.RETRY)
             retVal = validateASMDiskSpace();
     }
     return retVal;

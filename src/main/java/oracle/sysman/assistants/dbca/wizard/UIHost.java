@@ -494,7 +494,7 @@ public class UIHost extends Host
    private void showModifiedCompletionMessage()
    {
      //Get Completion Message
-     m_messageHandler.showMessage(getCompletionMessage(), 0);
+     m_messageHandler.showMessage(getCompletionMessage(), MessageHandler.INFORMATION);
    }
 
    /**

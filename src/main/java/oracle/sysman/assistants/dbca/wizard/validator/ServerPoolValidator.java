@@ -16,6 +16,7 @@ import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.hasi.HAUtils;
@@ -150,12 +151,12 @@ public class ServerPoolValidator implements CompositeValidator
         msg.append("\n\n");
         msg.append(rbundle.getString("CONTINUE_CONFIRM"));
 
-        int userChoice= host.getMessageHandler().showMessage(msg.toString(), 1, 3, 5);
-        if(userChoice == 5)
+        int userChoice= host.getMessageHandler().showMessage(msg.toString(), MessageHandler.WARNING, MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO);
+        if(userChoice == MessageHandler.CONFIRM_NO)
         {
           flowContext.getFlowControl().stop();
         }
-        if(userChoice == 4 && vm.getMessageID().equals("CREATION_OF_SP_WILL_AFFECT"))
+        if(userChoice == MessageHandler.CONFIRM_YES && vm.getMessageID().equals("CREATION_OF_SP_WILL_AFFECT"))
         {
           host.getCommonAttributes().setServerPoolCreationForced(true);
         }

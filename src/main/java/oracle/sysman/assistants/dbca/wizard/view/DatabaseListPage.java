@@ -27,6 +27,7 @@ import oracle.sysman.assistants.dbca.backend.DBOptionAttributes;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.UIResource;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -233,7 +234,7 @@ public void processInput(FlowContext flowContext)
 	     // delete database mode
 	     if(!host.isModeSet(Host.MODE_DELETE_DB)){
 			 String errorMsg=msgBundle.getString("UNABLE_TO_CONNECT_TO_DATABASE");
-			 host.getMessageHandler().showMessage(errorMsg+" "+e.getMessage(), 2);
+			 host.getMessageHandler().showMessage(errorMsg+" "+e.getMessage(), MessageHandler.ERROR);
 			 m_returnCode = false;
 			 getFlowContext().getFlowControl().stop();
 	     }

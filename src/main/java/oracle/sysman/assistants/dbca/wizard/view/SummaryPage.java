@@ -36,6 +36,7 @@ import oracle.sysman.assistants.dbca.backend.DBOptionAttributes;
 import oracle.sysman.assistants.dbca.backend.DatabaseAttribute;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -594,8 +595,8 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 			{
 				boolean bBouceDB = true;
 				String confrmRestart = this.getUIResourceBundle().getString("RESTART_QUERY");
-				int userChoice = host.getMessageHandler().showMessage(confrmRestart, 1, 3, 5);
-				if (userChoice == 5)
+				int userChoice = host.getMessageHandler().showMessage(confrmRestart, MessageHandler.WARNING, MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO);
+				if (userChoice == MessageHandler.CONFIRM_NO)
 				{
 					bBouceDB = false;
 				}
