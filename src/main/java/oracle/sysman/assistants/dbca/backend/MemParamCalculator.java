@@ -92,16 +92,16 @@ public class MemParamCalculator
         // figure out suggested pga mem based on db type and # of users
         switch (dbType)
         {
-            case 0:
+            case OLTP:
                 suggestedPGA = (long) (numOfusers * OLTP_PGA_MEM_PER_USER);
             break;
 
-            case 1:
+            case MULTIPURPOSE:
                 suggestedPGA =
                         (long) (numOfusers * MULTIPURPOSE_PGA_MEM_PER_USER);
             break;
 
-            case 2:
+            case DATA_WAREHOUSING:
                 suggestedPGA =
                         (long) (numOfusers * DATA_WAREHOUSING_PGA_MEM_PER_USER);
             default:break;

@@ -3882,7 +3882,7 @@ public boolean validateServerPools()
 
           // Answer 5 means the user declined. Any other answer records that pool creation must be
           // forced despite the affected nodes.
-          if (dlg.getDialogReturnValue() == 5)
+          if (dlg.getDialogReturnValue() == ScrollableTextDialog.NO)
           {
               comnAttr.setServerPoolCreationForced(false);
               return false;
@@ -3983,7 +3983,7 @@ public boolean validateServerPools()
           header, title, errMessage.toString(), footer);
         dlg.setSize(500, 225);
         dlg.showDialog();
-        if (dlg.getDialogReturnValue() == 5)
+        if (dlg.getDialogReturnValue() == ScrollableTextDialog.NO)
         {
           comnAttr.setServerPoolCreationForced(false);
             return false;

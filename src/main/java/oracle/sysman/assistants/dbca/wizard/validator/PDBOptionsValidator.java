@@ -64,7 +64,7 @@ public class PDBOptionsValidator implements CompositeValidator
     if(pdbAttr.useOMFLocation())
     {
       // validate work area unless the create type is 1 or 3
-      if ((pdbAttr.getCreatePDBType() != 1 &&
+      if ((pdbAttr.getCreatePDBType() != PluggableDatabaseBean.CREATE_FROM_SEED &&
            pdbAttr.getCreatePDBType() != 3) &&
         (pdbAttr.m_workArea == null || pdbAttr.m_workArea.trim().length() == 0))
       {
@@ -79,7 +79,7 @@ public class PDBOptionsValidator implements CompositeValidator
       if(pdbAttr.isASM())
       {
         //validate worker area
-        if ((pdbAttr.getCreatePDBType() != 1 &&
+        if ((pdbAttr.getCreatePDBType() != PluggableDatabaseBean.CREATE_FROM_SEED &&
              pdbAttr.getCreatePDBType() != 3) &&
           (pdbAttr.m_workArea == null || pdbAttr.m_workArea.trim().length() == 0))
         {
@@ -129,7 +129,7 @@ public class PDBOptionsValidator implements CompositeValidator
     }
 
     //validate PDB admin user and password if necessary
-    if(pdbAttr.getCreatePDBType() == 1
+    if(pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED
        || pdbAttr.createNewAdminUser())
     {
       if (pdbAttr.m_adminUserName != null && pdbAttr.m_adminUserName.length() != 0)

@@ -179,7 +179,7 @@ public class PluggableDatabaseOption extends MnemonicPanel implements View,Compo
         //enableDisableCreateNewAdmin user and lock user depends on whther user need to create new user or not 
         pdbNameAndArea.enabledisableAdmiuser(pdbNameAndArea.m_createNewPDBAdmin.isSelected());
       }
-      else if (pdbAttr.getCreatePDBType() == 1)
+      else if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED)
       {
         pdbNameAndArea.m_pdbAdminTitalPanel.setVisible(true);
         pdbNameAndArea.m_createNewPDBAdmin.setVisible(false);
@@ -217,10 +217,10 @@ public class PluggableDatabaseOption extends MnemonicPanel implements View,Compo
       pdbNameAndArea.enableWorkArea(
         pdbNameAndArea.m_cbxStorageType.getSelectedItem().toString().equalsIgnoreCase(
           m_uiRbundle.getString("ORACLE_STORAGE_MANAGER")));
-      pdbNameAndArea.showHideUserTableSpaceOption((pdbAttr.getCreatePDBType()== 1));
+      pdbNameAndArea.showHideUserTableSpaceOption((pdbAttr.getCreatePDBType()== PluggableDatabaseBean.CREATE_FROM_SEED));
       boolean showCreateAsClone = true;
       //Hide create as clone for creation from template or seed and for seed or sample schema files
-      if (pdbAttr.getCreatePDBType() == 1)
+      if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED)
       {
     	  showCreateAsClone = false;
       }
@@ -305,7 +305,7 @@ public class PluggableDatabaseOption extends MnemonicPanel implements View,Compo
     String previousPDBFolder = pdbAttr.getPdbDatafileFolder();
     pdbAttr.setPdbDatafileFolder(pdbDFArea);
     boolean repopulateLocation =  !pdbDFArea.equals(previousPDBFolder ) || previousASMState != isASM;
-    if (pdbAttr.getCreatePDBType() == 1 )
+    if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED )
     {
       if(pdbAttr.isUserTableSpaceNeeded())
       {
@@ -325,7 +325,7 @@ public class PluggableDatabaseOption extends MnemonicPanel implements View,Compo
     if ( isOMF )
     {
       pdbAttr.setCreateFromOMF();
-      if ( pdbAttr.getCreatePDBType()  != 1)
+      if ( pdbAttr.getCreatePDBType()  != PluggableDatabaseBean.CREATE_FROM_SEED)
       {
         pdbAttr.m_workArea = pdbNameAndArea.m_OMFWorkAreaEdit.getText();
       }

@@ -178,7 +178,7 @@ public class SampleSchemaPage extends JPanel implements ItemListener, ActionList
         else if(host.isModeSet(262144)) 
         {
             PluggableDatabaseBean pdbAttr = host.getDBStorageAtributes().getPluggableDatabaseBean();   
-            if (pdbAttr.getCreatePDBType() == 1)
+            if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED)
             {
                 specifySchema.setEnabled(true);
             }

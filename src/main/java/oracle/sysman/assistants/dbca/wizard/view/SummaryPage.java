@@ -335,7 +335,7 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 		}
 
 		String pdbType = "";
-		if (pdbAttr.getCreatePDBType() == 1)
+		if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED)
 		{
 			pdbType = getUIResourceBundle().getString("PDB_DEF_TYPE_SUMMARY");
 		}

@@ -62,10 +62,10 @@ public class TemplatesDataSource extends SpreadTableDataSource
     ResourceBundle rbundle = UIResource.getUIResource().getResource();
     // The four headers match column indexes 0 to 3, and the file name column has an empty header.
     m_colHeaders = new String[4];
-    m_colHeaders[0] =  rbundle.getString("TEMPLATE_SELECTION");
-    m_colHeaders[1] = rbundle.getString("TEMPLATE_NAME_LABEL");
-    m_colHeaders[2] = rbundle.getString("TEMPLATE_TYPE_LABEL");
-    m_colHeaders[3] = "";
+    m_colHeaders[TEMPLATE_SELECTION] =  rbundle.getString("TEMPLATE_SELECTION");
+    m_colHeaders[TEMPLATE_NAME] = rbundle.getString("TEMPLATE_NAME_LABEL");
+    m_colHeaders[TEMPLATE_TYPE] = rbundle.getString("TEMPLATE_TYPE_LABEL");
+    m_colHeaders[TEMPLATE_FILE_NAME] = "";
 
   }
 
