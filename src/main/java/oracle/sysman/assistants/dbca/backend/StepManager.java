@@ -248,7 +248,7 @@ public class StepManager
         allSteps.addElement(StepFactory.getStep(DBCAStepID.CUSTOM_SCRIPT));
     }
 
-    /* step for generate template from db */
+    /* step for generate template from template */
     if (mode == Host.MODE_TEMPLATE_FROM_TEMPLATE)
     {
       host.setIsSqlIntReq(false);
