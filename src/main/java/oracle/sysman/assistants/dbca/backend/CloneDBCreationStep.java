@@ -78,19 +78,19 @@ public final class CloneDBCreationStep extends Step
           DBCAStepID.getString("CLONE_DB_CREATION"),
           PROGRESS_UNIT);
 
-    Vector errors = new Vector();
+    Vector ignorableErrors = new Vector();
     for(int i = 0; i < IGNORABLE_ERRORS.length; i++)
     {
-      errors.addElement(IGNORABLE_ERRORS[i]);
+      ignorableErrors.addElement(IGNORABLE_ERRORS[i]);
     }
-    super.setIgnorableErrors(errors);
+    super.setIgnorableErrors(ignorableErrors);
 
-    Vector errors2 = new Vector();
+    Vector fatalErrors = new Vector();
     for(int i = 0; i < FATAL_ERRORS.length; i++)
     {
-      errors2.addElement(FATAL_ERRORS[i]);
+      fatalErrors.addElement(FATAL_ERRORS[i]);
     }
-    super.setFatalErrors(errors2);
+    super.setFatalErrors(fatalErrors);
   }
 
   public boolean done()
@@ -697,7 +697,7 @@ public final class CloneDBCreationStep extends Step
           {
             for(int j=0; j<undoTbsList.size(); j++)
             {
-              CloneDataFileAttributes dfAttr = (CloneDataFileAttributes)undoTbsList.elementAt(j);
+              CloneDataFileAttributes dfAttr = undoTbsList.elementAt(j);
               if(instanceNames[i].equalsIgnoreCase(dfAttr.getInstanceName()))
               {
                 // found a undo tablespace for this instance, so create one
@@ -837,7 +837,7 @@ public final class CloneDBCreationStep extends Step
       {
         for(int i=0; i<imageList.size(); i++)
         {
-          ControlFile image = (ControlFile)imageList.get(i);
+          ControlFile image = imageList.get(i);
           util.deleteFile(comnAtr.replaceVariables(image.getPath() + image.getName()));
         }
       }
@@ -940,8 +940,6 @@ public final class CloneDBCreationStep extends Step
                                                       " REUSE AUTOEXTEND ON NEXT 640K " +
                                                       "MAXSIZE UNLIMITED"));
           }
-          Trace.out("connect back to cdb ");
-          engine.executeSql("alter session set container=CDB$ROOT;");
         }
       }
       catch(VariableNotFoundException e)
@@ -965,6 +963,12 @@ public final class CloneDBCreationStep extends Step
         Trace.out(e.getMessage());
       }
     }
+    try
+    {
+      Trace.out("connect back to cdb ");
+      engine.executeSql("alter session set container=CDB$ROOT;");
+    }
+    catch(Exception e){ Trace.out(e.getMessage()); }
   }
 
 

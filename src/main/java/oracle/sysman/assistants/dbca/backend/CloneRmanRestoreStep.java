@@ -74,15 +74,15 @@ public final class CloneRmanRestoreStep extends Step
     super(DBCAStepID.CLONE_DB_CREATION_RMAN_RESTORE, DBCAStepID.getString("CLONE_DB_CREATION_RMAN_RESTORE"), PROGRESS_UNIT);
 
     //Set error behavior for this step
-    Vector errors = new Vector();
+    Vector fatalErrors = new Vector();
     for (int i=0; i<FATAL_ERRORS.length; i++)
-      errors.addElement(FATAL_ERRORS[i]);
-    super.setFatalErrors(errors);
+      fatalErrors.addElement(FATAL_ERRORS[i]);
+    super.setFatalErrors(fatalErrors);
 
-    Vector errors2 = new Vector();
+    Vector ignorableErrors = new Vector();
     for (int i=0; i<IGNORABLE_ERRORS.length; i++)
-      errors2.addElement(IGNORABLE_ERRORS[i]);
-    super.setIgnorableErrors(errors2);
+      ignorableErrors.addElement(IGNORABLE_ERRORS[i]);
+    super.setIgnorableErrors(ignorableErrors);
   }
 
   /**
@@ -571,6 +571,8 @@ public final class CloneRmanRestoreStep extends Step
      }
      public void run()
      {
+        FileInputStream fis = null;
+        BufferedInputStream bis = null;
         try
         {
             long fileSize = m_file.length();
@@ -578,11 +580,11 @@ public final class CloneRmanRestoreStep extends Step
             byte[] byteArray = new byte[m_bufferSize];
          
             long lastActivityTime=0;
-            FileInputStream fis = new FileInputStream(m_file);
+            fis = new FileInputStream(m_file);
           
             if(fileSize > m_bufferSize)
                 fis.skip(fileSize - m_bufferSize);
-            BufferedInputStream bis =
+            bis =
             new BufferedInputStream(fis);
          
             while(m_continueProgress)
@@ -598,8 +600,6 @@ public final class CloneRmanRestoreStep extends Step
                 if(numBytesRead<byteArray.length)    
                     Thread.sleep(m_latency);
             }
-            bis.close();
-            fis.close();
         }
         catch(IOException e)
         {
@@ -608,6 +608,20 @@ public final class CloneRmanRestoreStep extends Step
         catch(InterruptedException e2)
         {
             //we dont care
+        }
+        finally
+        {
+            try
+            {
+                if(bis != null)
+                    bis.close();
+                if(fis != null)
+                    fis.close();
+            }
+            catch(IOException e3)
+            {
+                //we dont care
+            }
         }
      }
   }     

@@ -157,6 +157,7 @@ public class DBCAValidator
 		        catch (Exception e) {
 		            Trace.out(" could not run validation task " + e.getMessage());
 		            Trace.out(e);
+		            continue;
 		        }
 	            
 	            resultsList.addAll(grpRes.getTaskResults());	            
@@ -218,7 +219,7 @@ public class DBCAValidator
 	        
 	        for (int h = 0; h < taskResults.size(); h++)
 	        {
-	            msgRes = (ValidationResultSet) taskResults.get(h);
+	            msgRes = taskResults.get(h);
 	            
 	            list = msgRes.getValidationMsgs(); 
 	            

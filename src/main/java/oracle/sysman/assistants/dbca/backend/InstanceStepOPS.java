@@ -38,6 +38,7 @@ import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.InstanceEntryManagerOPS;
 import oracle.sysman.assistants.util.InstanceEntryManipulator;
 import oracle.sysman.assistants.util.InstanceEntryManipulatorOPS;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.NetAPIException;
 import oracle.sysman.assistants.util.NetworkUtilsOPS;
 import oracle.sysman.assistants.util.OracleHome;
@@ -775,7 +776,7 @@ public class InstanceStepOPS extends InstanceStep
                 {
                   for(int j = 0; j< pq.length; j++)
                   {
-                    Trace.out("setting pq pool for name " + pq[0]);
+                    Trace.out("setting pq pool for name " + pq[j]);
                     try
                     {
                       ServerGroup pool = HAUtils.getInstance().getServerGroup(pq[j]);
@@ -1272,11 +1273,9 @@ public class InstanceStepOPS extends InstanceStep
       else
       {
         String msg = e.getMessage();
-        int choice = 2;
-        int defChoice = 2;
-        int result = host.getMessageHandler().showMessage(msg, 1, choice, defChoice);
+        int result = host.getMessageHandler().showMessage(msg, MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.YES);
         Trace.out("result = " + result);
-        if (result == 3)
+        if (result == MessageHandler.NO)
         {
           throw e;
         }
@@ -1342,6 +1341,7 @@ public class InstanceStepOPS extends InstanceStep
         Trace.out(se.getMessage());
         Trace.out(se);
         host.getMessageHandler().showMessage(se.getMessage());
+        masterSQLScriptWriter.close();
         return;
       }
       
@@ -1363,15 +1363,15 @@ public class InstanceStepOPS extends InstanceStep
           if (category == 3)
           {
             Trace.out("creating pq pool "+serverpool.getName());
-            createsg += " " + haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, HAUtils.RIM_CATEGORY);
+            createsg = haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, HAUtils.RIM_CATEGORY);
           }
           else
           {
             Trace.out("creating normal pool "+serverpool.getName());
-            createsg += " " + haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, null);
+            createsg = haDBUtils.createServerPoolCmd(oracleHomePath, serverpool.getName(), minCardinality, maxCardinality, null);
           }
+          masterSQLScriptWriter.println("host "+createsg);
         }
-        masterSQLScriptWriter.println("host "+createsg);
       }
  
       if(host.getServerGroupOperation() == 2)

@@ -92,27 +92,27 @@ public class MemParamCalculator
         // figure out suggested pga mem based on db type and # of users
         switch (dbType)
         {
-            case 0:
+            case OLTP:
                 suggestedPGA = (long) (numOfusers * OLTP_PGA_MEM_PER_USER);
             break;
 
-            case 1:
+            case MULTIPURPOSE:
                 suggestedPGA =
                         (long) (numOfusers * MULTIPURPOSE_PGA_MEM_PER_USER);
             break;
 
-            case 2:
+            case DATA_WAREHOUSING:
                 suggestedPGA =
                         (long) (numOfusers * DATA_WAREHOUSING_PGA_MEM_PER_USER);
             default:break;
         }
 
-        long easyDis = 0;
+        long increase = 0;
         if (suggestedPGA > memoryParams.pga) // if suggested pga memory is
             // above the current amount
         {
-            easyDis = suggestedPGA - memoryParams.pga;
-            if (availableMemory <= easyDis)
+            increase = suggestedPGA - memoryParams.pga;
+            if (availableMemory <= increase)
             {
                 memoryParams.pga += availableMemory;
 
@@ -121,17 +121,17 @@ public class MemParamCalculator
             }
             else
             {
-                memoryParams.pga += easyDis;
-                availableMemory -= easyDis;
+                memoryParams.pga += increase;
+                availableMemory -= increase;
             }
         }
 
         // optimize for pools
-        easyDis = SHARED_POOL_SUGG - memoryParams.sharedPool;
-        if (availableMemory > easyDis)
+        increase = SHARED_POOL_SUGG - memoryParams.sharedPool;
+        if (availableMemory > increase)
         {
-            memoryParams.sharedPool += easyDis;
-            availableMemory -= easyDis;
+            memoryParams.sharedPool += increase;
+            availableMemory -= increase;
         }
         else
         {
@@ -139,11 +139,11 @@ public class MemParamCalculator
             return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
         }
 
-        easyDis = BUFFER_CACHE_SUGG - memoryParams.bufferCache;
-        if (availableMemory > easyDis)
+        increase = BUFFER_CACHE_SUGG - memoryParams.bufferCache;
+        if (availableMemory > increase)
         {
-            memoryParams.bufferCache += easyDis;
-            availableMemory -= easyDis;
+            memoryParams.bufferCache += increase;
+            availableMemory -= increase;
         }
         else
         {
@@ -151,28 +151,34 @@ public class MemParamCalculator
             return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
         }
 
-        easyDis = JAVA_POOL_SUGG - memoryParams.javaPool;
-        if (availableMemory > easyDis)
+        if (bJavaPoolReqd)
         {
-            memoryParams.javaPool += easyDis;
-            availableMemory -= easyDis;
-        }
-        else
-        {
-            memoryParams.javaPool += availableMemory;
-            return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            increase = JAVA_POOL_SUGG - memoryParams.javaPool;
+            if (availableMemory > increase)
+            {
+                memoryParams.javaPool += increase;
+                availableMemory -= increase;
+            }
+            else
+            {
+                memoryParams.javaPool += availableMemory;
+                return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            }
         }
 
-        easyDis = LARGE_POOL_SUGG - memoryParams.largePool;
-        if (availableMemory > easyDis)
+        if (bLargePoolReqd)
         {
-            memoryParams.largePool += easyDis;
-            availableMemory -= easyDis;
-        }
-        else
-        {
-            memoryParams.largePool += availableMemory;
-            return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            increase = LARGE_POOL_SUGG - memoryParams.largePool;
+            if (availableMemory > increase)
+            {
+                memoryParams.largePool += increase;
+                availableMemory -= increase;
+            }
+            else
+            {
+                memoryParams.largePool += availableMemory;
+                return memoryParams; // no more to allocate since amount of memory availble to Oracle is too small
+            }
         }
         //all pools at the suggested amount
 
@@ -206,7 +212,7 @@ public class MemParamCalculator
         if (args.length > 3)
         {
             bJavaPoolReqd = args[3].equalsIgnoreCase("true");
-            bLargePoolReqd = args[4].equalsIgnoreCase("true");
+            bLargePoolReqd = args.length > 4 && args[4].equalsIgnoreCase("true");
         }
 
         MemParamCalculator calc = new MemParamCalculator();

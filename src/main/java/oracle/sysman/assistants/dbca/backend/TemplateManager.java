@@ -476,7 +476,7 @@ public class TemplateManager implements Comparator
     for (Enumeration e = m_templateIDs.propertyNames(); e.hasMoreElements();)
     {
       key = (String) e.nextElement();
-      String value = (String) m_templateIDs.getProperty(key);
+      String value = m_templateIDs.getProperty(key);
       if (value.equalsIgnoreCase(templateName))
       {
         return value;
@@ -572,22 +572,22 @@ public class TemplateManager implements Comparator
     doc.appendChild(root);
 
     new InitParamHandler(host).createElement(doc, root);
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     String[] datafilesNames = m_storageAttr.getDatafileNames();
     for (int i = 0; i < datafilesNames.length; i++)
     {
       new DatafileHandler(m_storageAttr.getDatafile(datafilesNames[i]),
-          datafilesNames[i]).createElement(doc, vbogRoot);
+          datafilesNames[i]).createElement(doc, storageRoot);
     }
 
     String[] tblSpaceNames = m_storageAttr.getTablespaceNames();
     for (int i = 0; i < tblSpaceNames.length; i++)
     {
       new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i]),
-          tblSpaceNames[i]).createElement(doc, vbogRoot);
+          tblSpaceNames[i]).createElement(doc, storageRoot);
     }
 
     String[] redoGroupIds = m_storageAttr.getRedoLogGroupIDs();
@@ -595,7 +595,7 @@ public class TemplateManager implements Comparator
     {
       new RedoLogGroupHandler(m_storageAttr
           .getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
 
     return doc;
@@ -654,12 +654,12 @@ public class TemplateManager implements Comparator
 
     new InitParamHandler(host).createElement(doc, root);
 
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     ControlFileBean ctlFileBean   = m_storageAttr.getControlFileAttribute();
-    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, vbogRoot);
+    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, storageRoot);
 
     /*
     * Datafiles and tablespaces (per container id) are written in sorted order
@@ -670,7 +670,7 @@ public class TemplateManager implements Comparator
     Collections.sort(datafilesNamesList);
     for (String dataFileName : datafilesNamesList)
     {
-      new DatafileHandler(m_storageAttr.getDatafile(dataFileName), dataFileName).createElement(doc, vbogRoot);
+      new DatafileHandler(m_storageAttr.getDatafile(dataFileName), dataFileName).createElement(doc, storageRoot);
     }
     
     HashMap<Integer, ArrayList<String>> conIdtbNameMap =  m_storageAttr.getConIdTableSpaceNameMap();
@@ -685,7 +685,7 @@ public class TemplateManager implements Comparator
       tbNamesList.toArray(tblSpaceNames);
       for (int i = 0; i < tblSpaceNames.length; i++)
       {
-        new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i], conId), tblSpaceNames[i]).createElement(doc, vbogRoot);
+        new TablespaceHandler(m_storageAttr.getTablespace(tblSpaceNames[i], conId), tblSpaceNames[i]).createElement(doc, storageRoot);
       }
     }
 
@@ -695,7 +695,7 @@ public class TemplateManager implements Comparator
     {
       new RedoLogGroupHandler(m_storageAttr
           .getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
     return doc;
   }
@@ -777,26 +777,26 @@ public class TemplateManager implements Comparator
     // Creating init params and pfile section
     new InitParamHandler(host, true).createElement(doc, root);
 
-    XMLElement vbogRoot = (XMLElement) doc
+    XMLElement storageRoot = (XMLElement) doc
         .createElement("StorageAttributes");
-    root.appendChild(vbogRoot);
+    root.appendChild(storageRoot);
 
     // creating datafiles info
-    new DatafileCloneHandler(host.getDBStorageAtributes().getCloneDatabaseBean(), host).createElement(doc, vbogRoot);
+    new DatafileCloneHandler(host.getDBStorageAtributes().getCloneDatabaseBean(), host).createElement(doc, storageRoot);
 
     // creating TempFiles section
-    new CloneTempfileHandler(host.getDBStorageAtributes()).createElement(doc, vbogRoot);
+    new CloneTempfileHandler(host.getDBStorageAtributes()).createElement(doc, storageRoot);
 
     // Controlfile Attributes creation
     ControlFileBean ctlFileBean = m_storageAttr.getControlFileAttribute();
-    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, vbogRoot);
+    new ControlFileHandler(ctlFileBean, "Controlfile").createElement(doc, storageRoot);
 
     String[] redoGroupIds = m_storageAttr.getRedoLogGroupIDs();
     for (int i = 0; i < redoGroupIds.length; i++)
     {
       new RedoLogGroupHandler(
           m_storageAttr.getRedoLogBean(redoGroupIds[i]), redoGroupIds[i])
-          .createElement(doc, vbogRoot);
+          .createElement(doc, storageRoot);
     }
 
     return doc;
@@ -834,7 +834,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(
         new FileInputStream(templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
    
     getParsedAttributes(host, parseMngr.getAttributeList());
 
@@ -918,7 +925,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(
         new FileInputStream(templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
 
     getParsedAttributes(host, parseMngr.getAttributeList());
 
@@ -957,7 +971,14 @@ public class TemplateManager implements Comparator
     parser.setContentHandler(parseMngr);
     InputStreamReader in = new InputStreamReader(new FileInputStream(
         templateName), UTF8);
-    parser.parse(in);
+    try
+    {
+      parser.parse(in);
+    }
+    finally
+    {
+      in.close();
+    }
     return dataHandler.getDatafilesJarFile();
   }
 
@@ -1411,7 +1432,7 @@ public class TemplateManager implements Comparator
         ArrayList<RedoFile> members = redoLogGroup.getRedoMembers();
         for (int m = 0; m < members.size(); m++)
         {
-          RedoFile member = (RedoFile) members.get(m);
+          RedoFile member = members.get(m);
           // move the member to the new path
           member.setPath(datafileDir);
           Trace.out("new file name " + member.getName());

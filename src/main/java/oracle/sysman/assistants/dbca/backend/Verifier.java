@@ -143,6 +143,7 @@ import oracle.sysman.assistants.util.CommonVerifier;
 import oracle.sysman.assistants.util.InstanceAccessException;
 import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.InstanceEntryManipulator;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.OsUtils;
 import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
@@ -369,7 +370,7 @@ public class Verifier
     // no session is ever opened for blank input.
     if (msgs.length() != 0)
     {
-      m_host.getMessageHandler().showMessage(msgs.toString(), 3);
+      m_host.getMessageHandler().showMessage(msgs.toString(), MessageHandler.INPUT_ERROR);
 
       return bRetvalue;
     }
@@ -740,9 +741,8 @@ public class Verifier
           String[] args = new String[2];
           args[0] = String.valueOf(freeDiskSapce);
           args[1] = String.valueOf(path);
-          String msg = MessageFormat.format(rbundle.getString(
+          return MessageFormat.format(rbundle.getString(
               "INSUFF_DISK_SPACE_TO_CREATE_FRA"), (Object[]) args);
-          return msg;
         }
       }
     }
@@ -804,7 +804,7 @@ public class Verifier
           if (set.getStatus() == "FAILED_WARNING")
           {
             // Show the warning and stop if the user declines to go on.
-            if(m_host.getMessageHandler().showMessage(result, 1, 2, 2) == 3)
+            if(m_host.getMessageHandler().showMessage(result, MessageHandler.WARNING, MessageHandler.YES_NO_BUTTONS, MessageHandler.YES) == MessageHandler.NO)
             {
               success = false;
               break;
@@ -909,7 +909,7 @@ public class Verifier
     }
     // Besides letters, digits, '_', '$' and '#', the domain may contain '.' and '-'. For example,
     // "hr.corp-1" passes and "hr/corp" fails.
-    for (int i = 1; i < dbDomain.length(); i++)
+    for (int i = 0; i < dbDomain.length(); i++)
     {
       char c = dbDomain.charAt( (i));
       if (Character.isLetterOrDigit(dbDomain.charAt( (i)))
@@ -1677,9 +1677,8 @@ public class Verifier
 				String[] args = new String[2];
 				args[0] = racOneServiceName;
 				args[1] = dbServiceName;
-				String msg = MessageFormat.format(utilbundle.getString("SERV_NAME_SAME_AS_DB_SERV_NAME"), (Object[])
+				return MessageFormat.format(utilbundle.getString("SERV_NAME_SAME_AS_DB_SERV_NAME"), (Object[])
 						args);
-				return msg;
 			}
 
 			//Check if valid service name format
@@ -2198,8 +2197,7 @@ public class Verifier
 		args[0] = comnAttr.getDBUniqueName();
 		args[1] = existingDB;
 
-		String msg = MessageFormat.format(bResourBundle.getString("SID_NOT_UNIQUE"), (Object[]) args);
-		return msg;
+		return MessageFormat.format(bResourBundle.getString("SID_NOT_UNIQUE"), (Object[]) args);
 
 	}
 
@@ -2423,7 +2421,7 @@ public class Verifier
 
 		while (redoIt.hasNext())
 		{
-			RedoLogGroupBean redoAttr = (RedoLogGroupBean) redoIt.next();
+			RedoLogGroupBean redoAttr = redoIt.next();
 			long fileSize = redoAttr.getFileSize();
 
 			if ("MB".equals(redoAttr.getFileUnit()))
@@ -2472,7 +2470,7 @@ public class Verifier
 
 				while (datafileItIterator.hasNext())
 				{
-					StorageDatafileBean storageDatafile = (StorageDatafileBean) datafileItIterator.next();
+					StorageDatafileBean storageDatafile = datafileItIterator.next();
 					//get the name and replace the variable
 					//if any in the datafile name with actual values
 					String filepath = commonAtr.replaceVariables(storageDatafile.getName());
@@ -2728,7 +2726,7 @@ public class Verifier
     String canonicalPath = "";
     while (itRedoBean.hasNext())
     {
-      RedoLogGroupBean redoAttr = (RedoLogGroupBean) itRedoBean.next();
+      RedoLogGroupBean redoAttr = itRedoBean.next();
       // The group's size and unit are converted once and reused for each of its members.
       long fileSize = StorageEntity.getSizeInKB(String.valueOf(redoAttr.getFileSize()),redoAttr.getFileUnit());
       ArrayList<RedoFile> members = redoAttr.getRedoMembers();
@@ -3884,7 +3882,7 @@ public boolean validateServerPools()
 
           // Answer 5 means the user declined. Any other answer records that pool creation must be
           // forced despite the affected nodes.
-          if (dlg.getDialogReturnValue() == 5)
+          if (dlg.getDialogReturnValue() == ScrollableTextDialog.NO)
           {
               comnAttr.setServerPoolCreationForced(false);
               return false;
@@ -3985,7 +3983,7 @@ public boolean validateServerPools()
           header, title, errMessage.toString(), footer);
         dlg.setSize(500, 225);
         dlg.showDialog();
-        if (dlg.getDialogReturnValue() == 5)
+        if (dlg.getDialogReturnValue() == ScrollableTextDialog.NO)
         {
           comnAttr.setServerPoolCreationForced(false);
             return false;
@@ -3995,8 +3993,8 @@ public boolean validateServerPools()
       {
           // show message
           if (m_host.getMessageHandler().showMessage(bResourBundle.getString("SERVICE_CENTRIC_SERVER_NOT_AVAILABLE_FOR_CREATE"), 
-                  2, 
-                  3, 5) == 5)
+                  MessageHandler.ERROR, 
+                  MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO) == MessageHandler.CONFIRM_NO)
           {
               comnAttr.setServerPoolCreationForced(false);
               return false;
@@ -4043,8 +4041,8 @@ public boolean validateServerPools()
       if (iRequiredServer > freeNodes.size())
       {
           if (m_host.getMessageHandler().showMessage(bResourBundle.getString("SERVICE_CENTRIC_SERVER_NOT_AVAILABLE_FOR_ALLOCATE"), 
-                  2, 
-                  3, 5) == 5)
+                  MessageHandler.ERROR, 
+                  MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO) == MessageHandler.CONFIRM_NO)
           {
               // This branch does not touch the forced-creation flag; it only decides whether to
               // stop.
@@ -4137,7 +4135,7 @@ public boolean validateASMDiskSpace()
         //      Datafiles 
         for (int i=0; i<datafiles.size(); i++)
         {
-            StorageDatafileBean dataFile = (StorageDatafileBean)(datafiles.get(i));
+            StorageDatafileBean dataFile = datafiles.get(i);
             Trace.out("name="+dataFile.getName()+ "diskgroup ="+ dataFile.getDiskgroup()+ " size="+dataFile.getSize()+ " unit="+dataFile.getSizeUnit());
             updateRequiredSpace(diskSpaceMap, null, dataFile.getDiskgroup(), null, dataFile.getSize(), dataFile.getSizeUnit());
         }
@@ -4150,12 +4148,12 @@ public boolean validateASMDiskSpace()
     redoGroups.toArray(attrRedoObjs);
     for (int i = 0; i< attrRedoObjs.length; i++)
     {
-        RedoLogGroupBean redoAttr = (RedoLogGroupBean)attrRedoObjs[i];
+        RedoLogGroupBean redoAttr = attrRedoObjs[i];
         ArrayList <RedoFile> members = redoAttr.getRedoMembers();
         Trace.out("members.size = "+ members.size());
         for (int j = 0; j<members.size(); j++)
         {
-            RedoFile  redoFile = (RedoFile)members.get(j);
+            RedoFile  redoFile = members.get(j);
             Trace.out("members["+j+"]="+redoFile.getDiskGroup()+ " size="+redoAttr.getFileSize()+ " unit="+redoAttr.getFileUnit());
             updateRequiredSpace(diskSpaceMap, null, redoFile.getDiskGroup(), null, redoAttr.getFileSize(), redoAttr.getFileUnit());
         }
@@ -4198,13 +4196,13 @@ public boolean validateASMDiskSpace()
         // Answer 3 fails the check, and answer 2 accepts the shortfall. Answer 6 recomputes
         // everything through a recursive call, one stack level per retry. Any other answer leaves
         // retVal true.
-        int result = m_host.getMessageHandler().showMessage(mesg, 1, 12, 3);
-        if (result == 3)
+        int result = m_host.getMessageHandler().showMessage(mesg, MessageHandler.WARNING, MessageHandler.YES_NO_RETRY_BUTTONS, MessageHandler.NO);
+        if (result == MessageHandler.NO)
             retVal = false;
-        if (result == 2)
+        if (result == MessageHandler.YES)
             retVal = true;
         // retry the check
-        if (result == 6)
+        if (result == MessageHandler.RETRY)
             retVal = validateASMDiskSpace();
     }
     return retVal;
@@ -4269,7 +4267,7 @@ public boolean validateASMDiskSpace()
           // datafiles first, then tempfiles
           String id = null;
           String path = "";
-          long size1 = 0;
+          long fileSize = 0;
           if (j < clonDBBean.getDatafiles().size())
           {
             CloneDataFileAttributes cloneData = (CloneDataFileAttributes) clonDBBean.getDatafiles().get(j);
@@ -4281,22 +4279,22 @@ public boolean validateASMDiskSpace()
             }
             id = cloneData.m_ID;
             path = cloneData.m_filepath + cloneData.m_name;
-            size1 = cloneData.getSize();
+            fileSize = cloneData.getSize();
           }
           else
           {
             CloneTempfileAttributes cloneTempData = (CloneTempfileAttributes) clonDBBean.m_tempfiles.elementAt(j - clonDBBean.getDatafiles().size());
             id = cloneTempData.m_ID;
             path = cloneTempData.m_filepath + cloneTempData.m_name;
-            size1 = cloneTempData.getSize();
+            fileSize = cloneTempData.getSize();
           }
 
           // A substitution failure here ends the whole clone loop, because the catch lies outside
           // it.
           String filepath = commonAtr.replaceVariables(path);
 
-          Trace.out(" clone " + filepath + " " + size1);
-          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, filepath, omfLocation, size1);
+          Trace.out(" clone " + filepath + " " + fileSize);
+          updateSizeMap(sizeMap, fileLocationsForExistenceCheck, volList, filepath, omfLocation, fileSize);
         }
         // extra space for the undo tablespace, if there is one
 
@@ -4666,10 +4664,10 @@ public boolean validateASMDiskSpace()
             {
               isDBAreaSameAsRecArea = true;
             }
-            if (!isDBAreaSameAsRecArea)
-            {
-              volList.add(path);
-            }
+          }
+          if (!isDBAreaSameAsRecArea)
+          {
+            volList.add(path);
           }
         }
       }
@@ -4807,7 +4805,7 @@ public boolean validateASMDiskSpace()
                 new StringComparator(Collator.getInstance()));
 
         // Both arrays are index-aligned with the sorted allDrives, and both are in KB. This one
-        // only ever accumulates the lengths of existing files found on that volume.
+        // starts at the volume's free space and adds the lengths of existing files found on it.
         long[] availableSpace = new long[allDrives.length];// available space
         long[] requiredSpace = new long[allDrives.length];// required space for
                                                           // data files in a
@@ -4831,7 +4829,7 @@ public boolean validateASMDiskSpace()
                 allDrives[i] = allDrives[i].toUpperCase();
             }
             requiredSpace[i] = 0;
-            availableSpace[i] = 0;
+            availableSpace[i] = osUtil.getFreeDiskSpace(allDrives[i]);
         }
         // The helpers fill requiredSpace per volume and collect files that already exist; a false
         // return from any of them ends validation at once. Redo log sizes are added whichever mode
@@ -4896,9 +4894,9 @@ public boolean validateASMDiskSpace()
         // validation with false before space is tested.
         if (!(mesg.equals("")))
         {
-            mesg = (String) m_rbundle.getString("OVERWRITE_WARNING") + mesg
+            mesg = m_rbundle.getString("OVERWRITE_WARNING") + mesg
                     + "\n \n"
-                    + (String) m_rbundle.getString("CONTINUE_CONFIRM");
+                    + m_rbundle.getString("CONTINUE_CONFIRM");
 
             int result = m_host.getMessageHandler().showMessage(mesg,
                     1, 3, 5);
@@ -4924,18 +4922,18 @@ public boolean validateASMDiskSpace()
                 // The heading is added once, before the line for the first failing volume.
                 if (mesg.equals(""))
                 {
-                    mesg = (String) m_rbundle.getString("INSUFFICIENT_DISK_SPACE");
+                    mesg = m_rbundle.getString("INSUFFICIENT_DISK_SPACE");
                 }
                 mesg += "\n"
                         + MessageFormat.format(
-                                (String) m_rbundle.getString("INSUFFICIENT_SPACE_BY_VOLUME"),
+                                m_rbundle.getString("INSUFFICIENT_SPACE_BY_VOLUME"),
                                 (Object[]) values);
             }
         }
         if (!(mesg.equals("")))
         {
             mesg += "\n \n"
-                    + (String) m_rbundle.getString("ASK_MORE_SPACE");
+                    + m_rbundle.getString("ASK_MORE_SPACE");
 
             // Answer 3 keeps the failure and answer 2 forces success. Answer 6 reruns the whole
             // validation, including the overwrite prompt, so sizes are measured again. Any other
@@ -4987,6 +4985,7 @@ public boolean validateASMDiskSpace()
       }
       // A path with no parent directory component, such as a bare file name, is rejected just like
       // an unwritable directory.
+      archiveFile = new File(unplugLocation);
       File location = archiveFile.getParentFile();
       if(location == null || !archiveFile.getParentFile().canWrite())
       {

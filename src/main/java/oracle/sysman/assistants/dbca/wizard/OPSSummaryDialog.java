@@ -22,6 +22,8 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.util.ResourceBundle;
 
+import javax.swing.JOptionPane;
+
 import oracle.ewt.EwtComponent;
 import oracle.ewt.button.ButtonBar;
 import oracle.ewt.button.PushButton;
@@ -31,6 +33,7 @@ import oracle.ewt.textWrapper.WordWrapper;
 import oracle.ewt.util.WindowUtils;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
+import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.util.BufferedDialogExt;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.FileChooserUtil;
@@ -74,7 +77,7 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
     /**
      * Filled by run on the background thread and read by the Save handler.
      */
-    private String              m_htmlSummary;
+    private volatile String     m_htmlSummary;
     public final static String  DBCA_VIEWPORT = "DBCA_VIEWPORT";
 
     /** 
@@ -150,15 +153,15 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
             String descString = null;
             // Modes are tested in this order and the first one set chooses the text; if none is
             // set, descString stays null.
-            if (m_host.isModeSet(1))
+            if (m_host.isModeSet(Host.MODE_CREATE_DB))
                 descString = m_rbundle.getString("OPS_SUMMARY_DESC");
-            else if (m_host.isModeSet(4096))
+            else if (m_host.isModeSet(Host.MODE_ADD_INSTANCE))
                 descString = m_rbundle.getString("ADD_INSTANCE_SUMMARY_DESC");
-            else if (m_host.isModeSet(2048))
+            else if (m_host.isModeSet(Host.MODE_DELETE_INSTANCE))
                 descString = m_rbundle.getString("DELETE_INSTANCE_SUMMARY_DESC");
-            else if (m_host.isModeSet(8192))
+            else if (m_host.isModeSet(Host.MODE_DELETE_DB))
                 descString = m_rbundle.getString("DELETE_DATABASE_SUMMARY_DESC");
-            else if (m_host.isModeSet(4))
+            else if (m_host.isModeSet(Host.MODE_SAVE_TEMPLATE))
                 descString = m_rbundle.getString("SUMMARY_TEMPLATE_DESC");
 
             ConstrainedMultiLineLabel pageDesc = new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(),descString);
@@ -276,6 +279,8 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
                 BufferedWriter writer = null;
                 try
                 {
+                    if (m_htmlSummary == null)
+                        m_htmlSummary = m_host.getHtmlSummary(m_displayMode);
                     // Copies the summary text into the file through a 1024-character buffer until
                     // read returns -1.
                     reader = new StringReader(m_htmlSummary);                    
@@ -284,9 +289,14 @@ public class OPSSummaryDialog extends BufferedDialogExt implements ActionListene
                     int readCount = 0;
                     while((readCount = reader.read(buf, 0, buf.length))!=-1)
                         writer.write(buf, 0, readCount);
+                    writer.flush();
                 }
                 catch(IOException ex)
-                {}
+                {
+                    Trace.out("OPSSummaryDialog: save failed " + ex);
+                    JOptionPane.showMessageDialog(m_host.getTopLevelFrame(), ex.getMessage(),
+                                                  m_save_button.getLabel(), JOptionPane.ERROR_MESSAGE);
+                }
                 finally
                 {
                     // Each stream is closed in its own try, so a failure closing the reader still

@@ -414,7 +414,7 @@ public class UIHost extends Host
         Layout.AddComponent(label,m_cancelMesgDlg,gbl,gbc,2,10,-1,-1,0,1,1.0,1.0,new Insets(10,10,10,0));
                   
         m_cancelMesgDlg.setSize(400,100);
-        WindowUtils.centerWindow(m_topFrame);        
+        WindowUtils.centerWindow(m_cancelMesgDlg);        
         // The superclass cancellation runs only after the dialog has been built.
         super.cancelExecution();
     }
@@ -478,23 +478,23 @@ public class UIHost extends Host
    */
    public void showCompletionMessage()
    {
-      // Mode 4 is checked before mode 2 and only one flag is cleared per call: with both set, the
-      // first call clears 4 and a second call clears 2. Scripts, or a template, made without a
+      // MODE_SAVE_TEMPLATE is checked before MODE_GENERATE_SCRIPTS and only one flag is cleared per call: with both set, the
+      // first call clears MODE_SAVE_TEMPLATE and a second call clears MODE_GENERATE_SCRIPTS. Scripts, or a template, made without a
       // database keep their flag, so the finish page names the script or template generation.
-      if(isModeSet(4) && (isModeSet(2) || isDBCreationMode()))
+      if(isModeSet(MODE_SAVE_TEMPLATE) && (isModeSet(MODE_GENERATE_SCRIPTS) || isDBCreationMode()))
       {
-        setMode(4, false);
+        setMode(MODE_SAVE_TEMPLATE, false);
       }
-      else if(isModeSet(2) && isDBCreationMode())
+      else if(isModeSet(MODE_GENERATE_SCRIPTS) && isDBCreationMode())
       {
-        setMode(2, false);
+        setMode(MODE_GENERATE_SCRIPTS, false);
       }
    }
    
    private void showModifiedCompletionMessage()
    {
      //Get Completion Message
-     m_messageHandler.showMessage(getCompletionMessage(), 0);
+     m_messageHandler.showMessage(getCompletionMessage(), MessageHandler.INFORMATION);
    }
 
    /**
@@ -560,9 +560,9 @@ public class UIHost extends Host
          summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE"), (Object[]) values));
          
          // A second line with the source SID is always added after the clone-template line.
-         String[] values1 = new String[1];
-         values1[0] = m_cloneAttr.m_sourceDB_SID;
-         summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE_SHUTDOWN_INFO"), (Object[]) values1));
+         String[] sourceSidArgs = new String[1];
+         sourceSidArgs[0] = m_cloneAttr.m_sourceDB_SID;
+         summaryTexts.addElement(MessageFormat.format(rbundle.getString("TEMPLATE_FOR_CLONE_SHUTDOWN_INFO"), (Object[]) sourceSidArgs));
       }
 
       if(isModeSet(16))
@@ -989,6 +989,7 @@ public class UIHost extends Host
                 for (int i=0;i<srvgNames.length;i++)
                 {
                   srvGrpName = srvgNames[i];
+                  cardinalityExist = "";
                   try
                   {
                     ServerPool pool = utils.getServerPoolByName(srvGrpName);
@@ -1016,6 +1017,7 @@ public class UIHost extends Host
                   {
                     pqName = pqs[j];
                     ServerpoolText = uirbundle.getString("PQ_SERVER_POOL_NAME");
+                    cardinalityExist = "";
                     try
                     {
                       ServerPool pool = utils.getServerPoolByName(pqName);
@@ -1045,9 +1047,11 @@ public class UIHost extends Host
                 {
                     for(int s =0; s < spList.size(); s++)
                     {
-                      Serverpool pool = (Serverpool)spList.get(s);
+                      Serverpool pool = spList.get(s);
                       if (pool.getType() == 3)
                         ServerpoolText = uirbundle.getString("CREATE_SP_PQ");
+                      else
+                        ServerpoolText = uirbundle.getString("CREATE_SP");
                       appendRow(ServerpoolText,pool.getName(),
                                 keyattrr, valattrr, htmlDoc, nvTable);
                       int cardinality = pool.getCardinality();

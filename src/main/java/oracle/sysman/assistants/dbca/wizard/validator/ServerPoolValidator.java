@@ -16,6 +16,7 @@ import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.hasi.HAUtils;
@@ -120,7 +121,7 @@ public class ServerPoolValidator implements CompositeValidator
           }
         }
       }
-      String[] srvGrps = opsAttr.getNodeNames();
+      String[] nodeNames = opsAttr.getNodeNames();
 
       if ((host.getPolicyType() != 0) && ((host.getServerGroupOperation() == 2) || (host.getServerGroupOperation() == 0)))
       {
@@ -130,7 +131,7 @@ public class ServerPoolValidator implements CompositeValidator
       {
         config.setServerpoolList(null);
         //set nodes
-        config.setNodeListFromArray(srvGrps);
+        config.setNodeListFromArray(nodeNames);
       }
       ServerpoolCheck check = new ServerpoolCheck();
       ValidationResultSet rs =check.validate(config);
@@ -150,12 +151,12 @@ public class ServerPoolValidator implements CompositeValidator
         msg.append("\n\n");
         msg.append(rbundle.getString("CONTINUE_CONFIRM"));
 
-        int userChoice= host.getMessageHandler().showMessage(msg.toString(), 1, 3, 5);
-        if(userChoice == 5)
+        int userChoice= host.getMessageHandler().showMessage(msg.toString(), MessageHandler.WARNING, MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO);
+        if(userChoice == MessageHandler.CONFIRM_NO)
         {
           flowContext.getFlowControl().stop();
         }
-        if(userChoice == 4 && vm.getMessageID().equals("CREATION_OF_SP_WILL_AFFECT"))
+        if(userChoice == MessageHandler.CONFIRM_YES && vm.getMessageID().equals("CREATION_OF_SP_WILL_AFFECT"))
         {
           host.getCommonAttributes().setServerPoolCreationForced(true);
         }
@@ -289,19 +290,19 @@ public class ServerPoolValidator implements CompositeValidator
 
       String localNode= InteractiveHost.getInstance().getCommonAttributes().getOPSAttributes().getLocalNodeName();
 
-      String[] srvGrps = opsAttr.getNodeNames();
+      String[] nodeNames = opsAttr.getNodeNames();
 
-      if(srvGrps == null || (srvGrps != null && srvGrps.length == 0))
+      if(nodeNames == null || (nodeNames != null && nodeNames.length == 0))
       {
         errString = rbundle.getString("SELECT_NODES");
         throw new ValidationException (errString);
       }
       else
       {
-        ArrayList nodesList = new ArrayList(srvGrps.length);
-        for(int h=0; h<srvGrps.length; h++)
+        ArrayList nodesList = new ArrayList(nodeNames.length);
+        for(int h=0; h<nodeNames.length; h++)
         {
-          nodesList.add(srvGrps[h]);
+          nodesList.add(nodeNames[h]);
         }
         Object[] localNodeObj = new Object[1];
         localNodeObj[0] = localNode ;

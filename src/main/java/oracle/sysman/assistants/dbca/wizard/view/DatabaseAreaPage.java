@@ -1592,9 +1592,10 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
             String[] folders = {host.getCommonAttributes().replaceVariables(location)};
             
             Trace.out("Sharedness check for SYSTEM tablespace location");
-            Trace.out("bShared=" + ClusterUtils.isShared(folders, host.getCommonAttributes().getOPSAttributes().getNodeNames()));
+            boolean bShared = ClusterUtils.isShared(folders, host.getCommonAttributes().getOPSAttributes().getNodeNames());
+            Trace.out("bShared=" + bShared);
             
-            return true;
+            return bShared;
         }
         catch (Exception vfe)
         {
@@ -1806,9 +1807,8 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
 
     String[] nodeList = host.getCommonAttributes().getOPSAttributes().getNodeNames();
     String cfsPath = HAUtils.getInstance().getSharedStorage(nodeList);
-    String defVal = cfsPath;
 
-    if(defVal != null)
+    if(cfsPath != null)
     {
       m_defaultCFSStorage = cfsPath + File.separator + "oradata";
       m_defaultCFSFra = cfsPath + File.separator + "fast_recovery_area";
@@ -2010,7 +2010,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements ItemListener, A
           fraLocation += CommonAttributes.FILE_SEPARATOR;
         }
         Trace.out("fraLocation=" + fraLocation);
-        String replacedFraLocation ="";
+        String replacedFraLocation = fraLocation;
         try{
           replacedFraLocation = getHost().getCommonAttributes().replaceVariables(fraLocation);
         }

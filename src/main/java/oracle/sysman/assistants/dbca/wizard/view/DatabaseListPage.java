@@ -27,6 +27,7 @@ import oracle.sysman.assistants.dbca.backend.DBOptionAttributes;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.UIResource;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -231,9 +232,9 @@ public void processInput(FlowContext flowContext)
      }catch(Exception e) {
 	     Trace.out(e.getMessage());
 	     // delete database mode
-	     if(!host.isModeSet(8192)){
+	     if(!host.isModeSet(Host.MODE_DELETE_DB)){
 			 String errorMsg=msgBundle.getString("UNABLE_TO_CONNECT_TO_DATABASE");
-			 host.getMessageHandler().showMessage(errorMsg+" "+e.getMessage(), 2);
+			 host.getMessageHandler().showMessage(errorMsg+" "+e.getMessage(), MessageHandler.ERROR);
 			 m_returnCode = false;
 			 getFlowContext().getFlowControl().stop();
 	     }
@@ -440,6 +441,7 @@ public void processInput(FlowContext flowContext)
             );
             if (flowControl != null)
          	    flowControl.stop();
+            return;
         }
 
         boolean bValid = false;

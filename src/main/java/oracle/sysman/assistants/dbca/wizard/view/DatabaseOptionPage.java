@@ -267,7 +267,7 @@ public class DatabaseOptionPage extends JPanel
           dbOptionAtr.setOptionSelected(false, option.getID());
         }
         if (host.isModeSet(1)
-        		&& !host.getCommonAttributes().isEnableDBConsolidation() || host.isModeSet(256) )
+        		&& !host.getCommonAttributes().isEnableDBConsolidation() || host.isModeSet(Host.MODE_CONFIGURE_DB) )
         {
           // If dependentSelected is true then the option should be selected.
           // Otherwise, its selected property should be cleared.
@@ -275,7 +275,7 @@ public class DatabaseOptionPage extends JPanel
           {
             m_helperOptionCheckBoxes[i].setSelected(true);
             stateFlag = true;
-            if (this.m_host.isModeSet(256))
+            if (this.m_host.isModeSet(Host.MODE_CONFIGURE_DB))
             {
               if (dbOptionAtr.isCfgOptionSelected(option.getID()))
               {
@@ -315,22 +315,20 @@ public class DatabaseOptionPage extends JPanel
       DBOptionAttributes dbOptionAtr = m_host.getDBOptionAttributes();
       String[] tablespaceNames = m_host.getDBStorageAtributes().getTablespaceNames();
 
-      if (m_host.isModeSet(256))
+      if (m_host.isModeSet(Host.MODE_CONFIGURE_DB))
       {
-        String[] tbs2 = dbOptionAtr.getTablespaceNames();
-        String foo[] = new String[tablespaceNames.length + tbs2.length];
+        String[] optionTablespaceNames = dbOptionAtr.getTablespaceNames();
+        String[] allNames = new String[tablespaceNames.length + optionTablespaceNames.length];
 
         for (int x = 0; x < tablespaceNames.length; x++)
         {
-          foo[x] = tablespaceNames[x];
+          allNames[x] = tablespaceNames[x];
         }
-        for (int x = tablespaceNames.length; x < foo.length; x++)
+        for (int x = tablespaceNames.length; x < allNames.length; x++)
         {
-          foo[x] = tbs2[x - tablespaceNames.length];
+          allNames[x] = optionTablespaceNames[x - tablespaceNames.length];
         }
-        tablespaceNames = null;
-        tablespaceNames = new String[foo.length];
-        tablespaceNames = foo;
+        tablespaceNames = allNames;
         /*
          * The sort is needed because the tablespaces corresponding to the newly added options also need to be sorted
          */
@@ -504,7 +502,7 @@ public class DatabaseOptionPage extends JPanel
       {
         if (dependeeIDs[t].equals(StepID.SAMPLE_SCHEMA))
         {
-          if (this.m_host.isModeSet(256))
+          if (this.m_host.isModeSet(Host.MODE_CONFIGURE_DB))
           {
             if (SampleSchemaForConfig.specifySchema != null)
             {

@@ -182,6 +182,7 @@ public class DatabasesTable extends JPanel
 		  cUtils = ClusterUtils.getInstance();		  
 	  }
 
+	  m_databases = new ArrayList<Database>();
 	  try
 	  {
 		  if ( host.isModeSet(4096) || host.isModeSet(2048))
@@ -421,7 +422,7 @@ public class DatabasesTable extends JPanel
 		  	String nodeName;
 		  	while (itr.hasNext()) 
 		  	{
-		  		DatabaseInstance dbInst = (DatabaseInstance)itr.next();
+		  		DatabaseInstance dbInst = itr.next();
 	    	  
 		  		nodeName = dbInst.node().getName();
 		  		Trace.out("instance nodeName : " + nodeName);

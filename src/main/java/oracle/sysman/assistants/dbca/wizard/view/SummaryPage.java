@@ -36,6 +36,7 @@ import oracle.sysman.assistants.dbca.backend.DBOptionAttributes;
 import oracle.sysman.assistants.dbca.backend.DatabaseAttribute;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
+import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.PluggableDatabaseUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
@@ -111,7 +112,7 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 		styleSheet.addRule("table {border:0; width:100%}");
 		styleSheet.addRule("th {text-align:left; background:; font-family:\"Arial\"; font-size:10px }");
 		styleSheet.addRule(".header {font-weight:bold}");
-		styleSheet.addRule("td {backgrounf:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
+		styleSheet.addRule("td {background:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
 
 		styleSheet.addRule(".subtitle {font-family:\"Arial\";  font-size:10px}");
 		styleSheet.addRule(".loc {font-weight:bold}");
@@ -334,7 +335,7 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 		}
 
 		String pdbType = "";
-		if (pdbAttr.getCreatePDBType() == 1)
+		if (pdbAttr.getCreatePDBType() == PluggableDatabaseBean.CREATE_FROM_SEED)
 		{
 			pdbType = getUIResourceBundle().getString("PDB_DEF_TYPE_SUMMARY");
 		}
@@ -594,8 +595,8 @@ public class SummaryPage extends DBCAWizardPanel implements ActionListener
 			{
 				boolean bBouceDB = true;
 				String confrmRestart = this.getUIResourceBundle().getString("RESTART_QUERY");
-				int userChoice = host.getMessageHandler().showMessage(confrmRestart, 1, 3, 5);
-				if (userChoice == 5)
+				int userChoice = host.getMessageHandler().showMessage(confrmRestart, MessageHandler.WARNING, MessageHandler.CONFIRM_BUTTONS, MessageHandler.CONFIRM_NO);
+				if (userChoice == MessageHandler.CONFIRM_NO)
 				{
 					bBouceDB = false;
 				}

@@ -71,7 +71,10 @@ public class TemplateTablePane extends JPanel
         GridBagConstraints.NORTHWEST, 1.0, 1.0);
     // select first row on the table
 
-    selectRow(0);
+    if (configTable.getRowCount() > 0)
+    {
+      selectRow(0);
+    }
   }
 
   private void createJTable()
@@ -143,7 +146,7 @@ public class TemplateTablePane extends JPanel
 
     while (it.hasNext())
     {
-      Template template = (Template) it.next();
+      Template template = it.next();
       ArrayList<String> templateDetails = new ArrayList<String>();
       templateDetails.add(template.getDisplayName());
       // The clone flag becomes localized text. For example, a clone template shown as "General"

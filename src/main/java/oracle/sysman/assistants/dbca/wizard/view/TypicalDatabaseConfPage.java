@@ -358,7 +358,7 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
     public void initialize() {
        
         String lblStorageTypeStr = m_uiRbundle.getString("STORAGE_TYPE");
-        lblStorageType = new JLabel(lblStorageTypeStr);
+        lblStorageType.setText(lblStorageTypeStr);
 
         Host host = InteractiveHost.getInstance();
        
@@ -443,7 +443,9 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
                 if (m_loadDefault && (m_prevDataLoc == null || m_prevDataLoc.length() == 0)) {
                     m_prevDataLoc = loadDefaultStorage(txtStorageLoc, true);
                 }
-                txtStorageLoc.setText(m_prevDataLoc);
+                else {
+                    txtStorageLoc.setText(m_prevDataLoc);
+                }
                 if ((m_prevFRALoc == null || m_prevFRALoc.length() == 0) && m_defaultCFSFra != null) {
                     m_prevFRALoc = m_defaultCFSFra;
                 }
@@ -585,7 +587,7 @@ public class TypicalDatabaseConfPage extends JPanel implements ItemListener, Act
 		   // get the SYSTEM data file location 
 		   for (int i=0; i<cloneAttr.m_datafiles.size(); i++)
 		   {
-				CloneDatafileAttributes datafile = (CloneDatafileAttributes)cloneAttr.m_datafiles.elementAt(i);
+				CloneDatafileAttributes datafile = cloneAttr.m_datafiles.elementAt(i);
 				if(datafile.m_tblSpace.equalsIgnoreCase("SYSTEM"))
 				{
 					datafileStorage = datafile.m_filepath;

@@ -365,8 +365,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
     	  vc.setStatus(status);
 
     	  // Set Fixable
-    	  String fixable = "";
-    	  vc.setFixable(fixable);
+    	  vc.setFixable("");
     	  // Set Action combo box
     	  cbx = null;
     	  if ((status.equals(m_uiRbundle.getString("STATUS_SUCCESS")) != true) &&
@@ -588,8 +587,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
     }
     requestVc.setStatus(stat);
       // Set Fixable
-    String fixable = "";
-    vc.setFixable(fixable);
+    vc.setFixable("");
 
       // Set Action combo box
     cbx = null;
@@ -670,8 +668,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
     edP = new HtmlPane();
     edP.setEditable(false);
-    String htmlString = "";
-    edP.setText(htmlString);
+    edP.setText("");
 
     JScrollPane scrollPane = new JScrollPane(edP);
 
@@ -722,7 +719,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
           } else {
               detailsDialog = new DetailsDialog((Frame) null);
           }
-          detailsDialog.setTitle("DETAIL_WINDOW_TITLE");
+          detailsDialog.setTitle(m_uiRbundle.getString("LABEL_VALIDATION_DETAIL"));
       }
   }
 
@@ -896,7 +893,9 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
      
           
     }
-    return rowData;
+    Object visibleData[][] = new Object[index][];
+    System.arraycopy(rowData, 0, visibleData, 0, index);
+    return visibleData;
   }
 
 
@@ -1159,7 +1158,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
     public boolean isCellEditable(int iRow, int iCol)
     {
-      if ((iCol == 0) || (iCol == 4))
+      if (iCol == 4)
       {
         return true;
       }
@@ -1495,7 +1494,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
          if (groupsList != null && groupsList.size() > 0)
            {
                ValidationTaskGroup vtg = null;
-               vtg = (ValidationTaskGroup)groupsList.get(0);
+               vtg = groupsList.get(0);
                m_progressBarText.setText(m_uiRbundle.getString("DB_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(groupsList, true, context, m_progressBar, DBCAValidator.getWeightageForDBTasks(host.isOPS()), m_progressBarText);
 
@@ -1511,7 +1510,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
                 }
                for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
@@ -1536,7 +1535,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
            {
                m_progressBarText.setText(m_uiRbundle.getString("CLUSTER_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(cvuList, true, context, m_progressBar, 3, m_progressBarText);
-               ValidationTaskGroup vtg = (ValidationTaskGroup)cvuList.get(0);
+               ValidationTaskGroup vtg = cvuList.get(0);
                if (host.isOPS())
                  {
                      validationRSLst.add(m_uiRbundle.getString("CLUSTER_VERIFICATION"));                   
@@ -1554,7 +1553,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
 
                  for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
@@ -1579,7 +1578,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
            {
                m_progressBarText.setText(m_uiRbundle.getString("STORAGE_VERIFICATION"));
                ArrayList<ValidationResultSet> rsList = DBCAValidator.runValidations(storageList, true, context, m_progressBar, DBCAValidator.getWeightageForDBTasks(host.isOPS()), m_progressBarText);
-               ValidationTaskGroup vtg = (ValidationTaskGroup)storageList.get(0);
+               ValidationTaskGroup vtg = storageList.get(0);
                if (host.isOPS())
                  {
                      validationRSLst.add(m_uiRbundle.getString("STORAGE_VERIFICATION"));                   
@@ -1595,7 +1594,7 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
                 }
                for (int h=0;h<rsList.size();h++)
                  {
-                   ValidationResultSet rs = (ValidationResultSet)rsList.get(h);
+                   ValidationResultSet rs = rsList.get(h);
                    if (rs != null)
                      {
                         
@@ -1646,9 +1645,15 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
           
           flowContext.getFlowControl().lock(FlowDirection.BACKWARD, true);
           flowContext.getFlowControl().lock(FlowDirection.FORWARD, true);
-          check();
-          flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
-          flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+          try
+          {
+            check();
+          }
+          finally
+          {
+            flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
+            flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+          }
       }
   }
 
