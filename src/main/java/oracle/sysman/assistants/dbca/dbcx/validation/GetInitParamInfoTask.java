@@ -194,7 +194,7 @@ public class GetInitParamInfoTask extends InformationTask
               .append("\" ");
             
       paramXML.append("value=\"") 
-              .append(escapeAttr(param.getFullValue()))
+              .append(GetTemplateInfo.escapeXml(param.getFullValue()))
               .append("\" "); 
             
       paramXML.append("isBasic=\"") 
@@ -210,20 +210,12 @@ public class GetInitParamInfoTask extends InformationTask
               .append("\" ");      
               
       paramXML.append("description=\"")
-              .append(escapeAttr(getDescription(param.getName())))
+              .append(GetTemplateInfo.escapeXml(getDescription(param.getName())))
               .append("\" ");    
       paramXML.append("/>");
       return paramXML;
    }     
    
-   
-   private static String escapeAttr(String s)
-   {
-      if (s == null)
-         return s;
-      return s.replace("&", "&amp;").replace("\"", "&quot;")
-              .replace("<", "&lt;").replace(">", "&gt;");
-   }
    
    private String getCategory(String paramCategory)
    {

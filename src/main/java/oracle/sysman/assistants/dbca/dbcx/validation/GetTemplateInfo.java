@@ -29,7 +29,7 @@ public class GetTemplateInfo extends InformationTask
         }
         return buffer.toString();
    }
-   private static String escapeXml(String value)
+   static String escapeXml(String value)
    {
       if (value == null)
       {
