@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 import oracle.sysman.assistants.dbca.dbcx.ConfigureDatabase;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 /** Requests run by the request engine (stand-in) through the dbcx operations and XMLHost. */
 class RequestTest
@@ -40,9 +41,15 @@ class RequestTest
   {
     File base = new File("target/test-oracle-base").getAbsoluteFile();
     new File(base, "oratab").delete();
-    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqc", "<TemplateInfo name=\"New_Database.dbt\"/>");
+    // the monitoring account's password with a blank, among the credentials of the database
+    DbcaCommandLineTest.Run create = run("CreateDatabase", "rqc", "><Credentials user=\"DBSNMP\" password=\"Dbsnmp 1\"/",
+                                         "<TemplateInfo name=\"New_Database.dbt\"/>");
     assertEquals(0, create.exit, create.out);
     assertTrue(create.out.contains("CreateDatabase: SUCCESS") && create.out.contains("Database creation completed."), create.out);
+    System.setProperty("ORACLE_BASE", base.getPath());
+    SQLEngine dbsnmp = new SQLEngine(new File("stubs/oracle_home").getAbsolutePath(), "rqc");
+    dbsnmp.connect("DBSNMP", "Dbsnmp 1");
+    dbsnmp.done();
     assertTrue(Files.readString(new File(base, "oratab").toPath()).contains("rqc:"));
     assertTrue(new File(base, "oradata/rqc/system01.dbf").isFile());
 

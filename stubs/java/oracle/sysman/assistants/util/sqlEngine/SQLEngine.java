@@ -1818,6 +1818,7 @@ public class SQLEngine implements StepSQLInterface
     String name = s.trim().split("\\s+")[2].replace("\"", "").toUpperCase(Locale.ENGLISH);
     Matcher password = IDENTIFIED_BY.matcher(s);
     String verifier = password.find() ? verifier(password.group(2) != null ? password.group(2) : password.group(3)) : null;
+    u = u.replaceAll("\"[^\"]*\"", "\"\""); // the clauses, not a quoted password's words
     /* an account is locked or unlocked, and expired until it gets a new password */
     String was = u.startsWith("CREATE") ? null : value(c, "select ACCOUNT_STATUS from DBA_USERS where USERNAME = ? and CON_ID = ?", name, m_conId);
     boolean expired = u.contains("PASSWORD EXPIRE") || verifier == null && was != null && was.contains("EXPIRED");

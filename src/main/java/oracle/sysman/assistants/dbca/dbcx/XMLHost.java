@@ -552,8 +552,10 @@ public class XMLHost extends SilentHost implements LogFileTailListener
               getCommonAttributes().getPassword(CommonAttributes.SYSDBA_USER_NAME),
               "SYSDBA");
             Trace.out("Unlocking DBSNMP account");
+            // the password quoted, as the other steps give theirs; none given stays the word null
+            String dbsnmpPassword = getCommonAttributes().getPassword(CommonAttributes.DBSNMP_USER_NAME);
             engine.executeSql("alter user dbsnmp account unlock identified by " +
-                    getCommonAttributes().getPassword(CommonAttributes.DBSNMP_USER_NAME));
+                    (dbsnmpPassword == null ? null : "\"" + dbsnmpPassword + "\""));
           }
           catch (Exception e)
           {
