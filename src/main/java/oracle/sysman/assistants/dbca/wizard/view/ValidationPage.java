@@ -1617,17 +1617,23 @@ public class ValidationPage extends  DBCAWizardPanel  implements View, ItemListe
            }
 
 
-      this.removeAll();
-      onCreateTable();
-      // If the groups list has no warnings, move to the next page directly.
-      if (isAtLeastOneWarning != true)
-      {
-          flowContext.getFlowControl().forward();
-      }
+      // the table of results is built on the event thread, as Swing asks
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run()
+        {
+            ValidationPage.this.removeAll();
+            onCreateTable();
+            // If the groups list has no warnings, move to the next page directly.
+            if (isAtLeastOneWarning != true)
+            {
+                flowContext.getFlowControl().forward();
+            }
       
-      edP.setText("");
-      validationDetailIndex = -1;
-      showDetails(false);
+            edP.setText("");
+            validationDetailIndex = -1;
+            showDetails(false);
+        }
+      });
      
   }
   
