@@ -286,7 +286,14 @@ public abstract class Host implements StepContext
       m_commonAttr.setGDBName(m_cmdArgs.m_gdbname);
       getDatabaseSid(m_commonAttr.getDBUniqueName());
     }
-    performOperation();
+    try
+    {
+      performOperation();
+    }
+    catch (IllegalStateException e)
+    {
+      throw new InvalidCmdLineArgException(e.getMessage()); // an instance to add or delete that could not be set up
+    }
     if (m_cmdArgs.isSilent() && m_exitStatus == 0 && getMessageHandler().getExitStatus() == 0
         && !isModeSet(MODE_ADD_INSTANCE | MODE_DELETE_INSTANCE) && !isPrereqOnlyMode())
     {
@@ -1877,6 +1884,7 @@ public abstract class Host implements StepContext
     catch (Exception e)
     {
       Trace.out(e);
+      throw new IllegalStateException(String.valueOf(e.getMessage()), e); // as for an added instance
     }
   }
 
@@ -1954,6 +1962,8 @@ public abstract class Host implements StepContext
     catch (Exception e)
     {
       Trace.out(e);
+      // the instance is not added without them: the operation stops with the error
+      throw new IllegalStateException(String.valueOf(e.getMessage()), e);
     }
   }
 
